@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Fills RecyclerLoadingBinding from a RelativeLayout root holding recycler_view and a loading
+ * animation.
+ */
+public class RecyclerLoadingBindingImpl extends RecyclerLoadingBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // recycler_view takes slot 1 and loading takes slot 2; slot 0 is the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(kr.co.pelvanex.atv.R.id.recycler_view, 1);
+        sViewsWithIds.put(kr.co.pelvanex.atv.R.id.loading, 2);
+    }
+
+    private final RelativeLayout relativeLayout;
+    // Non-zero while bindings are pending
+    private long mDirtyFlags = -1L;
+
+    public RecyclerLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root plus two mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private RecyclerLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // loading (slot 2) comes before recycler_view (slot 1), matching the superclass
+        // parameters.
+        super(bindingComponent, root, 0
+            , (com.airbnb.lottie.LottieAnimationView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        // The layout root must be a RelativeLayout, or this cast fails.
+        this.relativeLayout = (RelativeLayout) bindings[0];
+        this.relativeLayout.setTag(null);
+        setRootTag(root);
+        // Leaves mDirtyFlags at 0x1 until g() clears it.
+        q();
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        w();
+    }
+}

@@ -1,0 +1,98 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import e6.a_2;
+
+import f6.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+import kr.co.pelvanex.atv.R;
+
+import app.common.AppUtils;
+
+import app.event.EventBus;
+import app.event.EventType;
+
+import app.databinding.TimeBindingBase;
+
+public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
+    private b_2 countdownDisposable;
+    private int remainingMillis;
+
+    private void startCountdown() {
+        // The wait time arrives as a decimal string of seconds, so "30" gives 30000 ms. A
+        // non-numeric value makes Integer.valueOf throw. The first value is shown before any tick.
+        remainingMillis = Integer.valueOf(c0().getString("extra_wait_time")) * 1000;
+        ((TimeBindingBase) binding).time.setText(AppUtils.formatDuration(remainingMillis));
+        countdownDisposable = c6.e_2.n(1000L, TimeUnit.MILLISECONDS)
+                .o(a_2.a())
+                .s(aLong -> onCountdownTick(aLong));
+    }
+
+    /**
+     * Shows the value, then subtracts 1000. From 3000 the ticks show 3000, 2000 and 1000; the
+     * fourth tick finds 0, cancels and calls C2().
+     */
+    private void onCountdownTick(Long elapsedMillis) {
+        if (remainingMillis <= 0) {
+            cancelCountdown();
+            C2();
+        }
+        ((TimeBindingBase) binding).time.setText(AppUtils.formatDuration(remainingMillis));
+        remainingMillis -= 1000;
+    }
+
+    public static LiveBriefPauseDialog newInstance(int waitTime) {
+        Bundle args = new Bundle();
+        args.putString("extra_wait_time", String.valueOf(waitTime));
+        LiveBriefPauseDialog dialog = new LiveBriefPauseDialog();
+        dialog.n2(args);
+        return dialog;
+    }
+
+    /**
+     * Dropping the reference makes a second call, from back press or a tick, do nothing.
+     */
+    private void cancelCountdown() {
+        if (countdownDisposable != null) {
+            countdownDisposable.d();
+            countdownDisposable = null;
+        }
+    }
+
+    @Override
+    public Dialog G2(Bundle savedInstanceState) {
+        return new Dialog(X(), F2()) {
+            @Override
+            public void onBackPressed() {
+                cancelCountdown();
+                EventBus.getInstance().postType(EventType.FINISH_VIDEO_ACTIVITY);
+            }
+        };
+    }
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.dialog_fragment_live_brief_pause;
+    }
+
+    @Override
+    public void f1(Bundle savedInstanceState) {
+        super.f1(savedInstanceState);
+        L2(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+
+        setupDialog();
+    }
+
+    @Override
+    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.j1(inflater, container, savedInstanceState);
+        startCountdown();
+        return v;
+    }
+}

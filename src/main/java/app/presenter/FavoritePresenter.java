@@ -1,0 +1,35 @@
+package app.presenter;
+
+import kr.co.pelvanex.atv.model.FavoriteLive;
+
+import app.api.AtvApi;
+import app.fragment.BaseFragment;
+import c6.e_2;
+
+public class FavoritePresenter extends BasePresenter implements FavoriteView {
+
+    /**
+     * Final, so the listener cannot be replaced after construction.
+     */
+    private final FavoriteView.FavoriteListener listener;
+
+    public FavoritePresenter(FavoriteView.FavoriteListener listener, e_2<Boolean> resultCallback) {
+        // listener must be a BaseFragment, or the cast throws ClassCastException here.
+        super((BaseFragment) listener, resultCallback);
+        this.listener = listener;
+    }
+
+    @Override
+    public void addFavorite(String pwd, int index) {
+        listView.showLoadingView();
+
+        AtvApi.getInstance().getFavoriteLives(pwd, index)
+                .x(resultCallback)
+                .t(this::onFavoriteAdded, this::handleError);
+    }
+
+    private void onFavoriteAdded(FavoriteLive result) {
+        listView.hideLoading();
+        listener.onFavoriteLive(result);
+    }
+}

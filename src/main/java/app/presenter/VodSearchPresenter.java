@@ -1,0 +1,41 @@
+package app.presenter;
+
+import kr.co.pelvanex.atv.model.Vod;
+
+import app.api.AtvApi;
+import app.fragment.BaseFragment;
+import c6.e_2;
+
+public class VodSearchPresenter extends BasePresenter implements VodContract2 {
+
+    private VodListener listener;
+
+    /**
+     * listener must be a BaseFragment, or the cast throws ClassCastException here.
+     */
+    public VodSearchPresenter(VodListener listener, e_2<Boolean> resultCallback) {
+        super((BaseFragment) listener, resultCallback);
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void loadFavoriteVods(int page, int category, String country) {
+        // listView is the listener itself, stored through the constructor cast.
+        listView.showLoadingView();
+
+        AtvApi.getInstance().getFavoriteVodList(page, category, country)
+                .x(resultCallback)
+                .t(this::onVodSearched, this::onVodSearchFailed);
+    }
+
+    private void onVodSearched(Vod result) {
+        listView.hideLoading();
+        listener.onVodLoaded(result);
+    }
+
+    private void onVodSearchFailed(Throwable e) {
+        handleError(e);
+    }
+
+}

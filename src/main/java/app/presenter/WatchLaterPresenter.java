@@ -1,0 +1,62 @@
+package app.presenter;
+
+import app.api.AtvApi;
+import c6.e_2;
+import event.EventBus;
+import app.event.EventType;
+import app.fragment.BaseFragment;
+import kr.co.pelvanex.atv.model.ResultWatchLater;
+import kr.co.pelvanex.atv.model.Vod;
+
+/**
+ * Presenter for watch-later lists. view must also be a BaseFragment, because the constructor casts
+ * it.
+ */
+public class WatchLaterPresenter extends BasePresenter implements WatchLaterView {
+    private WatchLaterListener view;
+
+    public WatchLaterPresenter(WatchLaterListener view, e_2<Boolean> resultCallback) {
+        super((BaseFragment) view, resultCallback);
+        this.view = view;
+    }
+
+    @Override
+    public void addWatchLater(int resultCode, int limit, String szTime) {
+        // No loading indicator is shown for this request, unlike loadWatchLaterList.
+        AtvApi.getInstance().getRecentVods(resultCode, limit, szTime)
+                .x(resultCallback)
+                .t(
+                        vod -> handleWatchLaterVod(vod),
+                        throwable -> handleWatchLaterVodError(throwable)
+                );
+    }
+    private void handleWatchLaterVod(Vod vod) {
+        view.onWatchLaterVod(vod);
+    }
+
+    private void handleWatchLaterVodError(Throwable e) {
+        super.handleError(e);
+    }
+
+    @Override
+    public void loadWatchLaterList() {
+        // Loading is signalled through EventBus rather than the fragment view.
+        // HIDE_LOADING_PROGRESS is posted only from the success handler.
+        EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
+        // Calls clearRecentWatchLater and reports the result through onWatchLaterResult.
+        AtvApi.getInstance().clearRecentWatchLater()
+                .x(resultCallback)
+                .t(
+                        resultWatchLater -> handleWatchLaterResult(resultWatchLater),
+                        throwable -> handleWatchLaterResultError(throwable)
+                );
+    }
+    private void handleWatchLaterResult(ResultWatchLater resultWatchLater) {
+        EventBus.getInstance().postType(EventType.HIDE_LOADING_PROGRESS);
+        view.onWatchLaterResult(resultWatchLater);
+    }
+
+    private void handleWatchLaterResultError(Throwable e) {
+        super.handleError(e);
+    }
+}

@@ -1,0 +1,89 @@
+package app.presenter;
+
+import app.api.AtvApi;
+import app.api.ChannelApi;
+import app.event.EventBus;
+import app.event.EventType;
+import app.fragment.BaseFragment;
+
+import c6.e_2;
+
+import kr.co.pelvanex.atv.model.ResultWatchLater;
+import kr.co.pelvanex.atv.model.Vod;
+
+/**
+ * Loading is signalled through SHOW_LOADING_PROGRESS and HIDE_LOADING_PROGRESS events on the
+ * EventBus, not through listView. Whichever subscriber handles those events controls the
+ * indicator.
+ */
+public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterContract {
+
+    private WatchLaterView listener;
+
+    public WatchLaterPresenter2(WatchLaterView view, e_2<Boolean> observable) {
+        super((BaseFragment) view, observable);
+        this.listener = view;
+    }
+
+    private void onWatchLaterAddedResult(ResultWatchLater item) {
+        EventBus.getInstance().postType(EventType.HIDE_LOADING_PROGRESS);
+        listener.onWatchLaterAdded(item);
+    }
+
+    /**
+     * Only the success handlers post HIDE_LOADING_PROGRESS; every error handler goes to
+     * handleError instead.
+     */
+    private void onWatchLaterAddedError(Throwable throwable) {
+        super.handleError(throwable);
+    }
+
+    private void onVodLoaded(Vod item) {
+        EventBus.getInstance().postType(EventType.HIDE_LOADING_PROGRESS);
+        listener.onVodLoaded(item);
+    }
+
+    private void onVodLoadError(Throwable throwable) {
+        super.handleError(throwable);
+    }
+
+    private void onWatchLaterRemoved(ResultWatchLater item) {
+        EventBus.getInstance().postType(EventType.HIDE_LOADING_PROGRESS);
+        listener.onWatchLaterRemoved(item);
+    }
+
+    private void onWatchLaterRemoveError(Throwable throwable) {
+        super.handleError(throwable);
+    }
+
+    @Override
+    public void hideWatchLater() {
+        // Fetches getViewWatchLater and reports through onWatchLaterRemoved.
+        EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
+
+        ChannelApi.getInstance()
+                .getViewWatchLater()
+                .x(resultCallback)
+                .t(this::onWatchLaterRemoved, this::onWatchLaterRemoveError);
+    }
+
+    @Override
+    public void showWatchLater() {
+        // Fetches getReviewWatchLater and reports through onWatchLaterAdded.
+        EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
+        ChannelApi.getInstance()
+                .getReviewWatchLater()
+                .x(resultCallback)
+                .t(this::onWatchLaterAddedResult, this::onWatchLaterAddedError);
+    }
+
+    @Override
+    public void requestWatchLaterList(int page, int length, String type) {
+        // page, length and type are forwarded unchanged to getLaterViewVods.
+        EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
+        AtvApi.getInstance()
+                .getLaterViewVods(page, length, type)
+                .x(resultCallback)
+                .t(this::onVodLoaded, this::onVodLoadError);
+    }
+}

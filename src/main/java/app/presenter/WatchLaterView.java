@@ -1,0 +1,19 @@
+package app.presenter;
+
+import kr.co.pelvanex.atv.model.ResultWatchLater;
+import kr.co.pelvanex.atv.model.Vod;
+
+/**
+ * Each operation is answered through its own WatchLaterListener callback.
+ */
+public interface WatchLaterView {
+
+    void loadWatchLaterList();
+
+    void addWatchLater(int alarmState, int videoIndex, String password);
+
+    interface WatchLaterListener {
+        void onWatchLaterVod(Vod vod);
+        void onWatchLaterResult(ResultWatchLater resultWatchLater);
+    }
+}

@@ -1,0 +1,26 @@
+package kr.co.pelvanex.atv.model;
+
+import java.util.ArrayList;
+
+import json.JsonField;
+import json.JsonName;
+
+/**
+ * has_more_list is a boolean here, unlike more_yn in FavoriteVODData, which is a String.
+ */
+public class ESportsVodData {
+    @JsonField
+    @JsonName("has_more_list")
+    public boolean has_more_list;
+    @JsonField
+    @JsonName("list")
+    public ArrayList<Video> list;
+
+    @Override
+    public String toString() {
+        return "ESportsVodData{" +
+                "has_more_list=" + has_more_list +
+                ", list=" + list +
+                '}';
+    }
+}

@@ -1,0 +1,28 @@
+package kr.co.pelvanex.atv.model;
+
+import java.util.ArrayList;
+
+import t5.Exposed;
+import t5.SerializedName;
+
+public class Live2Data {
+
+    /**
+     * has_more_list left unset reads false, which cannot be told apart from an explicit false.
+     */
+    @Exposed
+    @SerializedName("has_more_list")
+    public boolean has_more_list;
+
+    @Exposed
+    @SerializedName("groups")
+    public ArrayList<Live2DataGroup> groups;
+
+    @Override
+    public String toString() {
+        return "Live2Data{" +
+                "has_more_list=" + has_more_list +
+                ", groups=" + groups +
+                '}';
+    }
+}

@@ -1,0 +1,30 @@
+package kr.co.pelvanex.atv.model;
+
+import java.io.Serializable;
+
+import t5.Exposed;
+import t5.SerializedName;
+
+public class LiveCategoryGroup implements Serializable {
+
+    @Exposed
+    @SerializedName("cate_no")
+    public String cate_no;
+
+    @Exposed
+    @SerializedName("cate_name")
+    public String cate_name;
+
+    /**
+     * isSelected and isFocusable carry no annotations; isFocusable starts true, unlike the false
+     * default in LiveCategoryListData and LiveShortChatListData.
+     */
+    public boolean isSelected;
+
+    public boolean isFocusable = true;
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

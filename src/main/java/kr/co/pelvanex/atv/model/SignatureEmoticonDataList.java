@@ -1,0 +1,36 @@
+package kr.co.pelvanex.atv.model;
+
+import t5.FieldKey;
+
+public class SignatureEmoticonDataList {
+    @FieldKey("title")
+    private String mTitle;
+
+    @FieldKey("black_keyword")
+    private String mBlackKeyWord;
+
+    /**
+     * Declaring this constructor removes the implicit no-argument one; both values can still
+     * change through the setters.
+     */
+    public SignatureEmoticonDataList(String title, String blakKeyWord) {
+        mTitle = title;
+        mBlackKeyWord = blakKeyWord;
+    }
+
+    public String getBlackKeyWord() {
+        return mBlackKeyWord;
+    }
+
+    public void setBlackKeyWord(String blakKeyWord) {
+        mBlackKeyWord = blakKeyWord;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+}
