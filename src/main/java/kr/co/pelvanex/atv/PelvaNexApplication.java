@@ -1,19 +1,18 @@
 package kr.co.pelvanex.atv;
 
-import font.FontSetup;
-
 import android.app.Application;
 import android.content.Context;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import kr.co.pelvanex.atv.model.GiftData;
 
-import dex.ContextInstaller;
+import androidx.multidex.MultiDex;
 
 public class PelvaNexApplication extends Application {
 
@@ -43,7 +42,7 @@ public class PelvaNexApplication extends Application {
         super.attachBaseContext(base);
         // Runs as soon as the base context is attached, so it happens before onCreate and before
         // any component starts.
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class PelvaNexApplication extends Application {
     }
 
     private void initFonts() {
-        FontSetup.init(FontSetup.builder()
+        ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                         .setDefaultFontPath("NotoSansKR-Regular.otf")
                         .setFontAttrId(R.attr.fontPath)
