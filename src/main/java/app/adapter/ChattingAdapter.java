@@ -19,7 +19,7 @@ import app.databinding.BalloonTextBinding;
 import app.databinding.ChatItemBinding;
 import app.databinding.ChattingItemNotifyBinding;
 import app.emoticon.EmoticonManager;
-import app.logging.Logger;
+import app.log.Logger;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.ChattingPersonalCon;
 import kr.co.pelvanex.atv.model.ChattingVodItem;

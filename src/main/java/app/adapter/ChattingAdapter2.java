@@ -36,7 +36,7 @@ import app.databinding.ChattingItemEnterBinding;
 import app.databinding.ChattingItemNotifyBinding;
 import app.databinding.RowChattingItemOgqBinding;
 import app.emoticon.EmoticonManager;
-import log.Logger;
+import app.log.Logger;
 import app.preferences.AppPreferences;
 import text.HtmlText;
 

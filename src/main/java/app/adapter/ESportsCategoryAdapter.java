@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 import kr.co.pelvanex.atv.model.ESportsCategory;
 
-import logging.Logger;
+import app.log.Logger;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 

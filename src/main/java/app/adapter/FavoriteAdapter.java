@@ -22,7 +22,7 @@ import app.databinding.VideoItemBinding;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
-import app.logging.Logger;
+import app.log.Logger;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;

@@ -22,11 +22,11 @@ import o1.j_2;
 
 import app.common.AppUtils;
 
-import log.Logger;
+import app.log.Logger;
 
 import t6.b_2;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 

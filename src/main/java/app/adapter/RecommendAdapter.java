@@ -21,11 +21,11 @@ import kr.co.pelvanex.atv.model.Video;
 
 import app.common.AppUtils;
 
-import log.Logger;
+import app.log.Logger;
 
 import t6.b_2;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 
-import logging.Logger;
+import app.log.Logger;
 
 import reactive.ReactiveStream;
 
@@ -32,7 +32,7 @@ import subject.ValueSubject;
 
 import app.common.AppUtils;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 

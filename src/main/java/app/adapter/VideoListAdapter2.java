@@ -22,11 +22,11 @@ import kr.co.pelvanex.atv.model.Video;
 
 import app.common.AppUtils;
 
-import logging.Logger;
+import app.log.Logger;
 
 import subject.Subject;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 

@@ -24,7 +24,7 @@ import app.databinding.RowVodLibraryListBinding;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
-import app.logging.Logger;
+import app.log.Logger;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;

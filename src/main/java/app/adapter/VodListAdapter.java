@@ -17,7 +17,7 @@ import app.databinding.VodCategoryVideoItemBinding;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
-import app.logging.Logger;
+import app.log.Logger;
 
 import c6.e_2;
 

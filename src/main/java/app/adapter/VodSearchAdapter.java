@@ -22,11 +22,11 @@ import kr.co.pelvanex.atv.model.Video;
 import app.common.AppUtils;
 import app.common.DeviceInfo;
 
-import log.Logger;
+import app.log.Logger;
 
 import t6.b_2;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 

@@ -34,7 +34,7 @@ import kr.co.pelvanex.atv.model.SignatureEmoticonData;
 
 import o8.n_2;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Holds three EmoticonApi services, each on its own base URL. It also queues the download of gift

@@ -9,7 +9,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
-import app.util.Logger;
+import app.log.Logger;
 
 public class VodXmlDownloadTask extends AsyncTask<String, Void, Document> {
 

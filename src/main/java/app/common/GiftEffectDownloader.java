@@ -19,7 +19,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import kr.co.pelvanex.atv.model.GiftData;
-import s8.Logger;
+import app.log.Logger;
 import app.preferences.AppPreferences;
 
 /**

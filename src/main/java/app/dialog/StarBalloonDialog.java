@@ -45,7 +45,7 @@ import app.preferences.AppPreferences;
 
 import app.adapter.GiftBalloonAdapter;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBinding>
         implements StarBalloonView.StarBalloonListener {

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.common.AppUtils;
 import app.databinding.AppVersionBinding;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 

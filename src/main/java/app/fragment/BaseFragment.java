@@ -19,10 +19,10 @@ import kr.co.pelvanex.atv.activity.VodVideoActivity;
 import kr.co.pelvanex.atv.model.Video;
 import kr.co.pelvanex.atv.model.VideoInfo;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 
-import logging.Logger;
+import app.log.Logger;
 
 import reactivex.Observable;
 import disposables.CompositeDisposable;

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import kr.co.pelvanex.atv.R;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 

@@ -7,7 +7,7 @@ import app.databinding.LoadingListBinding;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
-import app.util.Logger;
+import app.log.Logger;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -23,7 +23,7 @@ import kr.co.pelvanex.atv.model.Video;
 import app.adapter.VideoListAdapter3;
 
 import app.event.ErrorHandlers;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
@@ -31,7 +31,7 @@ import app.databinding.BroadcastListBinding;
 
 import c6.e_2;
 import e6.a_2;
-import util.Logger;
+import app.log.Logger;
 
 /**
  * Shows up to ten horizontal rows of VODs, one per non-empty season of the category. The rows are

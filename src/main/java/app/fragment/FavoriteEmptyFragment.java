@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import app.common.DeviceInfo;
 import app.databinding.ButtonTextBinding;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 

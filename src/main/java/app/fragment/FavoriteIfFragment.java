@@ -34,7 +34,7 @@ import app.databinding.AbstractItemTitleRecyclerBinding;
 
 import app.adapter.FavoriteAdapter;
 
-import app.util.Logger;
+import app.log.Logger;
 
 /**
  * Horizontal list of favorite items. Only onFavoriteIf is acted on; the other listener callbacks

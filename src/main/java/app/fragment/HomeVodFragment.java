@@ -23,13 +23,13 @@ import app.adapter.VideoListAdapter;
 import app.common.SpacingItemDecoration;
 
 import app.event.ErrorHandlers;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
 import app.databinding.AbstractItemTitleRecyclerBinding;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Horizontal VOD row on the home screen. Its load result is reported as HOME_API_STATE with type

@@ -20,11 +20,11 @@ import kr.co.pelvanex.atv.model.LiveContentsListCategory;
 
 import app.adapter.LiveCategoryAdapter;
 import app.databinding.FrameRecyclerBaseBinding;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Category list. Showing a category replaces the child LiveFragment in live_contents_view.

@@ -11,7 +11,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.presenter.Live2Contract;
 import app.presenter.Live2Presenter;
-import app.util.Logger;
+import app.log.Logger;
 
 import android.os.Bundle;
 import android.view.KeyEvent;

@@ -17,7 +17,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.presenter.VodListPresenter;
 import app.presenter.VodListView;
-import app.util.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import app.presenter.LogoutPresenter;
 import app.common.AppUtils;
 import app.databinding.AbstractUserProfileBinding;
 import dialog.CommonBtnDialogFragment;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 import app.preferences.AppPreferences;
@@ -28,7 +28,7 @@ import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Logout;
 
-import util.Logger;
+import app.log.Logger;
 
 /**
  * Profile screen with a single logout button. Logout only runs after the user confirms in a

@@ -24,11 +24,11 @@ import app.adapter.FavoriteVodAdapter;
 import app.common.SpacingItemDecoration;
 
 import app.event.ErrorHandlers;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 import app.databinding.AbstractItemTitleRecyclerBinding;
-import logger.Logger;
+import app.log.Logger;
 
 /**
  * One horizontal row of favorite VODs. Only the first page is requested, once per view creation.

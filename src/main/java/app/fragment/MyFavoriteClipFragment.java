@@ -35,7 +35,7 @@ import app.event.EventType;
 
 import app.databinding.AbstractItemTitleRecyclerBinding;
 
-import app.util.Logger;
+import app.log.Logger;
 
 /**
  * Horizontal list of favorite clips paged through FavoriteContract2. Of the FavoriteListener

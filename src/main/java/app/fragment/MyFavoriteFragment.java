@@ -9,7 +9,7 @@ import f6.b_2;
 
 import java.util.concurrent.TimeUnit;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 import app.databinding.FragmentFavoriteBinding;

@@ -11,7 +11,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.presenter.FavoriteContract2;
 import app.presenter.FavoritePresenter3;
-import app.util.Logger;
+import app.log.Logger;
 
 import android.os.Bundle;
 import android.view.KeyEvent;

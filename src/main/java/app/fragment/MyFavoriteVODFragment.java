@@ -19,7 +19,7 @@ import app.event.ErrorHandlers;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
-import app.util.Logger;
+import app.log.Logger;
 
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.common.WrapLinearLayoutManager;

@@ -11,7 +11,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.presenter.FavoritePresenter;
 import app.presenter.FavoriteView;
-import app.util.Logger;
+import app.log.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.DeviceInfo;
 import app.databinding.SubscribeBinding;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 

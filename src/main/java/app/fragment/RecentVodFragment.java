@@ -37,7 +37,7 @@ import app.adapter.VodAdapter;
 
 import app.dialog.SortDialog;
 
-import app.util.Logger;
+import app.log.Logger;
 
 /**
  * Horizontal list of recent videos with a delete-all button, a sort box and a home button. Pages

@@ -14,7 +14,7 @@ import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 import app.preferences.AppPreferences;
-import app.util.Logger;
+import app.log.Logger;
 
 import kr.co.pelvanex.atv.R;
 

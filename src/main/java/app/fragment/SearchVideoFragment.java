@@ -27,11 +27,11 @@ import app.adapter.VodSearchAdapter;
 import app.databinding.ContentListBinding;
 
 import app.event.ErrorHandlers;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Search results in two horizontal rows: live (contentList) and VOD (secondaryList). Each is paged

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.common.LanguageManager;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
@@ -20,7 +20,7 @@ import databinding.FragmentSettingLanguageBinding;
 
 import kr.co.pelvanex.atv.R;
 
-import logging.Logger;
+import app.log.Logger;
 
 public class SettingLanguageFragment extends BaseFragment<FragmentSettingLanguageBinding> {
 

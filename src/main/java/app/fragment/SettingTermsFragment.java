@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.Objects;
 
 import app.databinding.EmptyLayoutBinding;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.Objects;
 
 import app.databinding.AbstractSettingsBinding;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 import kr.co.pelvanex.atv.R;
-import logger.Logger;
+import app.log.Logger;
 
 /**
  * Left-hand settings menu with seven entries, indices 0 to 6 from top to bottom: search history

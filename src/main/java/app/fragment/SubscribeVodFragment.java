@@ -9,7 +9,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.presenter.FavoriteContract;
 import app.presenter.FavoritePresenter2;
-import app.util.Logger;
+import app.log.Logger;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -9,7 +9,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.presenter.CategoryVodContract;
 import app.presenter.CategoryVodPresenter;
-import app.util.Logger;
+import app.log.Logger;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

@@ -21,11 +21,11 @@ import kr.co.pelvanex.atv.model.Vod;
 import app.adapter.VodVideoAdapter;
 
 import app.event.ErrorHandlers;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 import app.databinding.RecyclerLoadingBinding;
-import logger.Logger;
+import app.log.Logger;
 
 /**
  * Grid of VOD items, three per row, requested 40 at a time with page numbers starting at 1.

@@ -23,7 +23,7 @@ import app.databinding.VodMenuBinding;
 
 import app.preferences.AppPreferences;
 
-import app.util.Logger;
+import app.log.Logger;
 
 import c6.e_2;
 

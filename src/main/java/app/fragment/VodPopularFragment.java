@@ -20,7 +20,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.presenter.VodListContract;
 import app.presenter.VodRecordPresenter;
-import app.util.Logger;
+import app.log.Logger;
 
 import f6.b_2;
 

@@ -33,7 +33,7 @@ import kr.co.pelvanex.atv.model.Sort;
 import kr.co.pelvanex.atv.model.Video;
 import kr.co.pelvanex.atv.model.Vod;
 
-import app.util.Logger;
+import app.log.Logger;
 
 /**
  * Lists the watch-later videos in a horizontal row with sort and delete buttons, loading pages of

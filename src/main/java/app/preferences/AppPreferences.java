@@ -17,7 +17,7 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import logging.Logger;
+import app.log.Logger;
 
 public class AppPreferences {
     private final static String PROPERTY = "preference_pelvanex";

@@ -5,7 +5,7 @@ import java.net.UnknownHostException;
 
 import app.dialog.BaseDialogFragment;
 import app.fragment.BaseFragment;
-import app.logging.Logger;
+import app.log.Logger;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.PelvaNexApplication;
 import kr.co.pelvanex.atv.R;

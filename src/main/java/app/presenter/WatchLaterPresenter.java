@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.api.AtvApi;
 import c6.e_2;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.fragment.BaseFragment;
 import kr.co.pelvanex.atv.model.ResultWatchLater;

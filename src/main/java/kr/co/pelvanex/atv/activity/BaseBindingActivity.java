@@ -27,7 +27,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 import kr.co.pelvanex.atv.model.VideoInfo;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Base activity that binds the layout from getLayoutResId, keeps at most one of each dialog open,

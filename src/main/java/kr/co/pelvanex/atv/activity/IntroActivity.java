@@ -23,7 +23,7 @@ import common.FileCleaner;
 import app.common.AppUtils;
 import app.common.Md5Util;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 

@@ -22,7 +22,7 @@ import app.common.AppUtils;
 
 import app.databinding.LoginBinding;
 
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 
@@ -30,7 +30,7 @@ import app.dialog.CommonDialogFragment;
 
 import app.preferences.AppPreferences;
 
-import log.Logger;
+import app.log.Logger;
 
 public class LoginActivity extends BaseBindingActivity<LoginBinding> implements LoginContract.LoginView {
     private LoginContract presenter;

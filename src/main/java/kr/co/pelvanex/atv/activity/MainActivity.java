@@ -33,7 +33,7 @@ import kr.co.pelvanex.atv.model.VideoInfo;
 import app.common.AppUtils;
 import app.common.DeviceInfo;
 
-import s8.Logger;
+import app.log.Logger;
 
 import app.event.EventBus;
 import app.event.EventMessage;

@@ -85,7 +85,7 @@ import app.common.VideoStack;
 import callback.LoginCheckCallback;
 
 import app.event.ErrorHandlers;
-import event.EventBus;
+import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
@@ -108,7 +108,7 @@ import app.api.VodXmlListener;
 
 import app.preferences.AppPreferences;
 
-import log.Logger;
+import app.log.Logger;
 
 public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> implements VodActionView.VodActionListener, VodXmlListener, GiftEffectDownloader.DownloadListener {
     private static final int PLAYER_CONTROLLER_TIMEOUT_MS = 3000;

@@ -2,7 +2,7 @@ package kr.co.pelvanex.atv.model;
 
 import android.text.TextUtils;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Chat message model. The raw fields val1..val15 are filled by setValue, and convertValue then

@@ -2,7 +2,7 @@ package kr.co.pelvanex.atv.model;
 
 import android.text.TextUtils;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Chat line of a replayed VOD. Raw values arrive through setValue, and convertValue turns them

@@ -1,18 +1,18 @@
 package kr.co.pelvanex.atv.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs CHECK_PM_RESULT with its CHECK_PM_DATA. toString prints the JSON key names.
  */
 public class CheckPM {
-    @JsonField
-    @JsonName("CHECK_PM_RESULT")
+    @Expose
+    @SerializedName("CHECK_PM_RESULT")
     public int checkPmResult;
 
-    @JsonField
-    @JsonName("CHECK_PM_DATA")
+    @Expose
+    @SerializedName("CHECK_PM_DATA")
     public CheckPmData checkPmData;
 
 

@@ -1,21 +1,21 @@
 package kr.co.pelvanex.atv.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * start_time and end_time stay strings exactly as received. Nothing here parses them.
  */
 public class CheckPmData {
-    @JsonField
-    @JsonName("start_time")
+    @Expose
+    @SerializedName("start_time")
     public String startTime;
 
-    @JsonField
-    @JsonName("end_time")
+    @Expose
+    @SerializedName("end_time")
     public String endTime;
-    @JsonField
-    @JsonName("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
     @Override

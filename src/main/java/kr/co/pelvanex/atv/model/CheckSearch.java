@@ -1,33 +1,33 @@
 package kr.co.pelvanex.atv.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, flags included, so compare text values. toString quotes each value, so
  * a null prints as 'null'.
  */
 public class CheckSearch {
-    @JsonField
-    @JsonName("ret")
+    @Expose
+    @SerializedName("ret")
     public String ret;
-    @JsonField
-    @JsonName("isstop")
+    @Expose
+    @SerializedName("isstop")
     public String isstop;
-    @JsonField
-    @JsonName("use_cache")
+    @Expose
+    @SerializedName("use_cache")
     public String use_cache;
-    @JsonField
-    @JsonName("stopword")
+    @Expose
+    @SerializedName("stopword")
     public String stopword;
-    @JsonField
-    @JsonName("origin")
+    @Expose
+    @SerializedName("origin")
     public String origin;
-    @JsonField
-    @JsonName("charset")
+    @Expose
+    @SerializedName("charset")
     public String charset;
-    @JsonField
-    @JsonName("from")
+    @Expose
+    @SerializedName("from")
     public String from;
 
 

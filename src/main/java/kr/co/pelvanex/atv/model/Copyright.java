@@ -1,30 +1,30 @@
 package kr.co.pelvanex.atv.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names keep the JSON keys as written. del_flag and both dates stay raw strings that nothing
  * here parses or checks.
  */
 public class Copyright {
-    @JsonField
-    @JsonName("user_id")
+    @Expose
+    @SerializedName("user_id")
     public String user_id;
-    @JsonField
-    @JsonName("user_nick")
+    @Expose
+    @SerializedName("user_nick")
     public String user_nick;
-    @JsonField
-    @JsonName("del_flag")
+    @Expose
+    @SerializedName("del_flag")
     public String del_flag;
-    @JsonField
-    @JsonName("del_reg_date")
+    @Expose
+    @SerializedName("del_reg_date")
     public String del_reg_date;
-    @JsonField
-    @JsonName("del_date")
+    @Expose
+    @SerializedName("del_date")
     public String del_date;
-    @JsonField
-    @JsonName("logo")
+    @Expose
+    @SerializedName("logo")
     public String logo;
 
     @Override

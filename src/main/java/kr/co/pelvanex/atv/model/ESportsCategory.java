@@ -3,24 +3,24 @@ package kr.co.pelvanex.atv.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so ESportsSeason in season must stay Serializable as well.
  */
 public class ESportsCategory implements Serializable {
-    @JsonField
-    @JsonName("code")
+    @Expose
+    @SerializedName("code")
     public String code;
-    @JsonField
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @JsonField
-    @JsonName("order_idx")
+    @Expose
+    @SerializedName("order_idx")
     public int order_idx;
-    @JsonField
-    @JsonName("season")
+    @Expose
+    @SerializedName("season")
     public ArrayList<ESportsSeason> season;
 
     /**

@@ -2,15 +2,15 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only holds the categories. Nothing here sorts them by order_idx.
  */
 public class ESportsData {
-    @JsonField
-    @JsonName("categories")
+    @Expose
+    @SerializedName("categories")
     public ArrayList<ESportsCategory> categories;
 
     @Override

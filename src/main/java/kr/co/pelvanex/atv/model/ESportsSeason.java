@@ -2,18 +2,18 @@ package kr.co.pelvanex.atv.model;
 
 import java.io.Serializable;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Must stay Serializable, because ESportsCategory serializes its season list.
  */
 public class ESportsSeason implements Serializable {
-    @JsonField
-    @JsonName("season_code")
+    @Expose
+    @SerializedName("season_code")
     public String season_code;
-    @JsonField
-    @JsonName("season_desc")
+    @Expose
+    @SerializedName("season_desc")
     public String season_desc;
 
     @Override

@@ -2,18 +2,18 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * has_more_list is a boolean here, unlike more_yn in FavoriteVODData, which is a String.
  */
 public class ESportsVodData {
-    @JsonField
-    @JsonName("has_more_list")
+    @Expose
+    @SerializedName("has_more_list")
     public boolean has_more_list;
-    @JsonField
-    @JsonName("list")
+    @Expose
+    @SerializedName("list")
     public ArrayList<Video> list;
 
     @Override

@@ -2,22 +2,22 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * bjCount comes from the response and is not derived from list.size(), so the two can differ.
  */
 public class FavoriteBJData {
 
-    @JsonField
-    @JsonName("has_more_list")
+    @Expose
+    @SerializedName("has_more_list")
     public boolean isHasMore;
-    @JsonField
-    @JsonName("bj_count")
+    @Expose
+    @SerializedName("bj_count")
     public int bjCount;
-    @JsonField
-    @JsonName("bj_list")
+    @Expose
+    @SerializedName("bj_list")
     public ArrayList<Item> list;
 
     @Override
@@ -34,42 +34,42 @@ public class FavoriteBJData {
      * instance.
      */
     public class Item {
-        @JsonField
-        @JsonName("favorite_no")
+        @Expose
+        @SerializedName("favorite_no")
         public int favoriteNo;
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         public String userId;
-        @JsonField
-        @JsonName("user_nick")
+        @Expose
+        @SerializedName("user_nick")
         public String userNickname;
         /**
          * is_alimi, is_mobile_push and is_pin stay Strings rather than booleans, so check their
          * text.
          */
-        @JsonField
-        @JsonName("is_alimi")
+        @Expose
+        @SerializedName("is_alimi")
         public String alimiYn;
-        @JsonField
-        @JsonName("is_mobile_push")
+        @Expose
+        @SerializedName("is_mobile_push")
         public String mobilePushYn;
-        @JsonField
-        @JsonName("is_pin")
+        @Expose
+        @SerializedName("is_pin")
         public String pin01;
-        @JsonField
-        @JsonName("station_name")
+        @Expose
+        @SerializedName("station_name")
         public String stationName;
-        @JsonField
-        @JsonName("last_broad_start")
+        @Expose
+        @SerializedName("last_broad_start")
         public String lastBroadDate;
         /**
          * broadNo is an int here but a String in FavoriteIf.Item.
          */
-        @JsonField
-        @JsonName("broad_no")
+        @Expose
+        @SerializedName("broad_no")
         public int broadNo;
-        @JsonField
-        @JsonName("profile_img")
+        @Expose
+        @SerializedName("profile_img")
         public String profileImg;
 
         @Override

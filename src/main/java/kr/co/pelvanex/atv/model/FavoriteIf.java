@@ -2,19 +2,19 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is a bare list here, not a wrapper with paging fields as in FavoriteLive.
  */
 public class FavoriteIf {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     public int result;
-    @JsonField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     public ArrayList<Item> data;
 
     @Override
@@ -29,44 +29,44 @@ public class FavoriteIf {
      * Non-static inner class, so it needs an enclosing FavoriteIf instance to be created.
      */
     public class Item {
-        @JsonField
-        @JsonName("broad_no")
+        @Expose
+        @SerializedName("broad_no")
         public String broadNo;
-        @JsonField
-        @JsonName("broad_type")
+        @Expose
+        @SerializedName("broad_type")
         public String broadType;
-        @JsonField
-        @JsonName("broad_title")
+        @Expose
+        @SerializedName("broad_title")
         public String title;
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         public String userId;
-        @JsonField
-        @JsonName("user_nick")
+        @Expose
+        @SerializedName("user_nick")
         public String userNickname;
-        @JsonField
-        @JsonName("station_name")
+        @Expose
+        @SerializedName("station_name")
         public String stationName;
-        @JsonField
-        @JsonName("broad_img")
+        @Expose
+        @SerializedName("broad_img")
         public String broadImg;
-        @JsonField
-        @JsonName("broad_low_img")
+        @Expose
+        @SerializedName("broad_low_img")
         public String broadLowImg;
-        @JsonField
-        @JsonName("broad_grade")
+        @Expose
+        @SerializedName("broad_grade")
         public String broadGrade;
-        @JsonField
-        @JsonName("is_password")
+        @Expose
+        @SerializedName("is_password")
         public String passwordYn;
         /**
          * The view count arrives as a String. Parse it before any arithmetic or numeric sorting.
          */
-        @JsonField
-        @JsonName("total_view_cnt")
+        @Expose
+        @SerializedName("total_view_cnt")
         public String viewCount;
-        @JsonField
-        @JsonName("logic")
+        @Expose
+        @SerializedName("logic")
         public String logic;
 
         @Override

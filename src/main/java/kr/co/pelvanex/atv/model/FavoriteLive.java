@@ -1,18 +1,18 @@
 package kr.co.pelvanex.atv.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope pairing the result code with the live broadcast page.
  */
 public class FavoriteLive {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     public int result;
-    @JsonField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     public FavoriteLiveData data;
 
     @Override

@@ -2,16 +2,16 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FavoriteLiveData {
 
-    @JsonField
-    @JsonName("has_more_list")
+    @Expose
+    @SerializedName("has_more_list")
     public boolean isHasMore;
-    @JsonField
-    @JsonName("list")
+    @Expose
+    @SerializedName("list")
     public ArrayList<Item> list;
 
     @Override
@@ -27,45 +27,45 @@ public class FavoriteLiveData {
      * in the other favorite models.
      */
     public static class Item {
-        @JsonField
-        @JsonName("broad_no")
+        @Expose
+        @SerializedName("broad_no")
         public int broadNo;
-        @JsonField
-        @JsonName("parent_broad_no")
+        @Expose
+        @SerializedName("parent_broad_no")
         public int parentBroadNo;
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         public String userId;
-        @JsonField
-        @JsonName("user_nick")
+        @Expose
+        @SerializedName("user_nick")
         public String userNickname;
-        @JsonField
-        @JsonName("last_broad_start")
+        @Expose
+        @SerializedName("last_broad_start")
         public String lastBroadStartDate;
-        @JsonField
-        @JsonName("broad_cate_no")
+        @Expose
+        @SerializedName("broad_cate_no")
         public String cateNo;
-        @JsonField
-        @JsonName("broad_title")
+        @Expose
+        @SerializedName("broad_title")
         public String title;
         /**
          * Reads broad_img_large, with broad_img listed as an alternate key, and both fill
          * broadImg.
          */
-        @JsonField
-        @JsonName(value = "broad_img_large", alternate = {"broad_img"})
+        @Expose
+        @SerializedName(value = "broad_img_large", alternate = {"broad_img"})
         public String broadImg;
-        @JsonField
-        @JsonName("total_view_cnt")
+        @Expose
+        @SerializedName("total_view_cnt")
         public String viewCount;
-        @JsonField
-        @JsonName("broad_type")
+        @Expose
+        @SerializedName("broad_type")
         public String broadType;
         /**
          * The only boolean in this item. The view count stays a String.
          */
-        @JsonField
-        @JsonName("is_visit_broad")
+        @Expose
+        @SerializedName("is_visit_broad")
         public boolean isVisitBroad;
 
         @Override

@@ -2,24 +2,24 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * more_yn is a String flag here, while other models use the boolean has_more_list.
  */
 public class FavoriteVODData {
 
-    @JsonField
-    @JsonName("total_cnt")
+    @Expose
+    @SerializedName("total_cnt")
     public int totalCount;
-    @JsonField
-    @JsonName("more_yn")
+    @Expose
+    @SerializedName("more_yn")
     public String moreYn;
-    @JsonField
-    @JsonName("bj_cnt")
+    @Expose
+    @SerializedName("bj_cnt")
     public int bjCount;
-    @JsonName("list")
+    @SerializedName("list")
     public ArrayList<Item> list;
 
     @Override
@@ -36,86 +36,86 @@ public class FavoriteVODData {
      * Non-static inner class, so it needs an enclosing FavoriteVODData instance to be created.
      */
     public class Item {
-        @JsonField
-        @JsonName("title_no")
+        @Expose
+        @SerializedName("title_no")
         public String titleNo;
-        @JsonField
-        @JsonName("station_no")
+        @Expose
+        @SerializedName("station_no")
         public String stationNo;
-        @JsonField
-        @JsonName("bbs_no")
+        @Expose
+        @SerializedName("bbs_no")
         public String bbsNo;
-        @JsonField
-        @JsonName("title_name")
+        @Expose
+        @SerializedName("title_name")
         public String titleName;
         /**
          * Reads thumb, with thumbnail listed as an alternate key for the same field.
          */
-        @JsonField
-        @JsonName(value = "thumb", alternate = {"thumbnail"})
+        @Expose
+        @SerializedName(value = "thumb", alternate = {"thumbnail"})
         public String thumb;
-        @JsonField
-        @JsonName("file_type")
+        @Expose
+        @SerializedName("file_type")
         public String fileType;
         /**
          * Read, like and comment counts stay Strings. Parse them before any arithmetic.
          */
-        @JsonField
-        @JsonName("read_cnt")
+        @Expose
+        @SerializedName("read_cnt")
         public String readCount;
-        @JsonField
-        @JsonName("like_cnt")
+        @Expose
+        @SerializedName("like_cnt")
         public String likeCount;
-        @JsonField
-        @JsonName("comment_cnt")
+        @Expose
+        @SerializedName("comment_cnt")
         public String commentCount;
-        @JsonField
-        @JsonName("reg_date")
+        @Expose
+        @SerializedName("reg_date")
         public String registerDate;
         /**
          * The only long field. The text form of the same registration time is in registerDate.
          */
-        @JsonField
-        @JsonName("reg_timestamp")
+        @Expose
+        @SerializedName("reg_timestamp")
         public long registerTimeStamp;
-        @JsonField
-        @JsonName("duration")
+        @Expose
+        @SerializedName("duration")
         public String duration;
-        @JsonField
-        @JsonName("user_nick")
+        @Expose
+        @SerializedName("user_nick")
         public String userNickname;
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         public String userId;
-        @JsonField
-        @JsonName("ucc_type")
+        @Expose
+        @SerializedName("ucc_type")
         public String uccType;
-        @JsonField
-        @JsonName("category")
+        @Expose
+        @SerializedName("category")
         public String categoryNo;
-        @JsonField
-        @JsonName("grade")
+        @Expose
+        @SerializedName("grade")
         public String grade;
         /**
          * These two durations are ints, while duration above is a String.
          */
-        @JsonField
-        @JsonName("last_view_duration")
+        @Expose
+        @SerializedName("last_view_duration")
         public int lastViewDuration;
-        @JsonField
-        @JsonName("total_duration")
+        @Expose
+        @SerializedName("total_duration")
         public int totalDuration;
-        @JsonField
-        @JsonName("thumb_move")
+        @Expose
+        @SerializedName("thumb_move")
         public String thumbMove;
-        @JsonField
-        @JsonName("is_subscribe")
+        @Expose
+        @SerializedName("is_subscribe")
         public boolean isSubscribe;
-        @JsonField
-        @JsonName("is_fanclub")
+        @Expose
+        @SerializedName("is_fanclub")
         public boolean isFanClub;
-        @JsonField
-        @JsonName("scheme")
+        @Expose
+        @SerializedName("scheme")
         public String scheme;
 
 

@@ -1,17 +1,17 @@
 package kr.co.pelvanex.atv.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope pairing the result code with one GiftData.
  */
 public class Gift {
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     public int result;
-    @JsonField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     public GiftData data;
 
     @Override

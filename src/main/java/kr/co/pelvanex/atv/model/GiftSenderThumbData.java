@@ -2,19 +2,19 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds four item kinds under one data object plus a result code. Every nested class here is an
  * inner, non-static class, so each instance needs an enclosing GiftSenderThumbData to be created.
  */
 public class GiftSenderThumbData {
-    @Exposed
+    @Expose
     @SerializedName("data")
     private GiftEffectData data;
 
-    @Exposed
+    @Expose
     @SerializedName("result")
     public int result;
 
@@ -28,15 +28,15 @@ public class GiftSenderThumbData {
      */
     public class GiftEffectData {
 
-        @Exposed
+        @Expose
         @SerializedName("balloon")
         ItemDataBalloon balloon;
 
-        @Exposed
+        @Expose
         @SerializedName("sticker")
         ItemDataSticker sticker;
 
-        @Exposed
+        @Expose
         @SerializedName("choco")
         ItemDataChocolate choco;
 
@@ -85,27 +85,27 @@ public class GiftSenderThumbData {
      */
     public class ItemDataBalloon {
 
-        @Exposed
+        @Expose
         @SerializedName("list")
         ArrayList<ItemThumbListData> list;
 
-        @Exposed
+        @Expose
         @SerializedName("image_prefix")
         String image_prefix;
 
-        @Exposed
+        @Expose
         @SerializedName("version")
         int version;
 
-        @Exposed
+        @Expose
         @SerializedName("url")
         String url;
 
-        @Exposed
+        @Expose
         @SerializedName("archive")
         String archive;
 
-        @Exposed
+        @Expose
         @SerializedName("archive_webp")
         String archive_webp;
 
@@ -148,35 +148,35 @@ public class GiftSenderThumbData {
      */
     public class ItemDataChocolate {
 
-        @Exposed
+        @Expose
         @SerializedName("end_time")
         long end_time;
 
-        @Exposed
+        @Expose
         @SerializedName("thumb_prefix")
         String thumb_prefix;
 
-        @Exposed
+        @Expose
         @SerializedName("list")
         ArrayList<ItemThumbListData> list;
 
-        @Exposed
+        @Expose
         @SerializedName("image_prefix")
         String image_prefix;
 
-        @Exposed
+        @Expose
         @SerializedName("version")
         int version;
 
-        @Exposed
+        @Expose
         @SerializedName("url")
         String url;
 
-        @Exposed
+        @Expose
         @SerializedName("archive")
         String archive;
 
-        @Exposed
+        @Expose
         @SerializedName("start_time")
         long start_time;
 
@@ -219,31 +219,31 @@ public class GiftSenderThumbData {
 
     public class ItemDataSticker {
 
-        @Exposed
+        @Expose
         @SerializedName("thumb_prefix")
         String thumb_prefix;
 
-        @Exposed
+        @Expose
         @SerializedName("list")
         ArrayList<ItemThumbListData> list;
 
-        @Exposed
+        @Expose
         @SerializedName("image_prefix")
         String image_prefix;
 
-        @Exposed
+        @Expose
         @SerializedName("version")
         int version;
 
-        @Exposed
+        @Expose
         @SerializedName("url")
         String url;
 
-        @Exposed
+        @Expose
         @SerializedName("archive")
         String archive;
 
-        @Exposed
+        @Expose
         @SerializedName("archive_webp")
         String archive_webp;
 
@@ -286,19 +286,19 @@ public class GiftSenderThumbData {
     public class ItemThumbListData {
 
 
-        @Exposed
+        @Expose
         @SerializedName("code")
         String code;
 
-        @Exposed
+        @Expose
         @SerializedName("color")
         String color;
 
-        @Exposed
+        @Expose
         @SerializedName("title")
         String title;
 
-        @Exposed
+        @Expose
         @SerializedName("version")
         int version;
 

@@ -2,19 +2,19 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HotIssueVod {
 
     /**
      * Keys are upper case and differ from the field names result and list.
      */
-    @Exposed
+    @Expose
     @SerializedName("HOTISSUE_VOD_RESULT")
     public int result;
 
-    @Exposed
+    @Expose
     @SerializedName("HOTISSUE_VOD_DATA")
     public ArrayList<HotIssueVodData> list;
 

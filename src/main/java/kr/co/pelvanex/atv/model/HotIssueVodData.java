@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, counts, numbers, durations and dates included, so callers parse
@@ -10,55 +10,55 @@ import t5.SerializedName;
  */
 public class HotIssueVodData {
 
-    @Exposed
+    @Expose
     @SerializedName("user_id")
     public String user_id;
 
-    @Exposed
+    @Expose
     @SerializedName("user_nick")
     public String user_nick;
 
-    @Exposed
+    @Expose
     @SerializedName("broad_title")
     public String broad_title;
 
-    @Exposed
+    @Expose
     @SerializedName("view_cnt")
     public String view_cnt;
 
-    @Exposed
+    @Expose
     @SerializedName("thumb")
     public String thumb;
 
-    @Exposed
+    @Expose
     @SerializedName("pc_url")
     public String pc_url;
 
-    @Exposed
+    @Expose
     @SerializedName("vod_duration")
     public String vod_duration;
 
-    @Exposed
+    @Expose
     @SerializedName("category")
     public String category;
 
-    @Exposed
+    @Expose
     @SerializedName("vod_type")
     public String vod_type;
 
-    @Exposed
+    @Expose
     @SerializedName("title_no")
     public String title_no;
 
-    @Exposed
+    @Expose
     @SerializedName("reg_date")
     public String reg_date;
 
-    @Exposed
+    @Expose
     @SerializedName("station_no")
     public String station_no;
 
-    @Exposed
+    @Expose
     @SerializedName("file_type")
     public String file_type;
 

@@ -1,26 +1,26 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds four String fields; acpt_lang also appears under the same key in LiveVideoInfoDataInfo.
  */
 public class Info {
 
-    @Exposed
+    @Expose
     @SerializedName("acpt_lang")
     public String acpt_lang;
 
-    @Exposed
+    @Expose
     @SerializedName("geo_cc")
     public String geo_cc;
 
-    @Exposed
+    @Expose
     @SerializedName("geo_rc")
     public String geo_rc;
 
-    @Exposed
+    @Expose
     @SerializedName("svc_lang")
     public String svc_lang;
 

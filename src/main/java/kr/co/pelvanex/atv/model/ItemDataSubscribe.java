@@ -2,8 +2,8 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class is top level, yet its list elements are inner ItemThumbListData objects, each needing
@@ -12,23 +12,23 @@ import t5.SerializedName;
 public class ItemDataSubscribe {
 
 
-    @Exposed
+    @Expose
     @SerializedName("version")
     private int version;
 
-    @Exposed
+    @Expose
     @SerializedName("list")
     private ArrayList<GiftSenderThumbData.ItemThumbListData> list;
 
-    @Exposed
+    @Expose
     @SerializedName("url")
     private String url;
 
-    @Exposed
+    @Expose
     @SerializedName("archive")
     private String archive;
 
-    @Exposed
+    @Expose
     @SerializedName("image_prefix")
     private String image_prefix;
 

@@ -1,18 +1,18 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data may be null; result is an int and reads 0 if never set.
  */
 public class Live2 {
 
-    @Exposed
+    @Expose
     @SerializedName("result")
     public int result;
 
-    @Exposed
+    @Expose
     @SerializedName("data")
     public Live2Data data;
 

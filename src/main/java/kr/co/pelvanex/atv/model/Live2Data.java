@@ -2,19 +2,19 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Live2Data {
 
     /**
      * has_more_list left unset reads false, which cannot be told apart from an explicit false.
      */
-    @Exposed
+    @Expose
     @SerializedName("has_more_list")
     public boolean has_more_list;
 
-    @Exposed
+    @Expose
     @SerializedName("groups")
     public ArrayList<Live2DataGroup> groups;
 

@@ -2,8 +2,8 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * content_type and align_type are unchecked Strings, and is_show_title left unset reads false;
@@ -11,23 +11,23 @@ import t5.SerializedName;
  */
 public class Live2DataGroup {
 
-    @Exposed
+    @Expose
     @SerializedName("title")
     public String title;
 
-    @Exposed
+    @Expose
     @SerializedName("is_show_title")
     public boolean is_show_title;
 
-    @Exposed
+    @Expose
     @SerializedName("content_type")
     public String content_type;
 
-    @Exposed
+    @Expose
     @SerializedName("align_type")
     public String align_type;
 
-    @Exposed
+    @Expose
     @SerializedName("contents")
     public ArrayList<Video> contents;
 

@@ -2,16 +2,16 @@ package kr.co.pelvanex.atv.model;
 
 import java.io.Serializable;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveCategoryGroup implements Serializable {
 
-    @Exposed
+    @Expose
     @SerializedName("cate_no")
     public String cate_no;
 
-    @Exposed
+    @Expose
     @SerializedName("cate_name")
     public String cate_name;
 

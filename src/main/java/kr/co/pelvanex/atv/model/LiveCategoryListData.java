@@ -3,8 +3,8 @@ package kr.co.pelvanex.atv.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable holds only because LiveCategoryGroup, the element type of group, also implements
@@ -12,15 +12,15 @@ import t5.SerializedName;
  */
 public class LiveCategoryListData implements Serializable {
 
-    @Exposed
+    @Expose
     @SerializedName("cate_no")
     public String cate_no;
 
-    @Exposed
+    @Expose
     @SerializedName("cate_name")
     public String cate_name;
 
-    @Exposed
+    @Expose
     @SerializedName("group")
     public ArrayList<LiveCategoryGroup> group;
 

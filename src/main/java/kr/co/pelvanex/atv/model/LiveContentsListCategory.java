@@ -3,19 +3,19 @@ package kr.co.pelvanex.atv.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveContentsListCategory implements Serializable {
 
     /**
      * The key is upper-case RESULT, unlike the lower-case result in most other wrappers.
      */
-    @Exposed
+    @Expose
     @SerializedName("RESULT")
     public int result;
 
-    @Exposed
+    @Expose
     @SerializedName("data")
     public ArrayList<LiveCategoryListData> data;
 

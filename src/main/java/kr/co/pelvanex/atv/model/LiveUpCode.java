@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both keys are upper case; toString labels them RESULT and MSG while the fields are result and
@@ -9,11 +9,11 @@ import t5.SerializedName;
  */
 public class LiveUpCode {
 
-    @Exposed
+    @Expose
     @SerializedName("RESULT")
     public int result;
 
-    @Exposed
+    @Expose
     @SerializedName("MSG")
     public String msg;
 

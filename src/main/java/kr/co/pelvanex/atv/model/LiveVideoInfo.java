@@ -1,18 +1,18 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveVideoInfo {
 
-    @Exposed
+    @Expose
     @SerializedName("result")
     public int result;
 
     /**
      * data is a plain reference and may be null; check it before reading its fields.
      */
-    @Exposed
+    @Expose
     @SerializedName("data")
     public LiveVideoInfoData data;
 

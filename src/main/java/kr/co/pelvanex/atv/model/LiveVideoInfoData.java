@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code and message sit beside info; any of info, message or url may be null, and code reads 0 when
@@ -9,23 +9,23 @@ import t5.SerializedName;
  */
 public class LiveVideoInfoData {
 
-    @Exposed
+    @Expose
     @SerializedName("bridge_host")
     public String bridge_host;
 
-    @Exposed
+    @Expose
     @SerializedName("info")
     public LiveVideoInfoDataInfo info;
 
-    @Exposed
+    @Expose
     @SerializedName("code")
     public int code;
 
-    @Exposed
+    @Expose
     @SerializedName("message")
     public String message;
 
-    @Exposed
+    @Expose
     @SerializedName("url")
     public String url;
 

@@ -2,8 +2,8 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most numbers are int and most flags boolean, so a field never set reads 0 or false and cannot be
@@ -12,269 +12,269 @@ import t5.SerializedName;
  */
 public class LiveVideoInfoDataInfo {
 
-    @Exposed
+    @Expose
     @SerializedName("broad_no")
     public int broad_no;
 
-    @Exposed
+    @Expose
     @SerializedName("parent_broad_no")
     public int parent_broad_no;
 
-    @Exposed
+    @Expose
     @SerializedName("origianl_broad_no")
     public int origianl_broad_no;
 
-    @Exposed
+    @Expose
     @SerializedName("bj_id")
     public String bj_id;
 
-    @Exposed
+    @Expose
     @SerializedName("user_nick")
     public String user_nick;
 
-    @Exposed
+    @Expose
     @SerializedName("station_no")
     public int station_no;
 
-    @Exposed
+    @Expose
     @SerializedName("broad_type")
     public String broad_type;
 
-    @Exposed
+    @Expose
     @SerializedName("broad_cate_no")
     public String broad_cate_no;
 
-    @Exposed
+    @Expose
     @SerializedName("broad_cate_name")
     public String broad_cate_name;
 
-    @Exposed
+    @Expose
     @SerializedName("broad_bps")
     public int broad_bps;
 
-    @Exposed
+    @Expose
     @SerializedName("broad_title")
     public String broad_title;
 
-    @Exposed
+    @Expose
     @SerializedName("broad_start")
     public String broad_start;
 
-    @Exposed
+    @Expose
     @SerializedName("thumbnail")
     public String thumbnail;
 
     /**
      * view_cnt is an int here, while HotIssueVodData keeps its view_cnt as a String.
      */
-    @Exposed
+    @Expose
     @SerializedName("view_cnt")
     public int view_cnt;
 
-    @Exposed
+    @Expose
     @SerializedName("allowed_view_cnt")
     public int allowed_view_cnt;
 
-    @Exposed
+    @Expose
     @SerializedName("total_broad_time")
     public int total_broad_time;
 
-    @Exposed
+    @Expose
     @SerializedName("fan_cnt")
     public int fan_cnt;
 
-    @Exposed
+    @Expose
     @SerializedName("total_view_cnt")
     public int total_view_cnt;
 
     /**
      * relay_ip is a String and relay_port an int; callers build the address from both.
      */
-    @Exposed
+    @Expose
     @SerializedName("relay_ip")
     public String relay_ip;
 
-    @Exposed
+    @Expose
     @SerializedName("relay_port")
     public int relay_port;
 
-    @Exposed
+    @Expose
     @SerializedName("channel_info")
     public String channel_info;
 
-    @Exposed
+    @Expose
     @SerializedName("chat_no")
     public int chat_no;
 
-    @Exposed
+    @Expose
     @SerializedName("view_flag")
     public int view_flag;
 
     /**
      * ftk and FTK are distinct fields under keys that differ only in case.
      */
-    @Exposed
+    @Expose
     @SerializedName("ftk")
     public String ftk;
 
-    @Exposed
+    @Expose
     @SerializedName("is_p2p")
     public boolean is_p2p;
 
-    @Exposed
+    @Expose
     @SerializedName("gateway_ip")
     public String gateway_ip;
 
-    @Exposed
+    @Expose
     @SerializedName("gateway_port")
     public int gateway_port;
 
-    @Exposed
+    @Expose
     @SerializedName("is_mobilegame_bj")
     public boolean is_mobilegame_bj;
 
-    @Exposed
+    @Expose
     @SerializedName("is_shopping")
     public boolean is_shopping;
 
-    @Exposed
+    @Expose
     @SerializedName("is_password_check")
     public boolean is_password_check;
 
-    @Exposed
+    @Expose
     @SerializedName("is_adult")
     public boolean is_adult;
 
-    @Exposed
+    @Expose
     @SerializedName("relay_count")
     public int relay_count;
 
-    @Exposed
+    @Expose
     @SerializedName("profile_thumbnail")
     public String profile_thumbnail;
 
-    @Exposed
+    @Expose
     @SerializedName("is_starballoon")
     public boolean is_starballoon;
 
-    @Exposed
+    @Expose
     @SerializedName("is_sticker")
     public boolean is_sticker;
 
-    @Exposed
+    @Expose
     @SerializedName("is_recommend")
     public boolean is_recommend;
 
-    @Exposed
+    @Expose
     @SerializedName("active_subscription")
     public boolean active_subscription;
 
-    @Exposed
+    @Expose
     @SerializedName("resource_manager_url")
     public String resource_manager_url;
 
-    @Exposed
+    @Expose
     @SerializedName("region_type")
     public int region_type;
 
-    @Exposed
+    @Expose
     @SerializedName("country_code")
     public String country_code;
 
-    @Exposed
+    @Expose
     @SerializedName("region_code")
     public String region_code;
 
     /**
      * join_cc is an int here but a String in LoginData and LoginInfo.
      */
-    @Exposed
+    @Expose
     @SerializedName("join_cc")
     public int join_cc;
 
-    @Exposed
+    @Expose
     @SerializedName("is_preroll")
     public boolean is_preroll;
 
-    @Exposed
+    @Expose
     @SerializedName("is_preroll_sponsorship")
     public boolean is_preroll_sponsorship;
 
-    @Exposed
+    @Expose
     @SerializedName("chromecast_authentication_key")
     public String chromecast_authentication_key;
 
-    @Exposed
+    @Expose
     @SerializedName("hls_authentication_key")
     public String hls_authentication_key;
 
-    @Exposed
+    @Expose
     @SerializedName("is_1000k")
     public boolean is_1000k;
 
-    @Exposed
+    @Expose
     @SerializedName("traffic_grade")
     public int traffic_grade;
 
-    @Exposed
+    @Expose
     @SerializedName("cdn")
     public String cdn;
 
-    @Exposed
+    @Expose
     @SerializedName("is_later_view")
     public boolean is_later_view;
 
-    @Exposed
+    @Expose
     @SerializedName("is_paid")
     public boolean is_paid;
 
-    @Exposed
+    @Expose
     @SerializedName("ppv_id")
     public int ppv_id;
 
-    @Exposed
+    @Expose
     @SerializedName("aftvcatid")
     public String aftvcatid;
 
-    @Exposed
+    @Expose
     @SerializedName("force_quality")
     public int force_quality;
 
-    @Exposed
+    @Expose
     @SerializedName("ts")
     public String ts;
 
-    @Exposed
+    @Expose
     @SerializedName("lang")
     public String lang;
 
     /**
      * acpt_lang repeats the key used in Info.
      */
-    @Exposed
+    @Expose
     @SerializedName("acpt_lang")
     public String acpt_lang;
 
     /**
      * Field names TK, FTK and SMARTTV match their upper-case keys exactly.
      */
-    @Exposed
+    @Expose
     @SerializedName("TK")
     public String TK;
 
-    @Exposed
+    @Expose
     @SerializedName("FTK")
     public String FTK;
 
-    @Exposed
+    @Expose
     @SerializedName("cli_type")
     public String cli_type;
 
-    @Exposed
+    @Expose
     @SerializedName("SMARTTV")
     public String SMARTTV;
 
-    @Exposed
+    @Expose
     @SerializedName("cc_cli_type")
     public String cc_cli_type;
 
@@ -282,22 +282,22 @@ public class LiveVideoInfoDataInfo {
      * is_chromecast is a String, unlike the boolean is_ fields, so test its text rather than
      * treating it as a flag.
      */
-    @Exposed
+    @Expose
     @SerializedName("is_chromecast")
     public String is_chromecast;
 
-    @Exposed
+    @Expose
     @SerializedName("today_ok_cnt")
     public int today_ok_cnt;
 
-    @Exposed
+    @Expose
     @SerializedName("adultCode")
     public int adultCode;
 
     /**
      * May be null; toString does not include it.
      */
-    @Exposed
+    @Expose
     @SerializedName("subscription_personalcon")
     public ArrayList<Personalcon> subscription_personalcon;
 

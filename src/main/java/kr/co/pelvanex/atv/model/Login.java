@@ -1,22 +1,22 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * result is an int and info may be null; remsg is the only String at this level.
  */
 public class Login {
 
-    @Exposed
+    @Expose
     @SerializedName("result")
     public int result;
 
-    @Exposed
+    @Expose
     @SerializedName("remsg")
     public String remsg;
 
-    @Exposed
+    @Expose
     @SerializedName("info")
     public LoginInfo info;
 

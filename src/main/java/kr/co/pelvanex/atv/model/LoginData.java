@@ -1,41 +1,41 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginData {
 
-    @Exposed
+    @Expose
     @SerializedName("real_name_chk")
     public int real_name_chk;
 
-    @Exposed
+    @Expose
     @SerializedName("is_sns")
     public boolean is_sns;
 
-    @Exposed
+    @Expose
     @SerializedName("is_foreign")
     public boolean is_foreign;
 
     /**
      * is_resting is an int, not a boolean despite its name, so compare it as a number.
      */
-    @Exposed
+    @Expose
     @SerializedName("is_resting")
     public int is_resting;
 
-    @Exposed
+    @Expose
     @SerializedName("url")
     public String url;
 
     /**
      * join_cc is a String here but an int in LiveVideoInfoDataInfo.
      */
-    @Exposed
+    @Expose
     @SerializedName("join_cc")
     public String join_cc;
 
-    @Exposed
+    @Expose
     @SerializedName("arti_message")
     public String arti_message;
 

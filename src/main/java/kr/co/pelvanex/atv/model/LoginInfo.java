@@ -1,30 +1,30 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginInfo {
 
-    @Exposed
+    @Expose
     @SerializedName("uid")
     public String uid;
 
-    @Exposed
+    @Expose
     @SerializedName("unick")
     public String unick;
 
-    @Exposed
+    @Expose
     @SerializedName("join_cc")
     public String join_cc;
 
-    @Exposed
+    @Expose
     @SerializedName("szTicket")
     public String szTicket;
 
     /**
      * useSecondPwd is an int, not a boolean; left unset it reads 0.
      */
-    @Exposed
+    @Expose
     @SerializedName("useSecondPwd")
     public int useSecondPwd;
 
@@ -32,7 +32,7 @@ public class LoginInfo {
      * The field name differs from its annotated key refresh_token, so renaming the field leaves
      * the key unchanged.
      */
-    @Exposed
+    @Expose
     @SerializedName("refresh_token")
     public String refreshToken;
 

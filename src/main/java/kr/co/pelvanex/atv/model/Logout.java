@@ -1,14 +1,14 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An unset result stays 0, which reads the same as an explicit zero.
  */
 public class Logout
 {
-    @c_2("result") @a_2
+    @SerializedName("result") @Expose
     public int result;
 
     public Logout()

@@ -1,14 +1,14 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OTPAuth
 {
-    @c_2("code") @a_2
+    @SerializedName("code") @Expose
     public String code;
 
-    @c_2("msg") @a_2
+    @SerializedName("msg") @Expose
     public String msg;
 
     public OTPAuth()

@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Personalcon{
     /**
@@ -9,7 +9,7 @@ public class Personalcon{
      */
     public String fileName = null;
     public int monthName;
-    @c_2("month") @a_2
+    @SerializedName("month") @Expose
     public int[] month;
 
     public String getFileName()

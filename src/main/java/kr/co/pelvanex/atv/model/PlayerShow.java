@@ -1,21 +1,21 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayerShow
 {
-    @c_2("result") @a_2
+    @SerializedName("result") @Expose
     public int result;
 
-    @c_2("bridge_host") @a_2
+    @SerializedName("bridge_host") @Expose
     public String bridge_host;
 
-    @c_2("info") @a_2
+    @SerializedName("info") @Expose
     public PlayerShowInfo info;
 
 
-    @c_2("next") @a_2
+    @SerializedName("next") @Expose
     public PlayerShowNext next;
 
     public PlayerShow()

@@ -1,19 +1,19 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayerShowInfo
 {
     /**
      * up and follow are ints here, but the list entry holds up as a String.
      */
-    @c_2("up") @a_2
+    @SerializedName("up") @Expose
     public int up; //추천
-    @c_2("follow") @a_2
+    @SerializedName("follow") @Expose
     public int follow; //구독
 
-    @c_2("list") @a_2
+    @SerializedName("list") @Expose
     public PlayerShowInfoList list;
 
     public PlayerShowInfo()

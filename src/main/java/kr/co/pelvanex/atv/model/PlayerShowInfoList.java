@@ -1,141 +1,141 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors PlayerShowNextInfo field for field, with the same types.
  */
 public class PlayerShowInfoList
 {
-    @c_2("broad_type") @a_2
+    @SerializedName("broad_type") @Expose
     public String broad_type;
 
-    @c_2("user_id") @a_2
+    @SerializedName("user_id") @Expose
     public String user_id;
 
-    @c_2("user_nick") @a_2
+    @SerializedName("user_nick") @Expose
     public String user_nick;
 
-    @c_2("broad_no") @a_2
+    @SerializedName("broad_no") @Expose
     public String broad_no;
 
-    @c_2("broad_title") @a_2
+    @SerializedName("broad_title") @Expose
     public String broad_title;
 
     /**
      * broad_start and total_view_cnt are ints and stay 0 when unset. Every other field is a String
      * and stays null.
      */
-    @c_2("broad_start") @a_2
+    @SerializedName("broad_start") @Expose
     public int broad_start;
 
-    @c_2("total_view_cnt") @a_2
+    @SerializedName("total_view_cnt") @Expose
     public int total_view_cnt;
 
-    @c_2("broad_bps") @a_2
+    @SerializedName("broad_bps") @Expose
     public String broad_bps;
 
-    @c_2("broad_resolution_origin") @a_2
+    @SerializedName("broad_resolution_origin") @Expose
     public String broad_resolution_origin;
 
-    @c_2("broad_resolution") @a_2
+    @SerializedName("broad_resolution") @Expose
     public String broad_resolution;
 
-    @c_2("user_img") @a_2
+    @SerializedName("user_img") @Expose
     public String user_img;
 
-    @c_2("center_ip") @a_2
+    @SerializedName("center_ip") @Expose
     public String center_ip;
 
     /**
      * Ports are kept as Strings, so any numeric use has to parse them first.
      */
-    @c_2("center_port") @a_2
+    @SerializedName("center_port") @Expose
     public String center_port;
 
-    @c_2("gate_ip") @a_2
+    @SerializedName("gate_ip") @Expose
     public String gate_ip;
 
-    @c_2("gate_port") @a_2
+    @SerializedName("gate_port") @Expose
     public String gate_port;
 
-    @c_2("chat_host") @a_2
+    @SerializedName("chat_host") @Expose
     public String chat_host;
 
-    @c_2("chat_no") @a_2
+    @SerializedName("chat_no") @Expose
     public String chat_no;
 
-    @c_2("cate_no") @a_2
+    @SerializedName("cate_no") @Expose
     public String cate_no;
 
-    @c_2("resource_manager") @a_2
+    @SerializedName("resource_manager") @Expose
     public String resource_manager;
 
-    @c_2("ftk") @a_2
+    @SerializedName("ftk") @Expose
     public String ftk;
 
-    @c_2("cdn_type") @a_2
+    @SerializedName("cdn_type") @Expose
     public String cdn_type;
 
-    @c_2("geo_cc") @a_2
+    @SerializedName("geo_cc") @Expose
     public String geo_cc;
 
-    @c_2("geo_rc") @a_2
+    @SerializedName("geo_rc") @Expose
     public String geo_rc;
 
-    @c_2("acpt_lang") @a_2
+    @SerializedName("acpt_lang") @Expose
     public String acpt_lang;
 
-    @c_2("svc_lang") @a_2
+    @SerializedName("svc_lang") @Expose
     public String svc_lang;
 
-    @c_2("szTicket") @a_2
+    @SerializedName("szTicket") @Expose
     public String szTicket;
 
-    @c_2("src_type") @a_2
+    @SerializedName("src_type") @Expose
     public String src_type;
 
-    @c_2("idx") @a_2
+    @SerializedName("idx") @Expose
     public String idx;
 
-    @c_2("vod_no") @a_2
+    @SerializedName("vod_no") @Expose
     public String vod_no;
 
-    @c_2("img_url") @a_2
+    @SerializedName("img_url") @Expose
     public String img_url;
 
-    @c_2("subtitle_url") @a_2
+    @SerializedName("subtitle_url") @Expose
     public String subtitle_url;
 
     /**
      * duration_second is a String too and is not converted to a number here.
      */
-    @c_2("duration_second") @a_2
+    @SerializedName("duration_second") @Expose
     public String duration_second;
 
-    @c_2("duration") @a_2
+    @SerializedName("duration") @Expose
     public String duration;
 
     /**
      * up is a String here but an int in PlayerShowInfo, so the two cannot be assigned directly.
      */
-    @c_2("up") @a_2
+    @SerializedName("up") @Expose
     public String up;
 
-    @c_2("country") @a_2
+    @SerializedName("country") @Expose
     public String country;
 
-    @c_2("series_no") @a_2
+    @SerializedName("series_no") @Expose
     public String series_no;
 
-    @c_2("season_no") @a_2
+    @SerializedName("season_no") @Expose
     public String season_no;
 
-    @c_2("search_tag") @a_2
+    @SerializedName("search_tag") @Expose
     public String search_tag;
 
-    @c_2("url") @a_2
+    @SerializedName("url") @Expose
     public String url;
 
 

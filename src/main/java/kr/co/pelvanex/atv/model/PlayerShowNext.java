@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one PlayerShowNextInfo. Printing shows info=null when it is unset.
@@ -9,7 +9,7 @@ import t5.c_2;
 public class PlayerShowNext
 {
 
-    @c_2("info") @a_2
+    @SerializedName("info") @Expose
     public PlayerShowNextInfo info;
 
     public PlayerShowNext()

@@ -2,15 +2,15 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PopularSearchWord
 {
     /**
      * The annotation key is "HOT" while the field is named list.
      */
-    @c_2("HOT") @a_2
+    @SerializedName("HOT") @Expose
     public ArrayList<PopularSearchWordData> list;
 
     public PopularSearchWord()

@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PopularSearchWordData
 {
-    @c_2("keyword") @a_2 public String      keyword;
+    @SerializedName("keyword") @Expose public String      keyword;
     /**
      * updown is kept as a String, and no set of values is enforced here.
      */
-    @c_2("updown") @a_2 public String        updown;
-    @c_2("show_text") @a_2 public String      show_text;
+    @SerializedName("updown") @Expose public String        updown;
+    @SerializedName("show_text") @Expose public String      show_text;
 
 
 

@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including broad_start, total_view_cnt and is_password. All of them stay
@@ -9,41 +9,41 @@ import t5.c_2;
  */
 public class RealBoard
 {
-    @c_2("broad_cate_no") @a_2
+    @SerializedName("broad_cate_no") @Expose
     public String                                broad_cate_no;
 
-    @c_2("broad_grade") @a_2
+    @SerializedName("broad_grade") @Expose
     public String                                broad_grade;
 
-    @c_2("broad_img") @a_2
+    @SerializedName("broad_img") @Expose
     public String                                broad_img;
 
-    @c_2("broad_no") @a_2
+    @SerializedName("broad_no") @Expose
     public String                                broad_no;
 
-    @c_2("broad_start") @a_2
+    @SerializedName("broad_start") @Expose
     public String                                broad_start;
 
-    @c_2("broad_title") @a_2
+    @SerializedName("broad_title") @Expose
     public String                                broad_title;
 
-    @c_2("is_password") @a_2
+    @SerializedName("is_password") @Expose
     public String                                is_password;
 
     /**
      * total_view_cnt is a String here but an int in PlayerShowInfoList, so comparing or summing
      * needs parsing.
      */
-    @c_2("total_view_cnt") @a_2
+    @SerializedName("total_view_cnt") @Expose
     public String                                total_view_cnt;
 
-    @c_2("url") @a_2
+    @SerializedName("url") @Expose
     public String                                url;
 
-    @c_2("user_id") @a_2
+    @SerializedName("user_id") @Expose
     public String                                user_id;
 
-    @c_2("user_nick") @a_2
+    @SerializedName("user_nick") @Expose
     public String                                user_nick;
 
 

@@ -2,24 +2,24 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * result stays 0 when unset. list stays null, so printing shows list=null rather than list=[].
  */
 public class RecommendationLive
 {
-    @c_2("result") @a_2
+    @SerializedName("result") @Expose
     public int result;
 
-    @c_2("description") @a_2
+    @SerializedName("description") @Expose
     public String description;
 
-    @c_2("logic") @a_2
+    @SerializedName("logic") @Expose
     public String logic;
 
-    @c_2("list") @a_2
+    @SerializedName("list") @Expose
     public ArrayList<RecommendationLiveList> list;
 
     public RecommendationLive()

@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are Strings, including currentviewcnt and allowed_view_cnt, so counts must be parsed
@@ -9,38 +9,38 @@ import t5.c_2;
  */
 public class RecommendationLiveList
 {
-    @c_2("bj") @a_2
+    @SerializedName("bj") @Expose
     public String    bj;
 
-    @c_2("currentviewcnt") @a_2
+    @SerializedName("currentviewcnt") @Expose
     public String    currentviewcnt;
 
-    @c_2("allowed_view_cnt") @a_2
+    @SerializedName("allowed_view_cnt") @Expose
     public String                                   allowed_view_cnt;
 
-    @c_2("broad_type") @a_2
+    @SerializedName("broad_type") @Expose
     public String                                   broad_type;
 
     /**
      * These keys drop underscores (broadno, broadtitle, usernick), while allowed_view_cnt and
      * visit_broad_type keep them.
      */
-    @c_2("broadno") @a_2
+    @SerializedName("broadno") @Expose
     public String                                   broadno;
 
-    @c_2("broadtitle") @a_2
+    @SerializedName("broadtitle") @Expose
     public String                                   broadtitle;
 
-    @c_2("usernick") @a_2
+    @SerializedName("usernick") @Expose
     public String                                   usernick;
 
-    @c_2("itemlogic") @a_2
+    @SerializedName("itemlogic") @Expose
     public String                                   itemlogic;
 
-    @c_2("visit_broad_type") @a_2
+    @SerializedName("visit_broad_type") @Expose
     public String                                   visit_broad_type;
 
-    @c_2("tag") @a_2
+    @SerializedName("tag") @Expose
     public String                                   tag;
 
 

@@ -1,20 +1,20 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RecommendationVod
 {
-    @c_2("result") @a_2
+    @SerializedName("result") @Expose
     public int result;
 
-    @c_2("message") @a_2
+    @SerializedName("message") @Expose
     public String message;
 
     /**
      * When data is unset it stays null and prints as data=null.
      */
-    @c_2("data") @a_2
+    @SerializedName("data") @Expose
     public RecommendationVodData data;
 
     public RecommendationVod()

@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * bj and recommend are separate nested objects, and either can be null on its own.
@@ -9,11 +9,11 @@ import t5.c_2;
 public class RecommendationVodData
 {
     //bj
-    @c_2("bj") @a_2
+    @SerializedName("bj") @Expose
     public RecommendationVodDataBj bj;
 
     //title_recommend
-    @c_2("title_recommend") @a_2
+    @SerializedName("title_recommend") @Expose
     public RecommendationVodDataRecommend recommend;
 
     public RecommendationVodData()

@@ -2,43 +2,43 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RecommendationVodDataBj
 {
-    @c_2("user_id") @a_2
+    @SerializedName("user_id") @Expose
     public String user_id;
 
-    @c_2("user_nick") @a_2
+    @SerializedName("user_nick") @Expose
     public String            user_nick;
 
-    @c_2("bj_id") @a_2
+    @SerializedName("bj_id") @Expose
     public String            bj_id;
 
-    @c_2("bj_nickname") @a_2
+    @SerializedName("bj_nickname") @Expose
     public String            bj_nickname;
 
     /**
      * is_broad is a boolean, so an unset value reads as false.
      */
-    @c_2("is_broad") @a_2
+    @SerializedName("is_broad") @Expose
     public boolean  is_broad;
 
-    @c_2("more_yn") @a_2
+    @SerializedName("more_yn") @Expose
     public String            more_yn;
 
     /**
      * list_cnt is an int but total_cnt is a String here. RecommendationVodDataRecommend has both
      * as ints.
      */
-    @c_2("list_cnt") @a_2
+    @SerializedName("list_cnt") @Expose
     public int               list_cnt;
 
-    @c_2("total_cnt") @a_2
+    @SerializedName("total_cnt") @Expose
     public String            total_cnt;
 
-    @c_2("list") @a_2
+    @SerializedName("list") @Expose
     public ArrayList<Video> list;
 
     public RecommendationVodDataBj()

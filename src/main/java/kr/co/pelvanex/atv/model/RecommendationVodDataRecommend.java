@@ -2,25 +2,25 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RecommendationVodDataRecommend
 {
-    @c_2("more_yn") @a_2
+    @SerializedName("more_yn") @Expose
     public String more_yn;
 
     /**
      * total_cnt is an int here but a String in RecommendationVodDataBj. more_yn is a String in
      * both.
      */
-    @c_2("total_cnt") @a_2
+    @SerializedName("total_cnt") @Expose
     public int total_cnt;
 
-    @c_2("list_cnt") @a_2
+    @SerializedName("list_cnt") @Expose
     public int                      list_cnt;
 
-    @c_2("list") @a_2
+    @SerializedName("list") @Expose
     public ArrayList<Video> list;
 
     public RecommendationVodDataRecommend()

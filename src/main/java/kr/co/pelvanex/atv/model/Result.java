@@ -1,17 +1,17 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Result
 {
-    @c_2("result") @a_2
+    @SerializedName("result") @Expose
     public int                    result;
 
     /**
      * remsg stays null when unset and prints as remsg='null'.
      */
-    @c_2("remsg") @a_2
+    @SerializedName("remsg") @Expose
     public String                 remsg;
 
     public Result()

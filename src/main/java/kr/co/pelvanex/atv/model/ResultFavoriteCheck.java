@@ -1,12 +1,12 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultFavoriteCheck
 {
-    @c_2("result") @a_2 public int                  result;
-    @c_2("data") @a_2 public String              data;
+    @SerializedName("result") @Expose public int                  result;
+    @SerializedName("data") @Expose public String              data;
 
     public ResultFavoriteCheck()
     {

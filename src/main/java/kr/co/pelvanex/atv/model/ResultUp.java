@@ -1,15 +1,15 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultUp
 {
     /**
      * result stays 0 when unset, and message stays null.
      */
-    @c_2("result") @a_2 public int result;
-    @c_2("message") @a_2    public String message;
+    @SerializedName("result") @Expose public int result;
+    @SerializedName("message") @Expose    public String message;
 
     public ResultUp()
     {

@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultWatchLater
 {
-    @c_2("result") @a_2 public int                  result;
-    @c_2("message") @a_2 public String               message;
+    @SerializedName("result") @Expose public int                  result;
+    @SerializedName("message") @Expose public String               message;
     /**
      * data is an Object. Printing calls its runtime toString, or shows data=null when unset.
      */
-    @c_2("data") @a_2 public Object              data;
+    @SerializedName("data") @Expose public Object              data;
 
     public ResultWatchLater()
     {

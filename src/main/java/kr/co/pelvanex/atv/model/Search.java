@@ -1,23 +1,23 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Search
 {
     /**
      * result and processTm are ints that stay 0 when unset. The other scalar fields are Strings.
      */
-    @c_2("result") @a_2 public int                  result;
-    @c_2("logic") @a_2 public String                logic;
-    @c_2("charset") @a_2 public String            charset;
-    @c_2("t") @a_2 public String                  t;
-    @c_2("processTm") @a_2 public int               processTm;
-    @c_2("from") @a_2 public String               from;
+    @SerializedName("result") @Expose public int                  result;
+    @SerializedName("logic") @Expose public String                logic;
+    @SerializedName("charset") @Expose public String            charset;
+    @SerializedName("t") @Expose public String                  t;
+    @SerializedName("processTm") @Expose public int               processTm;
+    @SerializedName("from") @Expose public String               from;
     /**
      * data prints through SearchData's toString, or as data=null when unset.
      */
-    @c_2("data") @a_2 public SearchData                 data;
+    @SerializedName("data") @Expose public SearchData                 data;
 
     public Search()
     {

@@ -2,22 +2,22 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchDataGroup
 {
-    @c_2("title") @a_2 public String       title;
-    @c_2("content_type") @a_2 public String       content_type;
-    @c_2("align_type") @a_2 public String       align_type;
+    @SerializedName("title") @Expose public String       title;
+    @SerializedName("content_type") @Expose public String       content_type;
+    @SerializedName("align_type") @Expose public String       align_type;
     /**
      * is_show_title defaults to false when unset, and title stays null.
      */
-    @c_2("is_show_title") @a_2 public boolean      is_show_title;
+    @SerializedName("is_show_title") @Expose public boolean      is_show_title;
     /**
      * contents uses Video, the same element type as both recommendation lists.
      */
-    @c_2("contents") @a_2 public ArrayList<Video> contents;
+    @SerializedName("contents") @Expose public ArrayList<Video> contents;
 
     public SearchDataGroup()
     {

@@ -3,25 +3,25 @@ package kr.co.pelvanex.atv.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, as are its nested types. Those are inner (non-static) classes, so each instance
  * holds its enclosing SignatureBalloonData and is serialized along with it.
  */
 public class SignatureBalloonData implements Serializable {
-    @Exposed @FieldKey("result")
+    @Expose @SerializedName("result")
     public int result;
 
     /**
      * Boxed Boolean, so it is null when not set; unboxing it in a condition then throws
      * NullPointerException.
      */
-    @Exposed @FieldKey("is_event_starballoon")
+    @Expose @SerializedName("is_event_starballoon")
     public Boolean is_event_starballoon;
 
-    @Exposed @FieldKey("is_signature")
+    @Expose @SerializedName("is_signature")
     public Boolean is_signature;
 
     public int getResult() {
@@ -40,14 +40,14 @@ public class SignatureBalloonData implements Serializable {
      * Nothing in this class assigns eventData or signatureData, so their getters return null
      * unless the fields are filled from outside.
      */
-    @Exposed @FieldKey("event_data")
+    @Expose @SerializedName("event_data")
     private EventData eventData;
 
     public class EventData implements Serializable {
-        @Exposed @FieldKey("name")
+        @Expose @SerializedName("name")
         private String name;
 
-        @Exposed @FieldKey("list")
+        @Expose @SerializedName("list")
         private ArrayList<EventDataList> list;
 
         public String getName() {
@@ -70,19 +70,19 @@ public class SignatureBalloonData implements Serializable {
         }
 
         public class EventDataList implements Serializable {
-            @Exposed @FieldKey("number")
+            @Expose @SerializedName("number")
             private String number;
 
             /**
              * date is an int while number is a String.
              */
-            @Exposed @FieldKey("date")
+            @Expose @SerializedName("date")
             private int date;
 
-            @Exposed @FieldKey("filename")
+            @Expose @SerializedName("filename")
             private String filename;
 
-            @Exposed @FieldKey("img_url")
+            @Expose @SerializedName("img_url")
             private String img_url;
 
             public String getNumber () {
@@ -110,17 +110,17 @@ public class SignatureBalloonData implements Serializable {
         return eventData;
     }
 
-    @Exposed @FieldKey("signature_data")
+    @Expose @SerializedName("signature_data")
     private ArrayList<SignatureData> signatureData;
 
     public class SignatureData implements Serializable {
-        @Exposed @FieldKey("number")
+        @Expose @SerializedName("number")
         private String number;
 
-        @Exposed @FieldKey("date")
+        @Expose @SerializedName("date")
         private int date;
 
-        @Exposed @FieldKey("signature_url")
+        @Expose @SerializedName("signature_url")
         private String signature_url;
 
         public String getNumber() {

@@ -2,16 +2,16 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.List;
 
-import t5.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SignatureEmoticonData {
-    @FieldKey("result")
+    @SerializedName("result")
     private int result;
 
-    @FieldKey("version")
+    @SerializedName("version")
     private int version;
 
-    @FieldKey("data")
+    @SerializedName("data")
     private List<SignatureEmoticonDataList> data;
 
     public int getResult() {

@@ -1,12 +1,12 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SignatureEmoticonDataList {
-    @FieldKey("title")
+    @SerializedName("title")
     private String mTitle;
 
-    @FieldKey("black_keyword")
+    @SerializedName("black_keyword")
     private String mBlackKeyWord;
 
     /**

@@ -1,13 +1,13 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StarBalloon {
-	@Exposed @FieldKey("result")
+	@Expose @SerializedName("result")
 	public int result;
 
-	@Exposed @FieldKey("data")
+	@Expose @SerializedName("data")
 	public StarBalloonData data;
 
 	@Override

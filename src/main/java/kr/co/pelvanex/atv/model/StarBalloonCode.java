@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StarBalloonCode {
     /**
      * Keys here are upper case, RESULT and MSG, unlike the lower-case keys in StarBalloon.
      */
-    @Exposed @FieldKey("RESULT")
+    @Expose @SerializedName("RESULT")
     public int result;
 
-    @Exposed @FieldKey("MSG")
+    @Expose @SerializedName("MSG")
     public String msg;
 
     @Override

@@ -1,26 +1,26 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StarBalloonData {
-	@Exposed @FieldKey("bj_level")
+	@Expose @SerializedName("bj_level")
     public int bj_level;
 
-    @Exposed @FieldKey("starballoon")
+    @Expose @SerializedName("starballoon")
 	public int starballoon;
 
-    @Exposed @FieldKey("gold")
+    @Expose @SerializedName("gold")
 	public int gold;
 
     /**
      * sticker is an untyped Object, so its shape is not fixed here; toString prints it through its
      * own toString, or as null.
      */
-    @Exposed @FieldKey("sticker")
+    @Expose @SerializedName("sticker")
 	public Object sticker;
 
-    @Exposed @FieldKey("chocolate")
+    @Expose @SerializedName("chocolate")
 	public int chocolate;
 
 	@Override

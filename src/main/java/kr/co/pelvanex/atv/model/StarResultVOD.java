@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StarResultVOD {
 	/**
 	 * Same shape as StarResult, but keyed by lower-case result and msg.
 	 */
-	@Exposed @FieldKey("result")
+	@Expose @SerializedName("result")
 	public int result;
 
-	@Exposed @FieldKey("msg")
+	@Expose @SerializedName("msg")
 	public String msg;
 
 	@Override

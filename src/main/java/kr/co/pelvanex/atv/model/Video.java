@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unfilled int, long and boolean fields keep 0 or false, and unfilled String fields stay null, so
@@ -12,257 +12,257 @@ public class Video {
      * value = "title" and the bare "title" form mean the same in an annotation. The key is
      * separate from the field name, so renaming the field leaves the key unchanged.
      */
-    @Exposed @FieldKey(value = "title")
+    @Expose @SerializedName(value = "title")
     public String title;
 
-    @Exposed @FieldKey("user_id")
+    @Expose @SerializedName("user_id")
     public String user_id;
 
-    @Exposed @FieldKey("user_nick")
+    @Expose @SerializedName("user_nick")
     public String user_nick;
 
-    @Exposed @FieldKey("user_img")
+    @Expose @SerializedName("user_img")
     public String user_img;
 
-    @Exposed @FieldKey("thumbnail")
+    @Expose @SerializedName("thumbnail")
     public String thumbnail;
 
-    @Exposed @FieldKey("thumb")
+    @Expose @SerializedName("thumb")
     public String thumb;
 
     /**
      * bbs_no, title_no, station_no and similar numbers are Strings, so compare them with equals,
      * not ==.
      */
-    @Exposed @FieldKey("bbs_no")
+    @Expose @SerializedName("bbs_no")
     public String bbs_no;
 
-    @Exposed @FieldKey("title_name")
+    @Expose @SerializedName("title_name")
     public String title_name;
 
-    @Exposed @FieldKey("country")
+    @Expose @SerializedName("country")
     public String country;
 
     /**
      * total_view_cnt is a long, view_cnt is an int, and comment_cnt, read_cnt and like_cnt are
      * Strings; parse the String counts before doing arithmetic.
      */
-    @Exposed @FieldKey("total_view_cnt")
+    @Expose @SerializedName("total_view_cnt")
     public long total_view_cnt;
 
-    @Exposed @FieldKey("comment_cnt")
+    @Expose @SerializedName("comment_cnt")
     public String comment_cnt;
 
-    @Exposed @FieldKey("read_cnt")
+    @Expose @SerializedName("read_cnt")
     public String read_cnt;
 
-    @Exposed @FieldKey("like_cnt")
+    @Expose @SerializedName("like_cnt")
     public String like_cnt;
 
     /**
      * subs_flag and fan_flag are ints, while is_subscribe and is_fanclub are booleans.
      */
-    @Exposed @FieldKey("subs_flag")
+    @Expose @SerializedName("subs_flag")
     public int subs_flag;
 
-    @Exposed @FieldKey("is_subscribe")
+    @Expose @SerializedName("is_subscribe")
     public boolean is_subscribe;
 
-    @Exposed @FieldKey("fan_flag")
+    @Expose @SerializedName("fan_flag")
     public int fan_flag;
 
-    @Exposed @FieldKey("file_type")
+    @Expose @SerializedName("file_type")
     public String file_type;
 
-    @Exposed @FieldKey("idx")
+    @Expose @SerializedName("idx")
     public String idx;
 
-    @Exposed @FieldKey("thumb_move")
+    @Expose @SerializedName("thumb_move")
     public String thumb_move;
 
-    @Exposed @FieldKey("type")
+    @Expose @SerializedName("type")
     public String type;
 
-    @Exposed @FieldKey("timestamp")
+    @Expose @SerializedName("timestamp")
     public String timestamp;
 
-    @Exposed @FieldKey("category")
+    @Expose @SerializedName("category")
     public String category;
 
-    @Exposed @FieldKey("reg_date")
+    @Expose @SerializedName("reg_date")
     public String reg_date;
 
-    @Exposed @FieldKey("url")
+    @Expose @SerializedName("url")
     public String url;
 
     /**
      * Addresses and ports are kept as Strings; convert center_port and gate_port before numeric
      * use.
      */
-    @Exposed @FieldKey("center_ip")
+    @Expose @SerializedName("center_ip")
     public String center_ip;
 
-    @Exposed @FieldKey("center_port")
+    @Expose @SerializedName("center_port")
     public String center_port;
 
-    @Exposed @FieldKey("gate_port")
+    @Expose @SerializedName("gate_port")
     public String gate_port;
 
-    @Exposed @FieldKey("cate_no")
+    @Expose @SerializedName("cate_no")
     public String cate_no;
 
-    @Exposed @FieldKey("gate_ip")
+    @Expose @SerializedName("gate_ip")
     public String gate_ip;
 
-    @Exposed @FieldKey("chat_host")
+    @Expose @SerializedName("chat_host")
     public String chat_host;
 
-    @Exposed @FieldKey("chat_no")
+    @Expose @SerializedName("chat_no")
     public String chat_no;
 
-    @Exposed @FieldKey("resource_manager")
+    @Expose @SerializedName("resource_manager")
     public String resource_manager;
 
-    @Exposed @FieldKey("ftk")
+    @Expose @SerializedName("ftk")
     public String ftk;
 
-    @Exposed @FieldKey("src_type")
+    @Expose @SerializedName("src_type")
     public String src_type;
 
-    @Exposed @FieldKey("cdn_type")
+    @Expose @SerializedName("cdn_type")
     public String cdn_type;
 
-    @Exposed @FieldKey("view_cnt")
+    @Expose @SerializedName("view_cnt")
     public int view_cnt;
 
-    @Exposed @FieldKey("grade")
+    @Expose @SerializedName("grade")
     public int grade;
 
-    @Exposed @FieldKey("auth")
+    @Expose @SerializedName("auth")
     public String auth;
 
-    @Exposed @FieldKey("scheme")
+    @Expose @SerializedName("scheme")
     public String scheme;
 
     /**
      * total_duration and last_view_duration are ints, while duration and duration_second are
      * Strings.
      */
-    @Exposed @FieldKey("total_duration")
+    @Expose @SerializedName("total_duration")
     public int total_duration;
 
-    @Exposed @FieldKey("last_view_duration")
+    @Expose @SerializedName("last_view_duration")
     public int last_view_duration;
     
     /**
      * is_password is an int, not a boolean, so test it by its value.
      */
-    @Exposed @FieldKey("is_password")
+    @Expose @SerializedName("is_password")
     public int is_password;
 
-    @Exposed @FieldKey("memo_cnt")
+    @Expose @SerializedName("memo_cnt")
     public int memo_cnt;
 
-    @Exposed @FieldKey("recommend_cnt")
+    @Expose @SerializedName("recommend_cnt")
     public int recommend_cnt;
 
-    @Exposed @FieldKey("ucc_type")
+    @Expose @SerializedName("ucc_type")
     public String ucc_type;
 
-    @Exposed @FieldKey("thumbnail_large")
+    @Expose @SerializedName("thumbnail_large")
     public String thumbnail_large;
 
-    @Exposed @FieldKey("vod_no")
+    @Expose @SerializedName("vod_no")
     public String vod_no;
 
-    @Exposed @FieldKey("season_no")
+    @Expose @SerializedName("season_no")
     public String season_no;
 
-    @Exposed @FieldKey("title_no")
+    @Expose @SerializedName("title_no")
     public String title_no;
 
-    @Exposed @FieldKey("hashtags")
+    @Expose @SerializedName("hashtags")
     public String hashtags;
     
     /**
      * reg_timestamp is a long; timestamp and reg_date are Strings.
      */
-    @Exposed @FieldKey("reg_timestamp")
+    @Expose @SerializedName("reg_timestamp")
     public long reg_timestamp;
     
-    @Exposed @FieldKey("itemlogic")
+    @Expose @SerializedName("itemlogic")
     public String itemlogic;
 
-    @Exposed @FieldKey("broad_cate_no")
+    @Expose @SerializedName("broad_cate_no")
     public String broad_cate_no;
 
-    @Exposed @FieldKey("content")
+    @Expose @SerializedName("content")
     public String content;
 
     /**
      * board_idx and board_title_no are ints, whereas idx and title_no are Strings.
      */
-    @Exposed @FieldKey("board_idx")
+    @Expose @SerializedName("board_idx")
     public int board_idx;
 
-    @Exposed @FieldKey("board_title_no")
+    @Expose @SerializedName("board_title_no")
     public int board_title_no;
 
-    @Exposed @FieldKey("board_user_id")
+    @Expose @SerializedName("board_user_id")
     public String board_user_id;
 
-    @Exposed @FieldKey("img_url")
+    @Expose @SerializedName("img_url")
     public String img_url;
 
-    @Exposed @FieldKey("bj_id")
+    @Expose @SerializedName("bj_id")
     public String bj_id;
 
-    @Exposed @FieldKey("bj_nick")
+    @Expose @SerializedName("bj_nick")
     public String bj_nick;
 
-    @Exposed @FieldKey("viewer")
+    @Expose @SerializedName("viewer")
     public int viewer;
 
-    @Exposed @FieldKey("broad_bps")
+    @Expose @SerializedName("broad_bps")
     public String broad_bps;
 
-    @Exposed @FieldKey("broad_resolution_origin")
+    @Expose @SerializedName("broad_resolution_origin")
     public String broad_resolution_origin;
 
-    @Exposed @FieldKey("broad_resolution")
+    @Expose @SerializedName("broad_resolution")
     public String broad_resolution;
 
-    @Exposed @FieldKey(value = "broad_no")
+    @Expose @SerializedName(value = "broad_no")
     public String broad_no;
 
-    @Exposed @FieldKey("broad_type")
+    @Expose @SerializedName("broad_type")
     public String broad_type;
 
-    @Exposed @FieldKey("broad_start")
+    @Expose @SerializedName("broad_start")
     public String broad_start;
 
-    @Exposed @FieldKey("up")
+    @Expose @SerializedName("up")
     public String up;
 
-    @Exposed @FieldKey("broad_title")
+    @Expose @SerializedName("broad_title")
     public String broad_title;
 
-    @Exposed @FieldKey("subtitle_url")
+    @Expose @SerializedName("subtitle_url")
     public String subtitle_url;
 
-    @Exposed @FieldKey("duration_second")
+    @Expose @SerializedName("duration_second")
     public String duration_second;
 
-    @Exposed @FieldKey("duration")
+    @Expose @SerializedName("duration")
     public String duration;
 
-    @Exposed @FieldKey("series_no")
+    @Expose @SerializedName("series_no")
     public String series_no;
 
-    @Exposed @FieldKey("search_tag")
+    @Expose @SerializedName("search_tag")
     public String search_tag;
 
-    @Exposed @FieldKey("station_no")
+    @Expose @SerializedName("station_no")
     public String station_no;
 
     /**
@@ -363,6 +363,6 @@ public class Video {
      * Declared after toString, which still reads it, because field order does not matter to a
      * method body.
      */
-    @Exposed @FieldKey("is_fanclub")
+    @Expose @SerializedName("is_fanclub")
     public boolean is_fanclub;
 }

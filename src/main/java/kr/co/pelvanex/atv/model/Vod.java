@@ -1,19 +1,19 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Vod {
-    @Exposed @FieldKey(value = "result")
+    @Expose @SerializedName(value = "result")
     public int result;
 
-    @Exposed @FieldKey(value = "message")
+    @Expose @SerializedName(value = "message")
     public String message;
 
     /**
      * data is null when not filled; check it before reading its list or counts.
      */
-    @Exposed @FieldKey(value = "data")
+    @Expose @SerializedName(value = "data")
     public VodData data;
 
     @Override

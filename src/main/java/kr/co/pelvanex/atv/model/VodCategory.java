@@ -2,17 +2,17 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodCategory  {
-    @Exposed @FieldKey("result")
+    @Expose @SerializedName("result")
     public int result;
 
     /**
      * May be null; toString prints each element through VodCategoryData.toString.
      */
-    @Exposed @FieldKey("data")
+    @Expose @SerializedName("data")
     public ArrayList<VodCategoryData> data;
 
     @Override

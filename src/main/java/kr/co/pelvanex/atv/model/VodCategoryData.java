@@ -1,13 +1,13 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodCategoryData {
-    @Exposed @FieldKey("category_name")
+    @Expose @SerializedName("category_name")
     public String category_name;
 
-    @Exposed @FieldKey("category_no")
+    @Expose @SerializedName("category_no")
     public String category_no;
     /**
      * isFocused and isSelected carry no keys, start false, and are left out of toString.

@@ -2,29 +2,29 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodData {
-    @Exposed @FieldKey("list_cnt")
+    @Expose @SerializedName("list_cnt")
     public int list_cnt;
 
     /**
      * more_yn stays the raw String; compare its text rather than treating it as a boolean.
      */
-    @Exposed @FieldKey("more_yn")
+    @Expose @SerializedName("more_yn")
     public String more_yn;
 
-    @Exposed @FieldKey("total_cnt")
+    @Expose @SerializedName("total_cnt")
     public int total_cnt;
 
-    @Exposed @FieldKey("list_type")
+    @Expose @SerializedName("list_type")
     public String list_type;
 
     /**
      * The list is exposed directly, not copied, and may be null.
      */
-    @Exposed @FieldKey("list")
+    @Expose @SerializedName("list")
     public ArrayList<Video> list;
 
     @Override

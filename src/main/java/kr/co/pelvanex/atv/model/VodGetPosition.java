@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodGetPosition {
-    @Exposed @FieldKey("result")
+    @Expose @SerializedName("result")
     public int result;
 
     /**
      * data is a plain String here, and toString leaves it out.
      */
-    @Exposed @FieldKey("data")
+    @Expose @SerializedName("data")
     public String data;
 
     @Override

@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodPositionData {
     /**
      * Keyed by code and message, not result and msg like the other replies.
      */
-    @Exposed @FieldKey("code")
+    @Expose @SerializedName("code")
     public int code;
 
-    @Exposed @FieldKey("message")
+    @Expose @SerializedName("message")
     public String message;
 
     @Override

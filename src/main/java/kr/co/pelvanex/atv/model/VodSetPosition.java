@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodSetPosition {
-    @Exposed @FieldKey("result")
+    @Expose @SerializedName("result")
     public int result;
 
     /**
      * Here data is a VodPositionData object, unlike the String data in VodGetPosition.
      */
-    @Exposed @FieldKey("data")
+    @Expose @SerializedName("data")
     public VodPositionData data;
 
     @Override

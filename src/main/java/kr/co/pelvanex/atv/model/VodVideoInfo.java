@@ -1,16 +1,16 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.Exposed;
-import t5.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodVideoInfo {
-    @Exposed @FieldKey("result")
+    @Expose @SerializedName("result")
     public int result;
 
     /**
      * data is null when not filled; toString then prints data=null.
      */
-    @Exposed @FieldKey("data")
+    @Expose @SerializedName("data")
     public VodVideoInfoData data;
 
     @Override

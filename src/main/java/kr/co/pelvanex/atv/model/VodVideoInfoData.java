@@ -2,8 +2,8 @@ package kr.co.pelvanex.atv.model;
 
 import java.util.ArrayList;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one VOD's details, with every field public and mutable. Until something assigns
@@ -11,228 +11,228 @@ import t5.c_2;
  * be told apart from an unset value.
  */
 public class VodVideoInfoData {
-    @c_2("is_public")
-    @a_2
+    @SerializedName("is_public")
+    @Expose
     public int is_public;
 
-    @c_2("is_ppv")
-    @a_2
+    @SerializedName("is_ppv")
+    @Expose
     public boolean is_ppv;
 
-    @c_2("is_paid")
-    @a_2
+    @SerializedName("is_paid")
+    @Expose
     public boolean is_paid;
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     public int code;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     public String message;
 
-    @c_2("station_no")
-    @a_2
+    @SerializedName("station_no")
+    @Expose
     public int station_no;
 
-    @c_2("bbs_no")
-    @a_2
+    @SerializedName("bbs_no")
+    @Expose
     public int bbs_no;
 
-    @c_2("writer_id")
-    @a_2
+    @SerializedName("writer_id")
+    @Expose
     public String writer_id;
 
-    @c_2("writer_nick")
-    @a_2
+    @SerializedName("writer_nick")
+    @Expose
     public String writer_nick;
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     public String title;
 
-    @c_2("title_no")
-    @a_2
+    @SerializedName("title_no")
+    @Expose
     public int title_no;
 
-    @c_2("content")
-    @a_2
+    @SerializedName("content")
+    @Expose
     public String content;
 
-    @c_2("thumb")
-    @a_2
+    @SerializedName("thumb")
+    @Expose
     public String thumb;
 
-    @c_2("file_resolution")
-    @a_2
+    @SerializedName("file_resolution")
+    @Expose
     public String file_resolution;
 
-    @c_2("auth_no")
-    @a_2
+    @SerializedName("auth_no")
+    @Expose
     public int auth_no;
 
-    @c_2("comment_yn")
-    @a_2
+    @SerializedName("comment_yn")
+    @Expose
     public int comment_yn;
 
-    @c_2("recommend_cnt")
-    @a_2
+    @SerializedName("recommend_cnt")
+    @Expose
     public int recommend_cnt;
 
-    @c_2("write_tm")
-    @a_2
+    @SerializedName("write_tm")
+    @Expose
     public String write_tm;
 
-    @c_2("flag")
-    @a_2
+    @SerializedName("flag")
+    @Expose
     public String flag;
 
-    @c_2("view_cnt")
-    @a_2
+    @SerializedName("view_cnt")
+    @Expose
     public int view_cnt;
 
-    @c_2("memo_cnt")
-    @a_2
+    @SerializedName("memo_cnt")
+    @Expose
     public int memo_cnt;
 
-    @c_2("auto_delete_date")
-    @a_2
+    @SerializedName("auto_delete_date")
+    @Expose
     public String auto_delete_date;
 
-    @c_2("broad_idx")
-    @a_2
+    @SerializedName("broad_idx")
+    @Expose
     public int broad_idx;
 
-    @c_2("bj_id")
-    @a_2
+    @SerializedName("bj_id")
+    @Expose
     public String bj_id;
 
-    @c_2("grade")
-    @a_2
+    @SerializedName("grade")
+    @Expose
     public int grade;
 
-    @c_2("enable_gift")
-    @a_2
+    @SerializedName("enable_gift")
+    @Expose
     public int enable_gift;
 
-    @c_2("share_yn")
-    @a_2
+    @SerializedName("share_yn")
+    @Expose
     public int share_yn;
 
-    @c_2("ucc_type")
-    @a_2
+    @SerializedName("ucc_type")
+    @Expose
     public String ucc_type;
 
-    @c_2("total_file_duration")
-    @a_2
+    @SerializedName("total_file_duration")
+    @Expose
     public int total_file_duration;
 
-    @c_2("permanence")
-    @a_2
+    @SerializedName("permanence")
+    @Expose
     public String permanence;
 
-    @c_2("board_type")
-    @a_2
+    @SerializedName("board_type")
+    @Expose
     public int board_type;
 
-    @c_2("bbs_title")
-    @a_2
+    @SerializedName("bbs_title")
+    @Expose
     public String bbs_title;
 
-    @c_2("notice_yn")
-    @a_2
+    @SerializedName("notice_yn")
+    @Expose
     public int notice_yn;
 
-    @c_2("category")
-    @a_2
+    @SerializedName("category")
+    @Expose
     public String category;
 
-    @c_2("category_name")
-    @a_2
+    @SerializedName("category_name")
+    @Expose
     public String category_name;
 
-    @c_2("videoballoon_cnt")
-    @a_2
+    @SerializedName("videoballoon_cnt")
+    @Expose
     public int videoballoon_cnt;
 
     /**
      * May be null when unset. Callers must check before iterating, because toString is the only
      * code shown here that reads it, and it tolerates null.
      */
-    @c_2("files")
-    @a_2
+    @SerializedName("files")
+    @Expose
     public ArrayList<VodVideoInfoDataFile> files;
 
-    @c_2("copyright")
-    @a_2
+    @SerializedName("copyright")
+    @Expose
     public Copyright copyright;
 
-    @c_2("original_vod")
-    @a_2
+    @SerializedName("original_vod")
+    @Expose
     public String original_vod;
 
-    @c_2("show_chat")
-    @a_2
+    @SerializedName("show_chat")
+    @Expose
     public String show_chat;
 
-    @c_2("show_starballoon")
-    @a_2
+    @SerializedName("show_starballoon")
+    @Expose
     public String show_starballoon;
 
-    @c_2("gift_starballoon")
-    @a_2
+    @SerializedName("gift_starballoon")
+    @Expose
     public boolean gift_starballoon;
 
-    @c_2("subscribed")
-    @a_2
+    @SerializedName("subscribed")
+    @Expose
     public boolean subscribed;
 
-    @c_2("active_subscription")
-    @a_2
+    @SerializedName("active_subscription")
+    @Expose
     public boolean active_subscription;
 
     /**
      * Kept alongside the string write_tm. Nothing here keeps the two in step, so each is only what
      * was last assigned.
      */
-    @c_2("write_timestamp")
-    @a_2
+    @SerializedName("write_timestamp")
+    @Expose
     public long write_timestamp;
 
-    @c_2("is_later_view")
-    @a_2
+    @SerializedName("is_later_view")
+    @Expose
     public boolean is_later_view;
 
-    @c_2("file_type")
-    @a_2
+    @SerializedName("file_type")
+    @Expose
     public String file_type;
 
-    @c_2("station_logo")
-    @a_2
+    @SerializedName("station_logo")
+    @Expose
     public String station_logo;
 
-    @c_2("is_manager")
-    @a_2
+    @SerializedName("is_manager")
+    @Expose
     public boolean is_manager;
 
-    @c_2("lang")
-    @a_2
+    @SerializedName("lang")
+    @Expose
     public String lang;
 
-    @c_2("is_recommend")
-    @a_2
+    @SerializedName("is_recommend")
+    @Expose
     public boolean is_recommend;
 
-    @c_2("is_best_partner_review")
-    @a_2
+    @SerializedName("is_best_partner_review")
+    @Expose
     public String is_best_partner_review;
 
-    @c_2("is_deletable")
-    @a_2
+    @SerializedName("is_deletable")
+    @Expose
     public String is_deletable;
 
-    @c_2("is_modify")
-    @a_2
+    @SerializedName("is_modify")
+    @Expose
     public String is_modify;
 
     @Override
@@ -302,16 +302,16 @@ public class VodVideoInfoData {
      * These three are declared after toString, but Java resolves fields by name, not position, so
      * toString still prints them. Keep them in toString when moving or renaming.
      */
-    @c_2("region_type")
-    @a_2
+    @SerializedName("region_type")
+    @Expose
     public int region_type;
 
-    @c_2("water_mark")
-    @a_2
+    @SerializedName("water_mark")
+    @Expose
     public int water_mark;
 
-    @c_2("preroll_showyn")
-    @a_2
+    @SerializedName("preroll_showyn")
+    @Expose
     public boolean preroll_showyn;
 
 

@@ -1,47 +1,47 @@
 package kr.co.pelvanex.atv.model;
 
-import t5.a_2;
-import t5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One file entry inside VodVideoInfoData.files, a public mutable holder whose unset numbers are 0
  * and unset strings null.
  */
 public class VodVideoInfoDataFile {
-    @c_2("idx")
-    @a_2
+    @SerializedName("idx")
+    @Expose
     public int idx;
 
-    @c_2("grade")
-    @a_2
+    @SerializedName("grade")
+    @Expose
     public int grade;
 
-    @c_2("hide")
-    @a_2
+    @SerializedName("hide")
+    @Expose
     public String hide;
 
-    @c_2("duration")
-    @a_2
+    @SerializedName("duration")
+    @Expose
     public int duration;
 
-    @c_2("file_order")
-    @a_2
+    @SerializedName("file_order")
+    @Expose
     public int file_order;
 
-    @c_2("file")
-    @a_2
+    @SerializedName("file")
+    @Expose
     public String file;
 
-    @c_2("file_type")
-    @a_2
+    @SerializedName("file_type")
+    @Expose
     public String file_type;
 
-    @c_2("file_info_key")
-    @a_2
+    @SerializedName("file_info_key")
+    @Expose
     public String file_info_key;
 
-    @c_2("chat")
-    @a_2
+    @SerializedName("chat")
+    @Expose
     public String chat;
 
     @Override

@@ -2,7 +2,7 @@ package kr.co.pelvanex.atv.model.emoticonitem;
 
 import java.util.List;
 
-import t5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top level of an emoticon response. Each getter reads through data, so it throws
@@ -10,10 +10,10 @@ import t5.c_2;
  */
 public class EmoticonData {
 
-    @c_2("result")
+    @SerializedName("result")
     private int result;
 
-    @c_2("data")
+    @SerializedName("data")
     private EmoticonGroup data;
 
     public List<Emoticons> getData() {

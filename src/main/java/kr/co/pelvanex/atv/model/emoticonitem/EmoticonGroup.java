@@ -2,7 +2,7 @@ package kr.co.pelvanex.atv.model.emoticonitem;
 
 import java.util.List;
 
-import t5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three emoticon groups. Each getter returns the held list itself, not a copy, and returns null
@@ -10,13 +10,13 @@ import t5.c_2;
  */
 public class EmoticonGroup {
 
-    @c_2("emoticons")
+    @SerializedName("emoticons")
     private List<Emoticons> emoticons;
 
-    @c_2("subscription")
+    @SerializedName("subscription")
     private List<Emoticons> subscription;
 
-    @c_2("signature_emoticon")
+    @SerializedName("signature_emoticon")
     private List<Emoticons> signature;
 
     public List<Emoticons> getData() {

@@ -1,6 +1,6 @@
 package kr.co.pelvanex.atv.model.emoticonitem;
 
-import t5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One emoticon entry. file and word have getters only, while display can also be overwritten after
@@ -8,13 +8,13 @@ import t5.c_2;
  */
 public class EmoticonItem {
 
-    @c_2("file")
+    @SerializedName("file")
     private String file;
 
-    @c_2("word")
+    @SerializedName("word")
     private String word;
 
-    @c_2("display")
+    @SerializedName("display")
     private String display;
 
     /**

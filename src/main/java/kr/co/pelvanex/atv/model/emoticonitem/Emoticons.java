@@ -2,18 +2,18 @@ package kr.co.pelvanex.atv.model.emoticonitem;
 
 import java.util.List;
 
-import t5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named set of EmoticonItem. getItemList returns the held list itself, null when unset.
  */
 public class Emoticons {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
 
-    @c_2("list")
+    @SerializedName("list")
     private List<EmoticonItem> list;
 
 
