@@ -1,6 +1,7 @@
 package kr.co.pelvanex.atv;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -10,14 +11,18 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.http.StandIns;
+
 /**
  * The README's start command: runs the manifest's launcher under Robolectric with the real
  * Application, manifest and resources, lets the app run until its screen settles, prints the
- * texts the screen shows and writes target/start-screen.png.
+ * texts the screen shows and writes target/start-screen.png. The app talks to the stand-in
+ * servers of stubs/, started first.
  */
 public final class AppStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
+        StandIns.start();
         Result result = JUnitCore.runClasses(Screen.class);
         for (Failure failure : result.getFailures()) {
             if (!(failure.getException() instanceof ClassNotFoundException)) failure.getException().printStackTrace();
