@@ -635,7 +635,7 @@ public class AtvApi {
         params.put("nLimit", 10);
         params.put("nPage", currentPage);
 
-        return atvService.getFavoriteLiveList(params)
+        return atvService.getFanclubLives(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -690,7 +690,7 @@ public class AtvApi {
         params.put("nPage",currentPage);
         params.put("nLimit", 10);
 
-        return atvService.getFavoriteBroadsPaged(params)
+        return atvService.getFavoriteBroads(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

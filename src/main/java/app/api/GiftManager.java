@@ -9,10 +9,18 @@ import app.common.DeviceInfo;
 import app.common.GiftEffectDownloader;
 import app.preferences.AppPreferences;
 
-import b8.b0_2;
-import b8.t_2;
-import b8.w_2;
-import b8.z_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,7 +40,9 @@ import kr.co.pelvanex.atv.model.GiftSenderThumbData.ItemThumbListData;
 import kr.co.pelvanex.atv.model.ItemDataSubscribe;
 import kr.co.pelvanex.atv.model.SignatureEmoticonData;
 
-import o8.n_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.log.Logger;
 
@@ -45,7 +55,7 @@ public class GiftManager {
 
     public static GiftManager instance;
 
-    private t_2 headerInterceptor = GiftManager::addHeaders;
+    private Interceptor headerInterceptor = GiftManager::addHeaders;
     private EmoticonApi apiService;
     private EmoticonApi staticService;
     private EmoticonApi liveService;
@@ -55,9 +65,9 @@ public class GiftManager {
      * headerInterceptor and so send the same headers.
      */
     private GiftManager() {
-        apiService = createApiClient().d(EmoticonApi.class);
-        staticService = createStaticClient().d(EmoticonApi.class);
-        liveService = createLiveClient().d(EmoticonApi.class);
+        apiService = createApiClient().create(EmoticonApi.class);
+        staticService = createStaticClient().create(EmoticonApi.class);
+        liveService = createLiveClient().create(EmoticonApi.class);
     }
 
     /**
@@ -74,77 +84,77 @@ public class GiftManager {
     }
 
     /**
-     * Only this client uses the parser built here. The static and live clients use the q8.a_2.d()
-     * form instead.
+     * Only this client uses the parser built here. The static and live clients use the
+     * GsonConverterFactory.create() form instead.
      */
-    private n_2 createApiClient() {
-        s5.f_2 jsonParser = new s5.g_2()
-                .c()
-                .b();
+    private Retrofit createApiClient() {
+        Gson jsonParser = new GsonBuilder()
+                .setLenient()
+                .create();
 
-        return new n_2.b_2()
-                .d("https://www.streaming.example/")
-                .g(createHttpClient())
-                .a(p8.h_2.d())
-                .b(q8.a_2.e(jsonParser))
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl("https://www.streaming.example/")
+                .client(createHttpClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(jsonParser))
+                .build();
     }
 
-    private n_2 createStaticClient() {
-        return new n_2.b_2()
-                .d("https://static.file.streaming.example/")
-                .g(createHttpClient())
-                .a(p8.h_2.d())
-                .b(q8.a_2.d())
-                .e();
+    private Retrofit createStaticClient() {
+        return new Retrofit.Builder()
+                .baseUrl("https://static.file.streaming.example/")
+                .client(createHttpClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
-    private n_2 createLiveClient() {
-        return new n_2.b_2()
-                .d("https://live.streaming.example/")
-                .g(createHttpClient())
-                .a(p8.h_2.d())
-                .b(q8.a_2.d())
-                .e();
+    private Retrofit createLiveClient() {
+        return new Retrofit.Builder()
+                .baseUrl("https://live.streaming.example/")
+                .client(createHttpClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
     // 요청마다 쿠키, 언어, 앱 버전 헤더를 추가한다.
-    private static b0_2 addHeaders(t_2.a_2 chain) throws IOException {
-        z_2 request = chain.a();
-        z_2.a_2 requestBuilder = request.g().e(request.f(), request.a());
+    private static Response addHeaders(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder().method(request.method(), request.body());
         String cookieValue = AppPreferences.getInstance().getSzTicket(PelvaNexApplication.getInstance());
         String acceptLanguageValue = DeviceInfo.getLanguage(PelvaNexApplication.getInstance());
         String appVersionValue = DeviceInfo.getAppVersionName(PelvaNexApplication.getInstance());
         // Empty or null values are skipped. ott-type and referer are always added.
         if(!TextUtils.isEmpty(cookieValue)) {
-            requestBuilder.a("Cookie", cookieValue);
+            requestBuilder.header("Cookie", cookieValue);
         }
         if(!TextUtils.isEmpty(acceptLanguageValue)) {
-            requestBuilder.a("Accept-Language", acceptLanguageValue);
+            requestBuilder.header("Accept-Language", acceptLanguageValue);
         }
-        requestBuilder.a("ott-type", "android_tv");
+        requestBuilder.header("ott-type", "android_tv");
         if(!TextUtils.isEmpty(appVersionValue)) {
-            requestBuilder.a("app-version", appVersionValue);
+            requestBuilder.header("app-version", appVersionValue);
         }
-        requestBuilder.a("referer", "http://android_ott.streaming.example");
-        return chain.c(requestBuilder.b());
+        requestBuilder.header("referer", "http://android_ott.streaming.example");
+        return chain.proceed(requestBuilder.build());
     }
 
-    private w_2 createHttpClient() {
-        w_2.b_2 builder = new w_2.b_2();
-        builder.c(new b8.i_2(5, 15, TimeUnit.SECONDS));
-        builder.b(5, TimeUnit.SECONDS);
-        builder.g(5, TimeUnit.SECONDS);
-        builder.e().add(headerInterceptor);
-        builder.h(true);
+    private OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectionPool(new ConnectionPool(5, 15, TimeUnit.SECONDS));
+        builder.connectTimeout(5, TimeUnit.SECONDS);
+        builder.readTimeout(5, TimeUnit.SECONDS);
+        builder.interceptors().add(headerInterceptor);
+        builder.retryOnConnectionFailure(true);
 
-        return builder.a();
+        return builder.build();
     }
 
-    public c6.e_2<GiftSenderThumbData> getGiftList() {
-        return apiService.getGiftSenderThumb()
-                .w(s6.a_2.b())
-                .o(e6.a_2.a());
+    public Observable<GiftSenderThumbData> getGiftList() {
+        return apiService.getGiftSenderThumbs()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -533,22 +543,22 @@ public class GiftManager {
         app.setRecentKeywords(codes);
     }
 
-    public c6.e_2<String> getCodes() {
-        return apiService.getCodes()
-                .w(s6.a_2.b())
-                .o(e6.a_2.a());
+    public Observable<String> getCodes() {
+        return apiService.getEmoticonZip()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c6.e_2<ItemDataSubscribe> getSubscribe() {
-        return staticService.getSubscribe()
-                .w(s6.a_2.b())
-                .o(e6.a_2.a());
+    public Observable<ItemDataSubscribe> getSubscribe() {
+        return staticService.getSubscriptionCeremonyInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c6.e_2<SignatureEmoticonData> getSignatureEmoticon(String version, String device, String language) {
-        return liveService.getSignatureEmoticon(version, device, language)
-                .w(s6.a_2.b())
-                .o(e6.a_2.a());
+    public Observable<SignatureEmoticonData> getSignatureEmoticon(String version, String device, String language) {
+        return liveService.getSignatureEmoticons(version, device, language)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import io.reactivex.Observable;
+
 import kr.co.pelvanex.atv.model.Result;
 import kr.co.pelvanex.atv.model.ResultFavorite;
 import kr.co.pelvanex.atv.model.ResultFavoriteCheck;
@@ -9,79 +11,80 @@ import kr.co.pelvanex.atv.model.SignatureBalloonData;
 import kr.co.pelvanex.atv.model.VodGetPosition;
 import kr.co.pelvanex.atv.model.VodSetPosition;
 
-import r8.c_2;
-import r8.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface StationVideoApi {
 
-    @r8.e_2
-    @o_2("station/video/later/a/update")
-    c6.e_2<Result> updateWatchLater(@c_2("title_no") final int titleNo);
+    @FormUrlEncoded
+    @POST("station/video/later/a/update")
+    Observable<Result> updateWatchLater(@Field("title_no") final int titleNo);
 
-    @r8.e_2
-    @o_2("station/video/later/a/add")
-    c6.e_2<ResultWatchLater> addWatchLaterBroad(@c_2("type") final String type
-            , @c_2("broad_no") final String broadNo);
+    @FormUrlEncoded
+    @POST("station/video/later/a/add")
+    Observable<ResultWatchLater> addWatchLaterBroad(@Field("type") final String type
+            , @Field("broad_no") final String broadNo);
 
-    @r8.e_2
-    @o_2("item/starballoon/images/a/list")
-    c6.e_2<SignatureBalloonData> getSignatureBalloons(@c_2("bj_id") final String bjId);
+    @FormUrlEncoded
+    @POST("item/starballoon/images/a/list")
+    Observable<SignatureBalloonData> getSignatureBalloons(@Field("bj_id") final String bjId);
 
-    @r8.e_2
-    @o_2("station/video/later/a/add")
-    c6.e_2<ResultWatchLater> addWatchLaterVod(@c_2("type") final String type
-            , @c_2("title_no") final String titleNo);
+    @FormUrlEncoded
+    @POST("station/video/later/a/add")
+    Observable<ResultWatchLater> addWatchLaterVod(@Field("type") final String type
+            , @Field("title_no") final String titleNo);
 
-    @r8.e_2
-    @o_2("vod/position/a/get")
-    c6.e_2<VodGetPosition> getVodPosition(@c_2("type") final String type
-            , @c_2("title_no") final String titleNo);
+    @FormUrlEncoded
+    @POST("vod/position/a/get")
+    Observable<VodGetPosition> getVodPosition(@Field("type") final String type
+            , @Field("title_no") final String titleNo);
 
-    @r8.e_2
-    @o_2("station/video/later/a/delete")
-    c6.e_2<ResultWatchLater> deleteWatchLaterType(@c_2("action") final String action
-            , @c_2("type") final String type);
+    @FormUrlEncoded
+    @POST("station/video/later/a/delete")
+    Observable<ResultWatchLater> deleteWatchLaterType(@Field("action") final String action
+            , @Field("type") final String type);
 
-    @r8.e_2
-    @o_2("station/favorite/a/delete")
-    c6.e_2<ResultFavorite> deleteFavorite(@c_2("id") final String id);
+    @FormUrlEncoded
+    @POST("station/favorite/a/delete")
+    Observable<ResultFavorite> deleteFavorite(@Field("id") final String id);
 
-    @r8.e_2
-    @o_2("station/favorite/a/check")
-    c6.e_2<ResultFavoriteCheck> checkFavorite(@c_2("id") final String id);
+    @FormUrlEncoded
+    @POST("station/favorite/a/check")
+    Observable<ResultFavoriteCheck> checkFavorite(@Field("id") final String id);
 
-    @r8.e_2
-    @o_2("station/video/later/a/delete")
-    c6.e_2<ResultWatchLater> cancelWatchLaterType(@c_2("action") final String action
-            , @c_2("type") final String type);
+    @FormUrlEncoded
+    @POST("station/video/later/a/delete")
+    Observable<ResultWatchLater> cancelWatchLaterType(@Field("action") final String action
+            , @Field("type") final String type);
 
-    @r8.e_2
-    @o_2("station/favorite/a/add")
-    c6.e_2<ResultFavorite> addFavorite(@c_2("id") final String id);
+    @FormUrlEncoded
+    @POST("station/favorite/a/add")
+    Observable<ResultFavorite> addFavorite(@Field("id") final String id);
 
-    @r8.e_2
-    @o_2("station/video/later/a/delete")
-    c6.e_2<ResultWatchLater> deleteWatchLaterBroad(@c_2("action") final String action
-            , @c_2("broad_no") final String broadNo);
+    @FormUrlEncoded
+    @POST("station/video/later/a/delete")
+    Observable<ResultWatchLater> deleteWatchLaterBroad(@Field("action") final String action
+            , @Field("broad_no") final String broadNo);
 
-    @r8.e_2
-    @o_2("vod/position/a/set")
-    c6.e_2<VodSetPosition> setVodPosition(@c_2("type") final String type
-            , @c_2("time") final long time
-            , @c_2("title_no") final String titleNo);
+    @FormUrlEncoded
+    @POST("vod/position/a/set")
+    Observable<VodSetPosition> setVodPosition(@Field("type") final String type
+            , @Field("time") final long time
+            , @Field("title_no") final String titleNo);
 
-    @r8.e_2
-    @o_2("station/video/later/a/delete")
-    c6.e_2<ResultWatchLater> deleteWatchLaterVod(@c_2("action") final String action
-            , @c_2("title_no") final String titleNo);
+    @FormUrlEncoded
+    @POST("station/video/later/a/delete")
+    Observable<ResultWatchLater> deleteWatchLaterVod(@Field("action") final String action
+            , @Field("title_no") final String titleNo);
 
-    @r8.e_2
-    @o_2("station/video/recommend/a/recommendcancel")
-    c6.e_2<ResultUp> cancelRecommend(@c_2("nTitleNo") final String nTitleNo);
+    @FormUrlEncoded
+    @POST("station/video/recommend/a/recommendcancel")
+    Observable<ResultUp> cancelRecommend(@Field("nTitleNo") final String nTitleNo);
 
-    @r8.e_2
-    @o_2("station/video/recommend/a/recommend")
-    c6.e_2<ResultUp> recommendVod(@c_2("nStationNo") final String nStationNo
-            , @c_2("nTitleNo") final String nTitleNo
-            , @c_2("nBbsNo") final String nBbsNo);
+    @FormUrlEncoded
+    @POST("station/video/recommend/a/recommend")
+    Observable<ResultUp> recommendVod(@Field("nStationNo") final String nStationNo
+            , @Field("nTitleNo") final String nTitleNo
+            , @Field("nBbsNo") final String nBbsNo);
 }
