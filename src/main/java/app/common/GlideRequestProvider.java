@@ -3,13 +3,10 @@ package app.common;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public final class GlideRequestProvider {
-    /**
-     * The cast succeeds only when Glide is set up to return GlideRequestManager; otherwise it
-     * throws ClassCastException.
-     */
-    public static GlideRequestManager requestManager(Context context) {
-        return (GlideRequestManager) Glide.with(context);
+    public static RequestManager requestManager(Context context) {
+        return Glide.with(context);
     }
 }

@@ -33,7 +33,7 @@ public class EmoticonDownloadThread extends Thread {
     private String url = null;
     private String zipFileName = null;
     private String fileKey = null;
-    private EmoticonCallback callback = null;
+    private DownloadCallback callback = null;
     private Boolean mobile;
     private Boolean overwrite;
     private long elapsedTime = 0;
@@ -43,7 +43,7 @@ public class EmoticonDownloadThread extends Thread {
      */
     public EmoticonDownloadThread(String url,
                                   Context context,
-                                  EmoticonCallback callback,
+                                  DownloadCallback callback,
                                   String fileKey,
                                   Boolean mobile,
                                   Boolean overwrite) {
@@ -139,7 +139,7 @@ public class EmoticonDownloadThread extends Thread {
         // failure a second time.
         if (context == null || context.getFilesDir() == null || context.getFilesDir().getAbsolutePath() == null) {
             AppPreferences.getInstance().setEmoticonDownload(context, false);
-            callback.onDownloadFailed();
+            callback.onFailure();
             return;
         }
 
@@ -151,7 +151,7 @@ public class EmoticonDownloadThread extends Thread {
     private void initMobilePath() {
         if (context == null || context.getFilesDir() == null || context.getFilesDir().getAbsolutePath() == null) {
             AppPreferences.getInstance().setSignatureEmoticonDownload(context, fileKey, false);
-            callback.onDownloadFailed();
+            callback.onFailure();
             return;
         }
         emoticonDirPath = context.getFilesDir().getAbsolutePath() + "/emoticon/";
@@ -159,7 +159,7 @@ public class EmoticonDownloadThread extends Thread {
     }
 
     private void notifyFailure() {
-        callback.onDownloadFailed();
+        callback.onFailure();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class EmoticonDownloadThread extends Thread {
                                     AppPreferences.getInstance().setEmoticonDownload(context, true);
                                 }
                                 Log.d(TAG, "압축해제 완료");
-                                callback.onDownloadCompleted();
+                                callback.onSuccess();
                             }
                         }
                     } catch (Exception e) {
@@ -317,7 +317,7 @@ public class EmoticonDownloadThread extends Thread {
             }
         } else {
             Log.d(TAG, "다운로드 경로 없음");
-            callback.onDownloadFailed();
+            callback.onFailure();
             logStatus(-1);
         }
     }

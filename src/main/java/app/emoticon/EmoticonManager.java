@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import c6.e_2;
+import io.reactivex.Observable;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.emoticonitem.Emoticon;
 import kr.co.pelvanex.atv.model.emoticonitem.EmoticonData;
@@ -33,12 +33,12 @@ import kr.co.pelvanex.atv.model.emoticonitem.Emoticons;
 
 import app.common.GlideRequestProvider;
 import app.preferences.AppPreferences;
-import s5.f_2;
-import s5.t_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class EmoticonManager {
     private static EmoticonManager instance;
-    protected f_2 jsonParser = new f_2();
+    protected Gson jsonParser = new Gson();
     private Context context;
     private int signatureCount;
     private EmoticonUpdater updater;
@@ -69,20 +69,20 @@ public class EmoticonManager {
     }
 
     private void resetCaches() {
-        if (null != signatureCache && signatureCache.size() > 0) {
+        if (null != signatureCache && signatureCache.getCount() > 0) {
             signatureCache.clear();
         }
 
-        if (null != allCache && allCache.size() > 0) {
+        if (null != allCache && allCache.getCount() > 0) {
             allCache.clear();
         }
 
-        if (null != defaultCache && defaultCache.size() > 0) {
-            allCache.putAll(defaultCache);
+        if (null != defaultCache && defaultCache.getCount() > 0) {
+            allCache.merge(defaultCache);
         }
 
-        if (null != subscribeCache && subscribeCache.size() > 0) {
-            allCache.putAll(subscribeCache);
+        if (null != subscribeCache && subscribeCache.getCount() > 0) {
+            allCache.merge(subscribeCache);
         }
     }
 
@@ -90,7 +90,7 @@ public class EmoticonManager {
         Drawable drawable = null;
         try {
             // Any failure returns null, and the loaders then skip that item.
-            drawable = GlideRequestProvider.requestManager(context).n().G0(path).J0().get();
+            drawable = GlideRequestProvider.requestManager(context).asDrawable().load(path).submit().get();
         } catch (Exception e) {
             // 로드 실패 시 null 반환
         }
@@ -184,8 +184,8 @@ public class EmoticonManager {
                 if (!TextUtils.isEmpty(buffer)) {
                     try {
                         json = buffer.toString();
-                        emoticonData = jsonParser.h(json, EmoticonData.class);
-                    } catch (t_2 e) {
+                        emoticonData = jsonParser.fromJson(json, EmoticonData.class);
+                    } catch (JsonSyntaxException e) {
                     }
                 }
                 if (emoticonData != null) {
@@ -224,8 +224,8 @@ public class EmoticonManager {
                                     // i - jump keeps the positions contiguous when images fail to
                                     // load. With items 0 to 3 and item 1 failing, the stored
                                     // positions are 0, 1, 2.
-                                    defaultCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
-                                    allCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                    defaultCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                    allCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
                                 }
                             }
                         }
@@ -266,8 +266,8 @@ public class EmoticonManager {
                                         }
                                     }
 
-                                    subscribeCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
-                                    allCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                    subscribeCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                    allCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
                                     sb.append(emoticonItem.getKeyWord());
                                 }
                             }
@@ -320,8 +320,8 @@ public class EmoticonManager {
                 if (!TextUtils.isEmpty(buffer)) {
                     try {
                         json = buffer.toString();
-                        emoticonData = jsonParser.h(json, EmoticonData.class);
-                    } catch (t_2 e) {
+                        emoticonData = jsonParser.fromJson(json, EmoticonData.class);
+                    } catch (JsonSyntaxException e) {
                     }
                 }
                 if (emoticonData != null) {
@@ -348,8 +348,8 @@ public class EmoticonManager {
                                     // Offline signature entries go into defaultCache with a
                                     // MediaStore Uri and type TYPE_NOMAL, so isSignatureKeyword
                                     // does not see them.
-                                    defaultCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
-                                    allCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                    defaultCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                    allCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
 
                                 } else {
                                     Drawable drawable = loadDrawable(path);
@@ -362,8 +362,8 @@ public class EmoticonManager {
                                         emoticon.setDisplay(emoticonItem.getDisplay());
                                         emoticon.setType(Emoticon.TYPE_SIGNATURE);   //이모티콘 타입설정, 노말,구독,시그니처
 
-                                        signatureCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
-                                        allCache.put(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                        signatureCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
+                                        allCache.add(i - jump, emoticonItem.getKeyWord(), emoticon);
                                     } else {
                                         ++jump;
                                     }
@@ -397,7 +397,7 @@ public class EmoticonManager {
     /**
      * 이모티콘 업데이트 확인 요청
      */
-    public void requestUpdateCheck(e_2<Boolean> obs) {
+    public void requestUpdateCheck(Observable<Boolean> obs) {
         // Does nothing until initDefaultUpdater or initSignatureUpdater has run.
         if (updater == null)
             return;
@@ -484,11 +484,11 @@ public class EmoticonManager {
      * @return 이모티콘 정보 (없는 경우 null)
      */
     public Emoticon getEmoticon(String keyword) {
-        return allCache.get(keyword);
+        return allCache.getEmoticon(keyword);
     }
 
     // 시그니처 가져 오기
-    public void loadSignatureCount(CountChangeListener listener, e_2<Boolean> obs) {
+    public void loadSignatureCount(CountChangeListener listener, Observable<Boolean> obs) {
         // The listener must be set before load starts, because onCount calls
         // countListener.onChanged().
         this.countListener = listener;
@@ -503,7 +503,7 @@ public class EmoticonManager {
     }
 
     public HashMap<Integer, String> getSignatureKeywordMap() {
-        return signatureCache.getKeywordMap();
+        return signatureCache.getNameByIndex();
     }
 
     // 구독자 etc
@@ -512,7 +512,7 @@ public class EmoticonManager {
     }
 
     public HashMap<Integer, String> getSubscribeKeywordMap() {
-        return subscribeCache.getKeywordMap();
+        return subscribeCache.getNameByIndex();
     }
 
     public void setStreamerId(String channelId) {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.api.GiftManager;
 import app.preferences.AppPreferences;
-import c6.e_2;
+import io.reactivex.Observable;
 
 public class EmoticonUpdater {
 
@@ -32,7 +32,7 @@ public class EmoticonUpdater {
             //리모트 최종 작성시간 갱신
             AppPreferences.getInstance().setStringPref(context, key, lastModified);
 
-            listener.onResult(false, savedModified);
+            listener.onResult(false, lastModified);
         }
     }
 
@@ -42,13 +42,13 @@ public class EmoticonUpdater {
         listener.onResult(false, savedModified);
     }
 
-    public void checkUpdate(e_2<Boolean> obs) {
+    public void checkUpdate(Observable<Boolean> obs) {
         checkUpdateWithParams(null, obs);
     }
 
-    public void checkUpdateWithParams(Map<String, String> params, e_2<Boolean> obs) {
-        GiftManager.getInstance().getCodes().x(obs)
-                .t(result -> {
+    public void checkUpdateWithParams(Map<String, String> params, Observable<Boolean> obs) {
+        GiftManager.getInstance().getCodes().takeUntil(obs)
+                .subscribe(result -> {
                     handleDownloadedData(result);
                 }, error -> {
                     handleError(error);

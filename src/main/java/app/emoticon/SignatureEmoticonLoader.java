@@ -3,7 +3,7 @@ package app.emoticon;
 import android.content.Context;
 
 import app.api.GiftManager;
-import c6.e_2;
+import io.reactivex.Observable;
 import kr.co.pelvanex.atv.model.SignatureEmoticonData;
 
 /**
@@ -46,9 +46,9 @@ public class SignatureEmoticonLoader {
         countCallback.onReset();
     }
 
-    public void load(e_2<Boolean> obs) {
-        GiftManager.getInstance().getSignatureEmoticon(listType, streamerId, pageSize).x(obs)
-                .t(d -> handleData(d), e -> handleError(e));
+    public void load(Observable<Boolean> obs) {
+        GiftManager.getInstance().getSignatureEmoticon(listType, streamerId, pageSize).takeUntil(obs)
+                .subscribe(d -> handleData(d), e -> handleError(e));
 
     }
 }

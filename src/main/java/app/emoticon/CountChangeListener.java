@@ -1,0 +1,5 @@
+package app.emoticon;
+
+public interface CountChangeListener {
+    void onChanged();
+}

@@ -1,0 +1,6 @@
+package app.emoticon;
+
+public interface DownloadCallback {
+    void onSuccess();
+    void onFailure();
+}
