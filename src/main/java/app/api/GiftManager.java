@@ -394,8 +394,8 @@ public class GiftManager {
             AppPreferences.getInstance().setChocolateStartTime(activity, itemDataChocolate.getStart_time());
             AppPreferences.getInstance().setChocolateEndTime(activity, itemDataChocolate.getEnd_time());
 
-            // 로컬에 저장되어 있는 풍선 version 값과 비교해서 서버에서 받은  version 값이 최신이면 다운로드 진행 함
-            int userLocalVersion = AppPreferences.getInstance().getGiftEffectBalloonVersion(activity);
+            // 로컬에 저장되어 있는 초콜릿 version 값과 비교해서 서버에서 받은  version 값이 최신이면 다운로드 진행 함
+            int userLocalVersion = AppPreferences.getInstance().getGiftEffectChocolateVersion(activity);
             // Only items newer than the stored version pass here. Unlike the other kinds,
             // chocolate has no miss-list retry.
             if (itemDataChocolate.getVersion() > userLocalVersion) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.api.AtvApi;
 import app.emoticon.EmoticonManager;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.activity.BaseBindingActivity;
-import o8.m_2;
+import retrofit2.Response;
 
 /**
  * No listener field is kept; the listener is used only as the BaseBindingActivity passed to the
@@ -16,14 +16,14 @@ import o8.m_2;
  */
 public class AppStartPresenter extends BasePresenter implements AppStartContract {
 
-    public AppStartPresenter(AppStartListener listener, e_2<Boolean> observable) {
+    public AppStartPresenter(AppStartListener listener, Observable<Boolean> observable) {
         super((BaseBindingActivity) listener, observable);
     }
 
     /**
      * The response is discarded; only failures are logged.
      */
-    private static void logAppStartDone(m_2 item) {
+    private static void logAppStartDone(Response item) {
     }
 
     private void logAppStartError(Throwable throwable) {
@@ -34,8 +34,8 @@ public class AppStartPresenter extends BasePresenter implements AppStartContract
     public void logAppStart(String pstn, String detail, String smode) {
         AtvApi.getInstance()
                 .submitRequest(pstn, detail, smode)
-                .x(resultCallback)
-                .t(AppStartPresenter::logAppStartDone, this::logAppStartError);
+                .takeUntil(resultCallback)
+                .subscribe(AppStartPresenter::logAppStartDone, this::logAppStartError);
     }
 
     @Override

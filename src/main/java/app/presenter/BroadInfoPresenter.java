@@ -4,7 +4,7 @@ import kr.co.pelvanex.atv.model.BroadInfo;
 
 import app.api.AtvApi;
 import app.dialog.BaseDialogFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 /**
  * Loads broadcast info into a dialog fragment listener.
@@ -13,7 +13,7 @@ public class BroadInfoPresenter extends BasePresenter implements BroadInfoView {
 
     private BroadInfoListener listener;
 
-    public BroadInfoPresenter(BroadInfoListener listener, e_2<Boolean> resultCallback) {
+    public BroadInfoPresenter(BroadInfoListener listener, Observable<Boolean> resultCallback) {
         // listener must be a BaseDialogFragment, or the cast throws ClassCastException here.
         super((BaseDialogFragment) listener, resultCallback);
         this.listener = listener;
@@ -23,8 +23,8 @@ public class BroadInfoPresenter extends BasePresenter implements BroadInfoView {
     public void loadBroadInfo(int bno) {
         fragmentView.showLoading();
         AtvApi.getInstance().getBroadInfo(bno)
-                .x(resultCallback)
-                .t(this::onBroadInfoLoaded, this::onBroadInfoFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onBroadInfoLoaded, this::onBroadInfoFailed);
     }
 
     private void onBroadInfoLoaded(BroadInfo result) {

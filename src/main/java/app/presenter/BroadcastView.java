@@ -16,7 +16,7 @@ import kr.co.pelvanex.atv.model.ResultFavoriteCheck;
 import kr.co.pelvanex.atv.model.ResultWatchLater;
 import kr.co.pelvanex.atv.model.SignatureBalloonData;
 
-import app.emoticon.UserProfile;
+import app.emoticon.CountChangeListener;
 
 /**
  * Requests and dialogs for the live broadcast screen; results come back through BroadcastListener.
@@ -62,7 +62,7 @@ public interface BroadcastView {
      */
     void showGiftEffect(Activity activity, Boolean isLogin, GiftSenderThumbData.GiftEffectData giftEffectAni);
 
-    void showProfileDialog(Activity activity, UserProfile userProfile, String memo);
+    void showProfileDialog(Activity activity, CountChangeListener userProfile, String memo);
 
     void showGiftDialog(Activity activity, Boolean isLogin);
 

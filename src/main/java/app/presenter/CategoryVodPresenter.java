@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.CategoryVod;
 
@@ -14,7 +14,7 @@ public class CategoryVodPresenter extends BasePresenter implements CategoryVodCo
 
     private CategoryVodListener listener;
 
-    public CategoryVodPresenter(CategoryVodListener listener, e_2<Boolean> observable) {
+    public CategoryVodPresenter(CategoryVodListener listener, Observable<Boolean> observable) {
         // listener must also be a BaseFragment, or this cast throws ClassCastException.
         super((BaseFragment) listener, observable);
         this.listener = listener;
@@ -36,7 +36,7 @@ public class CategoryVodPresenter extends BasePresenter implements CategoryVodCo
 
         AtvApi.getInstance()
                 .getCategoryVods(page, category, userId, offset, limit)
-                .x(resultCallback)
-                .t(this::onCategoryVodLoaded, this::onCategoryVodError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onCategoryVodLoaded, this::onCategoryVodError);
     }
 }

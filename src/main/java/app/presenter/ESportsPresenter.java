@@ -6,13 +6,13 @@ import kr.co.pelvanex.atv.model.ESports;
 
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 public class ESportsPresenter extends BasePresenter implements ESportsView {
 
     private ESportsListener listener;
 
-    public ESportsPresenter(ESportsListener listener, e_2<Boolean> resultCallback) {
+    public ESportsPresenter(ESportsListener listener, Observable<Boolean> resultCallback) {
         // listener must be a BaseFragment, or the cast throws ClassCastException here.
         super((BaseFragment) listener, resultCallback);
         this.listener = listener;
@@ -22,8 +22,8 @@ public class ESportsPresenter extends BasePresenter implements ESportsView {
     public void loadESportsCategories(Context context) {
         // No loading view is shown or hidden around this request.
         AtvApi.getInstance().getESports(context)
-                .x(resultCallback)
-                .t(this::onESportsLoaded, this::onESportsFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onESportsLoaded, this::onESportsFailed);
     }
 
     private void onESportsLoaded(ESports result) {

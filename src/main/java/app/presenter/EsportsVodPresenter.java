@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.fragment.BaseFragment;
 import kr.co.pelvanex.atv.model.ESportsVod;
 
@@ -11,7 +11,7 @@ import kr.co.pelvanex.atv.model.ESportsVod;
 public class EsportsVodPresenter extends BasePresenter implements VodInflowContract {
     private VodInflowView view;
 
-    public EsportsVodPresenter(VodInflowView view, e_2<Boolean> resultCallback) {
+    public EsportsVodPresenter(VodInflowView view, Observable<Boolean> resultCallback) {
         super((BaseFragment) view, resultCallback);
         this.view = view;
     }
@@ -22,8 +22,8 @@ public class EsportsVodPresenter extends BasePresenter implements VodInflowContr
         listView.showLoadingView();
         // The fourth argument is not sent; it is returned to onEsportsVod as type.
         AtvApi.getInstance().getESportsVods(szInflow, resbonse, request)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         eSportsVod -> handleEsportsVod(retun, eSportsVod),
                         throwable -> handleEsportsVodError(throwable)
                 );

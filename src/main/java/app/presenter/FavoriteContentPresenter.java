@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.FavoriteLive;
 import kr.co.pelvanex.atv.model.FavoriteVOD;
@@ -21,7 +21,7 @@ public class FavoriteContentPresenter extends BasePresenter implements FavoriteC
      */
     private int requestCount = 0;
 
-    public FavoriteContentPresenter(FavoriteAltView view, e_2<Boolean> observable) {
+    public FavoriteContentPresenter(FavoriteAltView view, Observable<Boolean> observable) {
         super((BaseFragment) view, observable);
         this.listener = view;
     }
@@ -44,22 +44,22 @@ public class FavoriteContentPresenter extends BasePresenter implements FavoriteC
     }
 
     @Override
-    public void requestFavoriteVods(int page) {
+    public void requestFavoriteVod(int page) {
         // Loading is shown on every call, but hiding depends on the shared counter rather than on
         // this request's own response.
         listView.showLoadingView();
 
         AtvApi.getInstance().getFavoriteVods(page)
-                .x(resultCallback)
-                .t(this::notifyVodFavorite, this::handleError);
+                .takeUntil(resultCallback)
+                .subscribe(this::notifyVodFavorite, this::handleError);
     }
 
     @Override
-    public void requestFavoriteLives(String order, int page) {
+    public void requestFavoriteLive(String order, int page) {
         listView.showLoadingView();
 
         AtvApi.getInstance().getFavoriteLivesRecent(order, page)
-                .x(resultCallback)
-                .t(this::notifyLiveFavorite, this::handleError);
+                .takeUntil(resultCallback)
+                .subscribe(this::notifyLiveFavorite, this::handleError);
     }
 }

@@ -4,7 +4,7 @@ import kr.co.pelvanex.atv.model.FavoriteLive;
 
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 public class FavoritePresenter extends BasePresenter implements FavoriteView {
 
@@ -13,7 +13,7 @@ public class FavoritePresenter extends BasePresenter implements FavoriteView {
      */
     private final FavoriteView.FavoriteListener listener;
 
-    public FavoritePresenter(FavoriteView.FavoriteListener listener, e_2<Boolean> resultCallback) {
+    public FavoritePresenter(FavoriteView.FavoriteListener listener, Observable<Boolean> resultCallback) {
         // listener must be a BaseFragment, or the cast throws ClassCastException here.
         super((BaseFragment) listener, resultCallback);
         this.listener = listener;
@@ -24,8 +24,8 @@ public class FavoritePresenter extends BasePresenter implements FavoriteView {
         listView.showLoadingView();
 
         AtvApi.getInstance().getFavoriteLives(pwd, index)
-                .x(resultCallback)
-                .t(this::onFavoriteAdded, this::handleError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onFavoriteAdded, this::handleError);
     }
 
     private void onFavoriteAdded(FavoriteLive result) {

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.fragment.BaseFragment;
 import kr.co.pelvanex.atv.model.FavoriteLive;
 import kr.co.pelvanex.atv.model.FavoriteVOD;
@@ -14,7 +14,7 @@ public class FavoritePresenter2 extends BasePresenter implements FavoriteContrac
     // Counts finished loads; the loading view is hidden from the second one on
     private int loadCount = 0;
 
-    public FavoritePresenter2(FavoriteView view, e_2<Boolean> resultCallback) {
+    public FavoritePresenter2(FavoriteView view, Observable<Boolean> resultCallback) {
         super((BaseFragment) view, resultCallback);
         this.view = view;
     }
@@ -25,8 +25,8 @@ public class FavoritePresenter2 extends BasePresenter implements FavoriteContrac
 
         // page is forwarded unchanged to getSubscribedVods.
         AtvApi.getInstance().getSubscribedVods(page)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         favoriteVod -> handleFavoriteVod(favoriteVod),
                         this::handleError
                 );
@@ -46,8 +46,8 @@ public class FavoritePresenter2 extends BasePresenter implements FavoriteContrac
 
         // order and page are forwarded unchanged.
         AtvApi.getInstance().getFavoriteLivesByOrder(order, page)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         favoriteLive -> handleFavoriteLive(favoriteLive),
                         this::handleError
                 );

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.Live2;
 
@@ -14,7 +14,7 @@ public class Live2Presenter extends BasePresenter implements Live2Contract {
 
     private Live2Listener listener;
 
-    public Live2Presenter(Live2Listener listener, e_2<Boolean> observable) {
+    public Live2Presenter(Live2Listener listener, Observable<Boolean> observable) {
         // listener must also be a BaseFragment, or this cast throws ClassCastException.
         super((BaseFragment) listener, observable);
         this.listener = listener;
@@ -35,7 +35,7 @@ public class Live2Presenter extends BasePresenter implements Live2Contract {
         listView.showLoadingView();
         AtvApi.getInstance()
                 .getLiveList(contentType, page, category, subcategory)
-                .x(resultCallback)
-                .t(this::onLive2Loaded, this::onLive2Error);
+                .takeUntil(resultCallback)
+                .subscribe(this::onLive2Loaded, this::onLive2Error);
     }
 }

@@ -6,9 +6,9 @@ import android.content.Context;
 import app.api.AtvApi;
 import app.api.ChannelApi;
 import app.api.GiftManager;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.emoticon.EmoticonManager;
-import emoticon.SignatureCountListener;
+import app.emoticon.CountChangeListener;
 import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import kr.co.pelvanex.atv.model.BjLive;
 import kr.co.pelvanex.atv.model.BroadStreamAssign;
@@ -22,7 +22,7 @@ import kr.co.pelvanex.atv.model.ResultFavorite;
 import kr.co.pelvanex.atv.model.ResultFavoriteCheck;
 import kr.co.pelvanex.atv.model.ResultWatchLater;
 import kr.co.pelvanex.atv.model.SignatureBalloonData;
-import o8.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for the broadcast screen. Each BroadcastView method starts one request and passes its
@@ -35,7 +35,7 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
      * view must also be a BaseBindingActivity, because the super call casts it. Any other listener
      * throws ClassCastException here.
      */
-    public LiveBroadcastPresenter(BroadcastListener view, e_2<Boolean> resultCallback) {
+    public LiveBroadcastPresenter(BroadcastListener view, Observable<Boolean> resultCallback) {
         super((BaseBindingActivity) view, resultCallback);
         this.view = view;
     }
@@ -47,8 +47,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         // sz_ticket is not sent with the request. It is captured by the lambda and given to
         // onStreamAssigned along with the result.
         AtvApi.getInstance().getBroadStreamAssign(broadNo, auth)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         broadStreamAssign -> handleStreamAssigned(sz_ticket, broadStreamAssign),
                         throwable -> handleStreamAssignedError(throwable)
                 );
@@ -67,8 +67,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     public void showShareDialog(String broadNo, String szVod) {
         // No loading indicator is shown for this request. The result goes straight to onBjLive.
         AtvApi.getInstance().getLiveBjList(broadNo, szVod)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         bjLive -> handleBjLive(bjLive),
                         throwable -> handleBjLiveError(throwable)
                 );
@@ -86,8 +86,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         // context is not used. isMobile is not sent either; it is handed back with the gift list
         // to onGiftSender.
         GiftManager.getInstance().getGiftList()
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         giftSenderThumbData -> handleGiftSender(isMobile, giftSenderThumbData),
                         throwable -> handleGiftSenderError(throwable)
                 );
@@ -107,8 +107,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     public void showGiftEffect(Activity context, Boolean isMobile, GiftSenderThumbData.GiftEffectData data) {
         // isMobile and data are captured and returned unchanged with the subscription items.
         GiftManager.getInstance().getSubscribe()
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         itemDataSubscribe -> handleSubscribeGift(isMobile, data, itemDataSubscribe),
                         throwable -> handleSubscribeGiftError(throwable)
                 );
@@ -121,12 +121,12 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         logError("requestGiftEffectImgDownload");
     }
     @Override
-    public void sendChatMessage(String broadNo, String bj_name, String szVod) {
+    public void requestBroadcastData(String broadNo, String bj_name, String szVod) {
         // The three arguments go to getRecommendedLives. The result is reported through
         // onRecommendationLive.
         AtvApi.getInstance().getRecommendedLives(broadNo, bj_name, szVod)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         recommendationLive -> handleRecommendation(recommendationLive),
                         throwable -> handleRecommendationError(throwable)
                 );
@@ -144,14 +144,14 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         // All nine arguments are forwarded in the same order. The response goes to a handler that
         // ignores it, so only failures have a visible effect.
         AtvApi.getInstance().submitDetailRequest(broadNo, user_id, bj_name, szVod, password, bj_nick, reason, reason_detail, report_customer_name)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         m -> handleBroadcastReport(m),
                         throwable -> handleBroadcastReportError(throwable)
                 );
     }
     // The response is not used
-    private static void handleBroadcastReport(m_2 response) {
+    private static void handleBroadcastReport(Response response) {
     }
 
     /**
@@ -174,8 +174,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         activityView.showLoading();
         // giftId leads the argument list; the other five strings follow in parameter order.
         AtvApi.getInstance().getLiveVideoInfo(giftId,broadNo, password, bj_name, user_id, pool_no)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         liveVideoInfo -> handleLiveVideoInfo(liveVideoInfo),
                         throwable -> handleLiveVideoInfoError(throwable)
                 );
@@ -192,8 +192,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     public void startBroadcast(Context context) {
         // Calls logout with the given context and reports the result through onLogout.
         AtvApi.getInstance().logout(context)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         logout -> handleLogout(logout),
                         throwable -> handleLogoutError(throwable)
                 );
@@ -212,8 +212,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         activityView.showLoading();
         // Sends deleteFavorite for bj_id and reports the result through onFavoriteResult.
         ChannelApi.getInstance().deleteFavorite(bj_id)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         resultFavorite -> handleFavoriteResult(resultFavorite),
                         throwable -> handleFavoriteResultError(throwable)
                 );
@@ -232,8 +232,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         // Sends checkFavorite for bj_id. On failure only a tag is logged, and the listener gets no
         // callback.
         ChannelApi.getInstance().checkFavorite(bj_id)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         resultFavoriteCheck -> handleFavoriteCheck(resultFavoriteCheck),
                         throwable -> handleFavoriteCheckError(throwable)
                 );
@@ -251,8 +251,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         activityView.showLoading();
         // Sends getFavorite for bj_id and reports the result through onFavoriteChanged.
         ChannelApi.getInstance().getFavorite(bj_id)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         resultFavorite -> handleFavoriteChanged(resultFavorite),
                         throwable -> handleFavoriteChangedError(throwable)
                 );
@@ -266,7 +266,7 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         super.handleError(e);
     }
     @Override
-    public void showProfileDialog(Activity context, SignatureCountListener obj, String broadNo)
+    public void showProfileDialog(Activity context, CountChangeListener obj, String broadNo)
     {
         // broadNo is set as the streamer id before loadSignatureCount runs.
         EmoticonManager emoticonManager = EmoticonManager.getInstance(context);
@@ -280,8 +280,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         // The response goes to handleReport, which ignores it. Failures are logged under a fixed
         // tag.
         AtvApi.getInstance().submitShortRequest(broadNo,user_id, bj_name, szVod, password)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         response -> handleReport(response),
                         throwable -> handleReportError(throwable)
                 );
@@ -300,8 +300,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     {
         // url is the only argument sent; context is not used.
         ChannelApi.getInstance().getSignatureBalloon(url)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         signatureBalloonData -> handleSignatureBalloon(signatureBalloonData),
                         throwable -> handleSignatureBalloonError(throwable)
                 );
@@ -317,7 +317,7 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
 
 
     // The response is not used
-    private static void handleReport(m_2 response) {
+    private static void handleReport(Response response) {
     }
 
     private void handleReportError(Throwable e) {
@@ -329,8 +329,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         // Calls getWatchLaterOne and answers through onWatchLaterResult. showWatchLaterDialog
         // calls getWatchLater and answers through onWatchLaterChanged.
         ChannelApi.getInstance().getWatchLaterOne(bj_id, quality, auth)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         resultWatchLater -> handleWatchLaterResult(resultWatchLater),
                         throwable -> handleWatchLaterResultError(throwable)
                 );
@@ -350,8 +350,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         activityView.showLoading();
         // Sends broadcastTime in addition to the fields sendSubscribeRequest sends.
         AtvApi.getInstance().getLiveUpCode(broad_no, user_id, bj_name, szVod, password, broadcastTime)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         liveUpCode -> handleLiveUpCode(liveUpCode),
                         throwable -> handleLiveUpCodeError(throwable)
                 );
@@ -369,8 +369,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         activityView.showLoading();
         // Sends no password or time. The result is reported through onLiveUpCodeChanged.
         AtvApi.getInstance().getLiveUpCodeShort(broad_no,user_id, bj_name, szVod)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         liveUpCode -> handleLiveUpCodeChanged(liveUpCode),
                         throwable -> handleLiveUpCodeChangedError(throwable)
                 );
@@ -387,8 +387,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     public void showWatchLaterDialog(String bj_id, String quality, String auth) {
         activityView.showLoading();
         ChannelApi.getInstance().getWatchLater(bj_id, quality, auth)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         resultWatchLater -> handleWatchLaterChanged(resultWatchLater),
                         throwable -> handleWatchLaterChangedError(throwable)
                 );

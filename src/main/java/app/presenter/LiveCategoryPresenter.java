@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.LiveContentsListCategory;
 
@@ -16,7 +16,7 @@ public class LiveCategoryPresenter extends BasePresenter implements LiveCategory
 
     private LiveCategoryListener listener;
 
-    public LiveCategoryPresenter(LiveCategoryListener listener, e_2<Boolean> observable) {
+    public LiveCategoryPresenter(LiveCategoryListener listener, Observable<Boolean> observable) {
         // listener must also be a BaseFragment, or this cast throws.
         super((BaseFragment) listener, observable);
         this.listener = listener;
@@ -38,7 +38,7 @@ public class LiveCategoryPresenter extends BasePresenter implements LiveCategory
     public void loadLiveCategories(Context context) {
         AtvApi.getInstance()
                 .getLiveContentsCategories(context)
-                .x(resultCallback)
-                .t(this::onLiveCategoryLoaded, this::onLiveCategoryError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onLiveCategoryLoaded, this::onLiveCategoryError);
     }
 }

@@ -4,7 +4,7 @@ import kr.co.pelvanex.atv.model.LiveVideoInfo;
 
 import app.api.AtvApi;
 import app.dialog.BaseDialogFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 public class LiveInfoPresenter extends BasePresenter implements LiveVideoContract {
 
@@ -13,7 +13,7 @@ public class LiveInfoPresenter extends BasePresenter implements LiveVideoContrac
     /**
      * listener must be a BaseDialogFragment, or the cast throws ClassCastException here.
      */
-    public LiveInfoPresenter(LiveVideoListener listener, e_2<Boolean> resultCallback) {
+    public LiveInfoPresenter(LiveVideoListener listener, Observable<Boolean> resultCallback) {
         super((BaseDialogFragment) listener, resultCallback);
         this.listener = listener;
     }
@@ -23,8 +23,8 @@ public class LiveInfoPresenter extends BasePresenter implements LiveVideoContrac
         // fragmentView is the listener itself, stored through the constructor cast.
         fragmentView.showLoading();
         AtvApi.getInstance().getLiveVideoInfo(bno, aid, bid, sid, category, pageno)
-                .x(resultCallback)
-                .t(this::onLiveInfoLoaded, this::onLiveInfoFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onLiveInfoLoaded, this::onLiveInfoFailed);
     }
 
     private void onLiveInfoLoaded(LiveVideoInfo result) {

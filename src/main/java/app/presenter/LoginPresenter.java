@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import kr.co.pelvanex.atv.model.Login;
 
@@ -15,7 +15,7 @@ import kr.co.pelvanex.atv.model.Login;
 public class LoginPresenter extends BasePresenter implements LoginView {
     private LoginView.LoginListener view;
 
-    public LoginPresenter(BaseBindingActivity view, e_2<Boolean> resultCallback) {
+    public LoginPresenter(BaseBindingActivity view, Observable<Boolean> resultCallback) {
         super(view, resultCallback);
         // The activity must also implement LoginView.LoginListener, otherwise this cast throws
         // ClassCastException.
@@ -28,8 +28,8 @@ public class LoginPresenter extends BasePresenter implements LoginView {
         if (TextUtils.isEmpty(szTicket)) return;
 
         AtvApi.getInstance().reissueToken(context, szTicket)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         login -> handleLogin(login),
                         throwable -> handleLoginError(throwable)
                 );

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.Logout;
 
@@ -16,7 +16,7 @@ public class LogoutPresenter extends BasePresenter implements LogoutContract {
 
     private LogoutContract.LogoutView listener;
 
-    public LogoutPresenter(LogoutView view, e_2<Boolean> observable) {
+    public LogoutPresenter(LogoutView view, Observable<Boolean> observable) {
         // view must also be a BaseFragment, or this cast throws ClassCastException.
         super((BaseFragment) view, observable);
         this.listener = view;
@@ -38,7 +38,7 @@ public class LogoutPresenter extends BasePresenter implements LogoutContract {
 
         AtvApi.getInstance()
                 .logout(context)
-                .x(resultCallback)
-                .t(this::onLogoutSuccess, this::onLogoutFailure);
+                .takeUntil(resultCallback)
+                .subscribe(this::onLogoutSuccess, this::onLogoutFailure);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.fragment.BaseFragment;
 import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import kr.co.pelvanex.atv.model.Login;
@@ -17,12 +17,12 @@ import app.preferences.AppPreferences;
 public class OtpLoginPresenter extends BasePresenter implements LoginContract {
     private OtpLoginView view;
 
-    public OtpLoginPresenter(BaseBindingActivity view, e_2<Boolean> resultCallback) {
+    public OtpLoginPresenter(BaseBindingActivity view, Observable<Boolean> resultCallback) {
         super(view, resultCallback);
         this.view = (OtpLoginView) view;
     }
 
-    public OtpLoginPresenter(BaseFragment view, e_2<Boolean> resultCallback) {
+    public OtpLoginPresenter(BaseFragment view, Observable<Boolean> resultCallback) {
         super(view, resultCallback);
         this.view = (OtpLoginView) view;
     }
@@ -32,8 +32,8 @@ public class OtpLoginPresenter extends BasePresenter implements LoginContract {
         // The stored ticket is emptied before the request, so it stays empty if the login fails.
         AppPreferences.getInstance().setSzTicket(context, "");
         AtvApi.getInstance().login(context, id)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         login -> handleLogin(login),
                         throwable -> handleLoginError(throwable)
                 );
@@ -49,8 +49,8 @@ public class OtpLoginPresenter extends BasePresenter implements LoginContract {
         // receives just the code.
         AppPreferences.getInstance().setSzTicket(context, "");
         AtvApi.getInstance().authenticateOtp(otp)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         otpAuth -> handleOtpAuth(otpAuth),
                         throwable -> handleOtpAuthError(throwable)
                 );

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.api.AtvApi;
 import app.api.GiftManager;
-import c6.e_2;
+import io.reactivex.Observable;
 import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import kr.co.pelvanex.atv.model.CheckPM;
 import kr.co.pelvanex.atv.model.GiftSenderThumbData;
@@ -18,7 +18,7 @@ public class PmPresenter extends BasePresenter implements PmContract {
 
     private PmView view;
 
-    public PmPresenter(BaseBindingActivity view, e_2<Boolean> resultCallback) {
+    public PmPresenter(BaseBindingActivity view, Observable<Boolean> resultCallback) {
         super(view, resultCallback);
         this.view = (PmView) view;
     }
@@ -27,8 +27,8 @@ public class PmPresenter extends BasePresenter implements PmContract {
     public void requestGiftEffectImg(Activity context, Boolean isMobile) {
         // context is not used. isMobile is handed back with the gift list.
         GiftManager.getInstance().getGiftList()
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         giftSenderThumbData -> handleGiftSender(isMobile, giftSenderThumbData),
                         throwable -> handleGiftSenderError(throwable)
                 );
@@ -45,8 +45,8 @@ public class PmPresenter extends BasePresenter implements PmContract {
     public void requestGiftEffectSubscribe(Activity context, Boolean isMobile, GiftSenderThumbData.GiftEffectData data) {
         // isMobile and data are captured and returned with the subscription items.
         GiftManager.getInstance().getSubscribe()
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         itemDataSubscribe -> handleSubscribeGift(isMobile, data, itemDataSubscribe),
                         throwable -> handleSubscribeGiftError(throwable)
                 );
@@ -70,8 +70,8 @@ public class PmPresenter extends BasePresenter implements PmContract {
     public void requestCheckPm(Context context, String szVod) {
         // szVod and context are not used; the same fixed key is sent on every call.
         AtvApi.getInstance().getCheckPm("PM_FULL_MAIN" )
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         checkPM -> handleCheckPm(checkPM),
                         throwable -> handleCheckPmError(throwable)
                 );

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.HotIssueVod;
 import kr.co.pelvanex.atv.model.PopularSearchWord;
@@ -16,14 +16,14 @@ public class PopularSearchPresenter extends BasePresenter implements HotIssueCon
 
     private HotIssueContract.HotIssueView listener;
 
-    public PopularSearchPresenter(HotIssueContract.HotIssueView view, e_2<Boolean> observable) {
+    public PopularSearchPresenter(HotIssueContract.HotIssueView view, Observable<Boolean> observable) {
         super((BaseFragment)view, observable);
         this.listener = view;
     }
 
     private void onPopularSearchWords(PopularSearchWord item) {
         listView.hideLoading();
-        listener.onPopularSearchWords(item);
+        listener.onPopularSearch(item);
     }
 
     private void onPopularSearchError(Throwable throwable) {
@@ -32,7 +32,7 @@ public class PopularSearchPresenter extends BasePresenter implements HotIssueCon
 
     private void onHotIssueVods(HotIssueVod item) {
         listView.hideLoading();
-        listener.onHotIssueVods(item);
+        listener.onHotIssue(item);
     }
 
     private void onHotIssueError(Throwable throwable) {
@@ -46,8 +46,8 @@ public class PopularSearchPresenter extends BasePresenter implements HotIssueCon
 
         AtvApi.getInstance()
                 .getPopularSearchWords()
-                .x(resultCallback)
-                .t(this::onPopularSearchWords, this::onPopularSearchError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onPopularSearchWords, this::onPopularSearchError);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PopularSearchPresenter extends BasePresenter implements HotIssueCon
 
         AtvApi.getInstance()
                 .getHotIssueVods()
-                .x(resultCallback)
-                .t(this::onHotIssueVods, this::onHotIssueError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onHotIssueVods, this::onHotIssueError);
     }
 }

@@ -3,14 +3,14 @@ package app.presenter;
 import android.content.Context;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.fragment.BaseFragment;
 import kr.co.pelvanex.atv.model.CheckSearch;
 
 public class SearchPresenter extends BasePresenter implements SearchContract {
     private SearchView view;
 
-    public SearchPresenter(SearchView view, e_2<Boolean> resultCallback) {
+    public SearchPresenter(SearchView view, Observable<Boolean> resultCallback) {
         // view must also be a BaseFragment, because the constructor casts it.
         super((BaseFragment) view, resultCallback);
         this.view = view;
@@ -22,8 +22,8 @@ public class SearchPresenter extends BasePresenter implements SearchContract {
         listView.showLoadingView();
         // szVod is captured and passed back to onSearchChecked as the keyword.
         AtvApi.getInstance().getStopWordCheck( activity,  szVod,  resultlist )
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         checkSearch -> handleSearchChecked(szVod, checkSearch),
                         throwable -> handleSearchCheckedError(throwable)
                 );

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.Search;
 
@@ -11,7 +11,7 @@ public class SearchPresenter2 extends BasePresenter implements SearchContract2 {
 
     private SearchListener listener;
 
-    public SearchPresenter2(SearchListener listener, e_2<Boolean> observable) {
+    public SearchPresenter2(SearchListener listener, Observable<Boolean> observable) {
         super((BaseFragment) listener, observable);
         this.listener = listener;
     }
@@ -46,8 +46,8 @@ public class SearchPresenter2 extends BasePresenter implements SearchContract2 {
         // with the result.
         AtvApi.getInstance()
                 .searchVods(keyword, page, count)
-                .x(resultCallback)
-                .t(item -> onSearchVodLoaded(source, item), this::onSearchVodError);
+                .takeUntil(resultCallback)
+                .subscribe(item -> onSearchVodLoaded(source, item), this::onSearchVodError);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SearchPresenter2 extends BasePresenter implements SearchContract2 {
         // with the result.
         AtvApi.getInstance()
                 .searchLives(keyword, page, count)
-                .x(resultCallback)
-                .t(item -> onSearchLiveLoaded(reload, item), this::onSearchLiveError);
+                .takeUntil(resultCallback)
+                .subscribe(item -> onSearchLiveLoaded(reload, item), this::onSearchLiveError);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.dialog.BaseDialogFragment;
 import kr.co.pelvanex.atv.model.Result;
 import kr.co.pelvanex.atv.model.StarBalloon;
@@ -18,7 +18,7 @@ import kr.co.pelvanex.atv.model.StarResultVOD;
 public class StarBalloonPresenter extends BasePresenter implements StarBalloonView {
     private StarBalloonListener view;
 
-    public StarBalloonPresenter(StarBalloonListener view, e_2<Boolean> resultCallback) {
+    public StarBalloonPresenter(StarBalloonListener view, Observable<Boolean> resultCallback) {
         super((BaseDialogFragment) view, resultCallback);
         this.view = view;
     }
@@ -30,8 +30,8 @@ public class StarBalloonPresenter extends BasePresenter implements StarBalloonVi
         fragmentView.showLoadingView();
         // Calls getStarBalloonCodes and reports the result through onStarBalloonCode.
         AtvApi.getInstance().getStarBalloonCodes(ballon_idx, partner_no, szVod)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         starBalloonCode -> handleStarBalloonCode(starBalloonCode),
                         throwable -> handleStarBalloonCodeError(throwable)
                 );
@@ -50,8 +50,8 @@ public class StarBalloonPresenter extends BasePresenter implements StarBalloonVi
         // resultCode and limit are passed as ints. The four strings are forwarded unchanged in
         // parameter order.
         AtvApi.getInstance().getStarResultVods(ballon_idx, vod_title, star_count, partner_no, resultCode, limit)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         starResultVOD -> handleStarResultVod(starResultVOD),
                         throwable -> handleStarResultVodError(throwable)
                 );
@@ -71,8 +71,8 @@ public class StarBalloonPresenter extends BasePresenter implements StarBalloonVi
         // Calls getResultInfo and answers through onStarResult. showStarResult below calls
         // getStarBalloon and answers through onStarBalloon.
         AtvApi.getInstance().getResultInfo(szVod, pool_no)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         result -> handleStarResult(result),
                         throwable -> handleStarResultError(throwable)
                 );
@@ -82,8 +82,8 @@ public class StarBalloonPresenter extends BasePresenter implements StarBalloonVi
         fragmentView.showLoadingView();
         // ballonIdx is the only argument sent.
         AtvApi.getInstance().getStarBalloon(ballonIdx)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         starBalloon -> handleStarBalloon(starBalloon),
                         throwable -> handleStarBalloonError(throwable)
                 );
@@ -111,8 +111,8 @@ public class StarBalloonPresenter extends BasePresenter implements StarBalloonVi
         // All six arguments, including context, are forwarded in parameter order to
         // getStarResults.
         AtvApi.getInstance().getStarResults(context, resultListSize, star_count, comment, title, ballon_idx)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         starResult -> handleStarResultLoaded(starResult),
                         throwable -> handleStarResultLoadedError(throwable)
                 );

@@ -17,7 +17,7 @@ import kr.co.pelvanex.atv.model.VodGetPosition;
 import kr.co.pelvanex.atv.model.VodSetPosition;
 import kr.co.pelvanex.atv.model.VodVideoInfo;
 
-import app.emoticon.UserProfile;
+import app.emoticon.CountChangeListener;
 
 /**
  * Requests and dialogs for the VOD player; results come back through VodActionListener.
@@ -25,7 +25,7 @@ import app.emoticon.UserProfile;
 public interface VodActionView {
 
     interface VodActionListener {
-        void onVodRecommendation(RecommendationVod dataRecoVOD);
+        void onRecommendationVod(RecommendationVod dataRecoVOD);
 
         void onVodPosition(VodGetPosition vodGetPosition);
 
@@ -105,7 +105,7 @@ public interface VodActionView {
 
     void showVodTitle(String text);
 
-    void showVodProfile(Activity aCon, UserProfile userProfile, String aid);
+    void showVodProfile(Activity aCon, CountChangeListener userProfile, String aid);
 
     void showVodShareLink(Activity aCon, String filepath);
 

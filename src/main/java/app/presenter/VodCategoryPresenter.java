@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.VodCategory;
 
@@ -16,14 +16,14 @@ public class VodCategoryPresenter extends BasePresenter implements VodCategoryCo
 
     private VodCategoryView listener;
 
-    public VodCategoryPresenter(VodCategoryView view, e_2<Boolean> observable) {
+    public VodCategoryPresenter(VodCategoryView view, Observable<Boolean> observable) {
         // view must also be a BaseFragment, or this cast throws ClassCastException.
         super((BaseFragment) view, observable);
         this.listener = view;
     }
 
     private void onVodCategories(VodCategory item) {
-        listener.onVodCategories(item);
+        listener.onVodCategory(item);
     }
 
     private void onVodCategoryError(Throwable throwable) {
@@ -34,7 +34,7 @@ public class VodCategoryPresenter extends BasePresenter implements VodCategoryCo
     public void requestVodCategory(Context context) {
         AtvApi.getInstance()
                 .getVodCategories(context)
-                .x(resultCallback)
-                .t(this::onVodCategories, this::onVodCategoryError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodCategories, this::onVodCategoryError);
     }
 }

@@ -4,7 +4,7 @@ import kr.co.pelvanex.atv.model.Vod;
 
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 /**
  * PRESENTER in MVP Architecture (V-P-M).
@@ -18,7 +18,7 @@ public class VodCountPresenter extends BasePresenter implements VodCountView {
     /**
      * listener must be a BaseFragment, or the cast throws ClassCastException here.
      */
-    public VodCountPresenter(VodCountListener listener, e_2<Boolean> resultCallback) {
+    public VodCountPresenter(VodCountListener listener, Observable<Boolean> resultCallback) {
         super((BaseFragment) listener, resultCallback);
         this.listener = listener;
     }
@@ -29,8 +29,8 @@ public class VodCountPresenter extends BasePresenter implements VodCountView {
         listView.showLoadingView();
 
         AtvApi.getInstance().getMobileMainVods(category, page)
-                .x(resultCallback)
-                .t(this::onVodCountLoaded, this::onVodCountFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodCountLoaded, this::onVodCountFailed);
     }
 
     /**

@@ -5,7 +5,7 @@ import kr.co.pelvanex.atv.model.Vod;
 
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the VOD lists.
@@ -16,7 +16,7 @@ public class VodListPresenter extends BasePresenter implements VodListView {
 
     private VodListView.VodListListener listener;
 
-    public VodListPresenter(VodListView.VodListListener listener, e_2<Boolean> resultCallback) {
+    public VodListPresenter(VodListView.VodListListener listener, Observable<Boolean> resultCallback) {
         super((BaseFragment) listener, resultCallback);
         this.listener = listener;
     }
@@ -27,8 +27,8 @@ public class VodListPresenter extends BasePresenter implements VodListView {
     @Override
     public void loadPopularVods() {
         AtvApi.getInstance().getPopularVodsTab3()
-                .x(resultCallback)
-                .t(this::onPopularVodLoaded, this::onPopularVodFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onPopularVodLoaded, this::onPopularVodFailed);
     }
 
     private void onPopularVodLoaded(Vod result) {
@@ -43,8 +43,8 @@ public class VodListPresenter extends BasePresenter implements VodListView {
     public void loadRecentVods() {
         // The recent list is fetched with getPopularVods.
         AtvApi.getInstance().getPopularVods()
-                .x(resultCallback)
-                .t(this::onRecentVodLoaded, this::onRecentVodFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onRecentVodLoaded, this::onRecentVodFailed);
     }
 
     private void onRecentVodLoaded(Vod result) {
@@ -59,8 +59,8 @@ public class VodListPresenter extends BasePresenter implements VodListView {
     public void loadFollowingVods() {
         // The following list is fetched with getPopularVodsTab2.
         AtvApi.getInstance().getPopularVodsTab2()
-                .x(resultCallback)
-                .t(this::onFollowingVodLoaded, this::onFollowingVodFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onFollowingVodLoaded, this::onFollowingVodFailed);
     }
 
     private void onFollowingVodLoaded(Vod result) {
@@ -75,8 +75,8 @@ public class VodListPresenter extends BasePresenter implements VodListView {
     public void loadLiveReplays() {
         // Live replays come from getTopLives and arrive as Live2, not Vod.
         AtvApi.getInstance().getTopLives()
-                .x(resultCallback)
-                .t(this::onLiveReplayLoaded, this::onLiveReplayFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onLiveReplayLoaded, this::onLiveReplayFailed);
     }
 
     private void onLiveReplayLoaded(Live2 result) {

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.fragment.BaseFragment;
 import kr.co.pelvanex.atv.model.Vod;
 
@@ -11,7 +11,7 @@ import kr.co.pelvanex.atv.model.Vod;
 public class VodPresenter extends BasePresenter implements VodContract {
     private VodView view;
 
-    public VodPresenter(VodView view, e_2<Boolean> resultCallback) {
+    public VodPresenter(VodView view, Observable<Boolean> resultCallback) {
         super((BaseFragment) view, resultCallback);
 
         this.view = view;
@@ -21,8 +21,8 @@ public class VodPresenter extends BasePresenter implements VodContract {
     public void requestVod(int resultCode, int game, String sort) {
         // The arguments are forwarded in parameter order. No loading indicator is shown.
         AtvApi.getInstance().getUploadedVods(resultCode, game, sort)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         vod -> handleVod(vod),
                         throwable -> handleVodError(throwable)
                 );

@@ -7,11 +7,11 @@ import app.api.AtvApi;
 import app.api.ChannelApi;
 import app.api.GiftManager;
 import app.emoticon.EmoticonManager;
-import app.emoticon.EmoticonCallback;
+import app.emoticon.CountChangeListener;
 import app.event.EventBus;
 import app.event.EventType;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import kr.co.pelvanex.atv.model.GiftSenderThumbData;
@@ -28,7 +28,7 @@ import kr.co.pelvanex.atv.model.VodGetPosition;
 import kr.co.pelvanex.atv.model.VodSetPosition;
 import kr.co.pelvanex.atv.model.VodVideoInfo;
 
-import o8.m_2;
+import retrofit2.Response;
 
 /**
  * Presenter for VOD screen actions. Each public method starts one request and forwards its result
@@ -39,7 +39,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
 
     private VodActionView.VodActionListener listener;
 
-    public VodPresenter2(VodActionListener listener, e_2<Boolean> observable) {
+    public VodPresenter2(VodActionListener listener, Observable<Boolean> observable) {
         // The listener must also be a BaseBindingActivity, or this cast throws ClassCastException.
         super((BaseBindingActivity) listener, observable);
         this.listener = listener;
@@ -79,11 +79,11 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodMenu(int streamerSrl) {
+    public void loadVod(int streamerSrl) {
         // No loading view is shown, so neither handler hides one.
         ChannelApi.getInstance().getResult(streamerSrl)
-                .x(resultCallback)
-                .t(this::onResultLoaded, this::onResultError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onResultLoaded, this::onResultError);
     }
 
     private void onRecommendationLoaded(RecommendationVod item) {
@@ -95,10 +95,10 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void shareVod(String vodId, String userId) {
+    public void requestVodUp(String vodId, String userId) {
         AtvApi.getInstance().getPlaylistVods(vodId, userId)
-                .x(resultCallback)
-                .t(this::onRecommendationLoaded, this::onRecommendationError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onRecommendationLoaded, this::onRecommendationError);
     }
 
     /**
@@ -122,8 +122,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // gift list.
         GiftManager.getInstance()
                 .getGiftList()
-                .x(resultCallback)
-                .t(item -> onGiftSenderLoaded(isFullScreen, item), this::onGiftImageError);
+                .takeUntil(resultCallback)
+                .subscribe(item -> onGiftSenderLoaded(isFullScreen, item), this::onGiftImageError);
     }
 
     private void onGiftEffectSubscribed(Boolean isFullScreen, GiftSenderThumbData.GiftEffectData giftEffectData, ItemDataSubscribe item) {
@@ -140,14 +140,14 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // subscription result.
         GiftManager.getInstance()
                 .getSubscribe()
-                .x(resultCallback)
-                .t(item -> onGiftEffectSubscribed(isFullScreen, data, item), this::onGiftEffectError);
+                .takeUntil(resultCallback)
+                .subscribe(item -> onGiftEffectSubscribed(isFullScreen, data, item), this::onGiftEffectError);
     }
 
     /**
      * The response is discarded; only failures are logged.
      */
-    private static void logVodInflowDone(m_2 item) {
+    private static void logVodInflowDone(Response item) {
     }
 
     private void logVodInflowError(Throwable throwable) {
@@ -159,8 +159,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // The listener never receives this response.
         AtvApi.getInstance()
                 .submitDetailRequest(reportTitle, userNo, streamerId, checkTime, createTime, title, tag1, tag2, description)
-                .x(resultCallback)
-                .t(VodPresenter2::logVodInflowDone, this::logVodInflowError);
+                .takeUntil(resultCallback)
+                .subscribe(VodPresenter2::logVodInflowDone, this::logVodInflowError);
     }
 
     @Override
@@ -179,12 +179,12 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void requestVodUrl(String videoId) {
+    public void requestVodPlayUrl(String videoId) {
         // No loading view here. sendVodWatchLater also ends in onVodVideoInfo, but it shows
         // loading and hides it first.
         AtvApi.getInstance().getVodVideoInfo(videoId)
-                .x(resultCallback)
-                .t(this::onVodInfoReady, this::onPositionSetError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodInfoReady, this::onPositionSetError);
     }
 
     private void onLogout(Logout item) {
@@ -201,8 +201,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // Calls logout with the given context; the Logout result goes to onVodLogout.
         AtvApi.getInstance()
                 .logout(context)
-                .x(resultCallback)
-                .t(this::onLogout, this::onLogoutError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onLogout, this::onLogoutError);
     }
 
     private void onVodPositionSet(VodSetPosition item) {
@@ -220,8 +220,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     public void requestVodPosition(long millis, String url) {
         ChannelApi.getInstance()
                 .setVodPosition(millis, url)
-                .x(resultCallback)
-                .t(this::onVodPositionSet, this::onVodPositionSetError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodPositionSet, this::onVodPositionSetError);
     }
 
     private void onFavoriteAdded(ResultFavorite item) {
@@ -240,8 +240,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
 
         ChannelApi.getInstance()
                 .deleteFavorite(videoId)
-                .x(resultCallback)
-                .t(this::onFavoriteRemoved, this::onFavoriteRemoveError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onFavoriteRemoved, this::onFavoriteRemoveError);
     }
 
     private void onFavoriteChecked(ResultFavoriteCheck item) {
@@ -250,20 +250,20 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     /**
-     * Only logs. Loading shown by requestVodStatus is hidden only on the success path.
+     * Only logs. Loading shown by requestAdjacentVod is hidden only on the success path.
      */
     private void onFavoriteCheckError(Throwable throwable) {
         logError("requestFavoriteCheck");
     }
 
     @Override
-    public void requestVodStatus(String videoId) {
+    public void requestAdjacentVod(String videoId) {
         activityView.showLoading();
 
         ChannelApi.getInstance()
                 .checkFavorite(videoId)
-                .x(resultCallback)
-                .t(this::onFavoriteChecked, this::onFavoriteCheckError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onFavoriteChecked, this::onFavoriteCheckError);
     }
 
     @Override
@@ -273,8 +273,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // Calls getFavorite; success reports through onVodFavoriteChanged after hiding loading.
         ChannelApi.getInstance()
                 .getFavorite(videoId)
-                .x(resultCallback)
-                .t(this::onFavoriteAdded, this::onFavoriteAddError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onFavoriteAdded, this::onFavoriteAddError);
     }
 
     private void onWatchLaterChecked(ResultWatchLater item) {
@@ -293,11 +293,11 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // Uses getWatchLaterOne; showVodWatchLater passes the same arguments to getWatchLater.
         ChannelApi.getInstance()
                 .getWatchLaterOne(viewTm, videoId, isFavorite)
-                .x(resultCallback)
-                .t(this::onWatchLaterChecked, this::onWatchLaterCheckError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onWatchLaterChecked, this::onWatchLaterCheckError);
     }
 
-    private static void logVodEntranceDone(m_2 item) {
+    private static void logVodEntranceDone(Response item) {
     }
 
     private void logVodEntranceError(Throwable throwable) {
@@ -309,8 +309,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // The response is discarded; only failures are logged.
         AtvApi.getInstance()
                 .submitStreamRequest(userNo, streamerNo, streamId, createTime, title, balloonType, giftName, giftAmount)
-                .x(resultCallback)
-                .t(VodPresenter2::logVodEntranceDone, this::logVodEntranceError);
+                .takeUntil(resultCallback)
+                .subscribe(VodPresenter2::logVodEntranceDone, this::logVodEntranceError);
     }
 
     private void onVodPositionLoaded(VodGetPosition item) {
@@ -328,13 +328,13 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodError(String videoId) {
+    public void requestVodSetPosition(String videoId) {
         activityView.showLoading();
 
         ChannelApi.getInstance()
                 .getVodPosition(videoId)
-                .x(resultCallback)
-                .t(this::onVodPositionLoaded, this::onVodPositionError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodPositionLoaded, this::onVodPositionError);
     }
 
     @Override
@@ -342,12 +342,12 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         activityView.showLoading();
         ChannelApi.getInstance()
                 .getUp(videoId)
-                .x(resultCallback)
-                .t(this::onVodDownResult, this::onVodDownError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodDownResult, this::onVodDownError);
     }
 
     @Override
-    public void showVodProfile(Activity activity, EmoticonCallback item, String streamerId) {
+    public void showVodProfile(Activity activity, CountChangeListener item, String streamerId) {
         EmoticonManager manager = EmoticonManager.getInstance(activity);
         // The streamer id is set on the manager before loadSignatureCount starts; item is the
         // callback given to that load.
@@ -369,11 +369,11 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // activity is not used; loads the signature balloon for streamerId.
         ChannelApi.getInstance()
                 .getSignatureBalloon(streamerId)
-                .x(resultCallback)
-                .t(this::onSignatureBalloon, this::onSignatureBalloonError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onSignatureBalloon, this::onSignatureBalloonError);
     }
 
-    private static void logVodActionDone(m_2 item) {
+    private static void logVodActionDone(Response item) {
     }
 
     private void logVodActionError(Throwable throwable) {
@@ -385,8 +385,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // The response is discarded; only failures are logged.
         AtvApi.getInstance()
                 .updateBroadInfo(userNo, title, tag1, tag2, description, createTime, vodUrl, vodImage, broadNo, balloonText, balloonBg, balloonFont, dashCastType, dashCastKey, streamerNo)
-                .x(resultCallback)
-                .t(VodPresenter2::logVodActionDone, this::logVodActionError);
+                .takeUntil(resultCallback)
+                .subscribe(VodPresenter2::logVodActionDone, this::logVodActionError);
     }
 
     private void onVodInfoLoaded(VodVideoInfo item) {
@@ -405,8 +405,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // Loads video info by filter; onVodInfoLoaded hides loading before calling onVodVideoInfo.
         AtvApi.getInstance()
                 .getVodVideoInfoByFilter(userNo, streamerId, viewTime, videoId, isWatching, viewInfo)
-                .x(resultCallback)
-                .t(this::onVodInfoLoaded, this::onVodInfoError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodInfoLoaded, this::onVodInfoError);
     }
 
     private void onWatchLaterAdded(ResultWatchLater item) {
@@ -424,8 +424,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
 
         ChannelApi.getInstance()
                 .getWatchLater(viewTm, videoId, isFavorite)
-                .x(resultCallback)
-                .t(this::onWatchLaterAdded, this::onWatchLaterAddError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onWatchLaterAdded, this::onWatchLaterAddError);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // Sends streamerNo, mode and upDown unchanged; onVodUpResult hides loading.
         ChannelApi.getInstance()
                 .up(streamerNo, mode, upDown)
-                .x(resultCallback)
-                .t(this::onVodUpResult, this::onVodUpError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodUpResult, this::onVodUpError);
     }
 }

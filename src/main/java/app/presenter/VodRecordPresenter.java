@@ -4,7 +4,7 @@ import kr.co.pelvanex.atv.model.Vod;
 
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 /**
  * PRESENTER in MVP Architecture (V-P-M).
@@ -18,7 +18,7 @@ public class VodRecordPresenter extends BasePresenter implements VodListContract
     /**
      * listener must be a BaseFragment, or the cast throws ClassCastException here.
      */
-    public VodRecordPresenter(VodListListener listener, e_2<Boolean> resultCallback) {
+    public VodRecordPresenter(VodListListener listener, Observable<Boolean> resultCallback) {
         super((BaseFragment) listener, resultCallback);
         this.listener = listener;
     }
@@ -29,8 +29,8 @@ public class VodRecordPresenter extends BasePresenter implements VodListContract
         listView.showLoadingView();
 
         AtvApi.getInstance().getPopularVodsByRange(tab, page, order, startDate)
-                .x(resultCallback)
-                .t(this::onVodRecorded, this::onVodRecordFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodRecorded, this::onVodRecordFailed);
     }
 
     /**

@@ -4,7 +4,7 @@ import kr.co.pelvanex.atv.model.Vod;
 
 import app.api.AtvApi;
 import app.fragment.BaseFragment;
-import c6.e_2;
+import io.reactivex.Observable;
 
 public class VodSearchPresenter extends BasePresenter implements VodContract2 {
 
@@ -13,20 +13,20 @@ public class VodSearchPresenter extends BasePresenter implements VodContract2 {
     /**
      * listener must be a BaseFragment, or the cast throws ClassCastException here.
      */
-    public VodSearchPresenter(VodListener listener, e_2<Boolean> resultCallback) {
+    public VodSearchPresenter(VodListener listener, Observable<Boolean> resultCallback) {
         super((BaseFragment) listener, resultCallback);
         this.listener = listener;
     }
 
 
     @Override
-    public void loadFavoriteVods(int page, int category, String country) {
+    public void loadVods(int page, int category, String country) {
         // listView is the listener itself, stored through the constructor cast.
         listView.showLoadingView();
 
         AtvApi.getInstance().getFavoriteVodList(page, category, country)
-                .x(resultCallback)
-                .t(this::onVodSearched, this::onVodSearchFailed);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodSearched, this::onVodSearchFailed);
     }
 
     private void onVodSearched(Vod result) {

@@ -4,7 +4,7 @@ import kr.co.pelvanex.atv.model.ResultWatchLater;
 import kr.co.pelvanex.atv.model.Vod;
 
 public interface WatchLaterContract {
-    interface WatchLaterListView {
+    interface WatchLaterView {
         void onWatchLaterVod(Vod vod);
         void onWatchLaterResult(ResultWatchLater resultWatchLater);
         void onWatchLaterChanged(ResultWatchLater resultWatchLater);

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AtvApi;
-import c6.e_2;
+import io.reactivex.Observable;
 import app.event.EventBus;
 import app.event.EventType;
 import app.fragment.BaseFragment;
@@ -15,7 +15,7 @@ import kr.co.pelvanex.atv.model.Vod;
 public class WatchLaterPresenter extends BasePresenter implements WatchLaterView {
     private WatchLaterListener view;
 
-    public WatchLaterPresenter(WatchLaterListener view, e_2<Boolean> resultCallback) {
+    public WatchLaterPresenter(WatchLaterListener view, Observable<Boolean> resultCallback) {
         super((BaseFragment) view, resultCallback);
         this.view = view;
     }
@@ -24,8 +24,8 @@ public class WatchLaterPresenter extends BasePresenter implements WatchLaterView
     public void addWatchLater(int resultCode, int limit, String szTime) {
         // No loading indicator is shown for this request, unlike loadWatchLaterList.
         AtvApi.getInstance().getRecentVods(resultCode, limit, szTime)
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         vod -> handleWatchLaterVod(vod),
                         throwable -> handleWatchLaterVodError(throwable)
                 );
@@ -45,8 +45,8 @@ public class WatchLaterPresenter extends BasePresenter implements WatchLaterView
         EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
         // Calls clearRecentWatchLater and reports the result through onWatchLaterResult.
         AtvApi.getInstance().clearRecentWatchLater()
-                .x(resultCallback)
-                .t(
+                .takeUntil(resultCallback)
+                .subscribe(
                         resultWatchLater -> handleWatchLaterResult(resultWatchLater),
                         throwable -> handleWatchLaterResultError(throwable)
                 );

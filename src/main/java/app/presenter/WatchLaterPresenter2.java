@@ -6,7 +6,7 @@ import app.event.EventBus;
 import app.event.EventType;
 import app.fragment.BaseFragment;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import kr.co.pelvanex.atv.model.ResultWatchLater;
 import kr.co.pelvanex.atv.model.Vod;
@@ -20,14 +20,14 @@ public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterCon
 
     private WatchLaterView listener;
 
-    public WatchLaterPresenter2(WatchLaterView view, e_2<Boolean> observable) {
+    public WatchLaterPresenter2(WatchLaterView view, Observable<Boolean> observable) {
         super((BaseFragment) view, observable);
         this.listener = view;
     }
 
     private void onWatchLaterAddedResult(ResultWatchLater item) {
         EventBus.getInstance().postType(EventType.HIDE_LOADING_PROGRESS);
-        listener.onWatchLaterAdded(item);
+        listener.onWatchLaterResult(item);
     }
 
     /**
@@ -40,7 +40,7 @@ public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterCon
 
     private void onVodLoaded(Vod item) {
         EventBus.getInstance().postType(EventType.HIDE_LOADING_PROGRESS);
-        listener.onVodLoaded(item);
+        listener.onWatchLaterVod(item);
     }
 
     private void onVodLoadError(Throwable throwable) {
@@ -49,7 +49,7 @@ public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterCon
 
     private void onWatchLaterRemoved(ResultWatchLater item) {
         EventBus.getInstance().postType(EventType.HIDE_LOADING_PROGRESS);
-        listener.onWatchLaterRemoved(item);
+        listener.onWatchLaterChanged(item);
     }
 
     private void onWatchLaterRemoveError(Throwable throwable) {
@@ -63,8 +63,8 @@ public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterCon
 
         ChannelApi.getInstance()
                 .getViewWatchLater()
-                .x(resultCallback)
-                .t(this::onWatchLaterRemoved, this::onWatchLaterRemoveError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onWatchLaterRemoved, this::onWatchLaterRemoveError);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterCon
         EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
         ChannelApi.getInstance()
                 .getReviewWatchLater()
-                .x(resultCallback)
-                .t(this::onWatchLaterAddedResult, this::onWatchLaterAddedError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onWatchLaterAddedResult, this::onWatchLaterAddedError);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterCon
         EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
         AtvApi.getInstance()
                 .getLaterViewVods(page, length, type)
-                .x(resultCallback)
-                .t(this::onVodLoaded, this::onVodLoadError);
+                .takeUntil(resultCallback)
+                .subscribe(this::onVodLoaded, this::onVodLoadError);
     }
 }
