@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kr.co.pelvanex.atv.model.FavoriteBJ;
 import kr.co.pelvanex.atv.model.FavoriteBJData;
@@ -16,60 +16,71 @@ import kr.co.pelvanex.atv.model.Login;
 import kr.co.pelvanex.atv.model.OTPAuth;
 import kr.co.pelvanex.atv.model.ResultFavorite;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import stubs.http.StandIns;
 
 /**
- * My → Favorite BJ list after the player's favourite add: the requests go out as AtvApi and
- * ChannelApi send them (same hosts, paths, form fields and ticket cookie), through the app's
- * HTTP client, and the answers are read into the app's models.
+ * My → Favorite BJ list after the player's favourite add, through the app's MainApi and
+ * StationVideoApi on the base URLs, fields and ticket cookie that AtvApi and ChannelApi use.
  */
 public class FavoriteRoundTripTest {
-    private final OkHttpClient client = new OkHttpClient();
-    private final Gson gson = new Gson();
+    private static String cookie = "";
 
     @BeforeClass
     public static void startStandIns() throws IOException {
         StandIns.start();
     }
 
-    @Test
-    public void aFavouriteAddedInThePlayerShowsInTheFavouriteBjList() throws IOException {
-        OTPAuth otp = post("http://api.example/api/login/otp_login.php", null, OTPAuth.class, "type", "auth", "otpCode", "123456");
-        Login login = post("http://api.example/api/login/otp_login.php", null, Login.class,
-                "type", "token", "authCode", otp.code, "deviceNum", "test-device");
-        assertEquals(1, login.result);
-        String cookie = "PdboxTicket=" + login.info.szTicket;
-        assertFalse(favouriteIds(cookie).contains("jun_plays"));
+    private static <T> T service(String baseUrl, Class<T> type) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(cookie.isEmpty() ? chain.request()
+                        : chain.request().newBuilder().header("Cookie", cookie).build()))
+                .build();
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(type);
+    }
 
-        ResultFavorite added = post("https://api.m.streaming.example/station/favorite/a/add", cookie, ResultFavorite.class, "id", "jun_plays");
+    @Test
+    public void aFavouriteAddedInThePlayerShowsInTheFavouriteBjList() {
+        MainApi main = service("http://api.example/api/", MainApi.class);
+        StationVideoApi station = service("https://api.m.streaming.example/", StationVideoApi.class);
+        Map<String, Object> auth = new HashMap<>();
+        auth.put("type", "auth");
+        auth.put("otpCode", "123456");
+        OTPAuth otp = main.otpLoginAuth(auth).blockingFirst();
+        Map<String, Object> token = new HashMap<>();
+        token.put("type", "token");
+        token.put("authCode", otp.code);
+        token.put("deviceNum", "test-device");
+        Login login = main.otpLogin(token).blockingFirst();
+        assertEquals(1, login.result);
+        cookie = "PdboxTicket=" + login.info.szTicket;
+        assertFalse(favouriteIds(main).contains("jun_plays"));
+
+        ResultFavorite added = station.addFavorite("jun_plays").blockingFirst();
 
         assertEquals(1, added.result);
-        assertTrue(favouriteIds(cookie).contains("jun_plays"));
+        assertTrue(favouriteIds(main).contains("jun_plays"));
     }
 
-    private List<String> favouriteIds(String cookie) throws IOException {
-        FavoriteBJ page = post("http://api.example/api/my/get_favorite_bj_list.php", cookie, FavoriteBJ.class, "nPage", "1", "nLimit", "20");
-        assertEquals(1, page.result);
+    private static List<String> favouriteIds(MainApi main) {
+        Map<String, Object> page = new HashMap<>();
+        page.put("nPage", 1);
+        page.put("nLimit", 20);
+        FavoriteBJ favorites = main.getFavoriteBjs(page).blockingFirst();
+        assertEquals(1, favorites.result);
         List<String> ids = new ArrayList<>();
-        for (FavoriteBJData.Item item : page.data.list) ids.add(item.userId);
+        for (FavoriteBJData.Item item : favorites.data.list) ids.add(item.userId);
         return ids;
-    }
-
-    private <T> T post(String url, String cookie, Class<T> type, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request.Builder request = new Request.Builder().url(url).post(form.build()).header("ott-type", "android_tv");
-        if (cookie != null) request.header("Cookie", cookie);
-        try (Response response = client.newCall(request.build()).execute()) {
-            return gson.fromJson(response.body().string(), type);
-        }
     }
 }
