@@ -8,7 +8,7 @@ package com.pelvanex.mobile.sdk.chat
 
 import holder.ChatClientHolder
 import com.pelvanex.mobile.sdk.chat.datas.BuilderData
-import session.SessionIdProvider
+import util.SessionIdProvider
 
 /**
  * ChatClient 생성자

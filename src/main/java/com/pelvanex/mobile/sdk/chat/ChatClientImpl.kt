@@ -644,7 +644,7 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
         val fanOrder = data["fanOrder"].asInt
         val jarray = data.getAsJsonArray("list")
 
-        val resultList = mutableListOf<ChatMissionSettleUserItem>()
+        val resultList = arrayListOf<ChatMissionSettleUserItem>()
 
         // An exception stops the loop but keeps the entries already added, so the app may get a
         // partial list.

@@ -1,0 +1,14 @@
+/*
+ * The SDK's log: every line goes to the Android log under the caller's tag.
+ */
+package util
+
+import android.util.Log
+
+object AppLog {
+
+    @JvmStatic
+    fun log(tag: String, msg: String?) {
+        Log.d(tag, msg ?: "")
+    }
+}
