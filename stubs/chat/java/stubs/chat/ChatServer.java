@@ -23,7 +23,8 @@
  * nick.USER a user's nickname (else the id), and ban.USER (seconds|requester nickname) and
  * blind.USER (seconds) are applied when that user joins.
  *
- * Alone: java -cp target/test-classes stubs.chat.ChatServer [port [data file]]
+ * Alone: java -cp target/test-classes stubs.chat.ChatServer [port [data file]] (port 8901 and
+ * stubs/chat/chat.properties by default); from a test: new ChatServer(0, data), then port().
  */
 package stubs.chat;
 
@@ -106,13 +107,24 @@ public final class ChatServer implements Closeable {
         accept.start();
     }
 
-    public static void main(String[] args) throws IOException {
-        Properties data = new Properties();
-        try (FileReader reader = new FileReader(args.length > 1 ? args[1] : "stubs/chat/chat.properties", StandardCharsets.UTF_8)) {
-            data.load(reader);
-        }
+    /** The server on its default port with its data file, as the start command runs it. */
+    public static ChatServer start() throws IOException {
+        return new ChatServer(DEFAULT_PORT, load("stubs/chat/chat.properties"));
+    }
+
+    public static void main(String[] args) throws IOException, InterruptedException {
+        Properties data = load(args.length > 1 ? args[1] : "stubs/chat/chat.properties");
         ChatServer server = new ChatServer(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT, data);
         System.out.println("Chat server on port " + server.port());
+        Thread.currentThread().join();
+    }
+
+    private static Properties load(String file) throws IOException {
+        Properties data = new Properties();
+        try (FileReader reader = new FileReader(file, StandardCharsets.UTF_8)) {
+            data.load(reader);
+        }
+        return data;
     }
 
     public int port() {

@@ -17,6 +17,7 @@ import com.pelvanex.mobile.sdk.chat.info.ChatUserListInfo;
 import com.pelvanex.mobile.sdk.chat.input.ChatCommand;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class ChatClientTest {
         List<Message> received = new CopyOnWriteArrayList<>();
         client.setCallback(new Handler(Looper.getMainLooper(), message -> received.add(Message.obtain(message))));
         client.setReceivePacket(rawPackets);
-        client.processCommand(new ChatCommand.Start(false, false, "localhost", port, ROOM, ""));
+        client.processCommand(new ChatCommand.Start(false, false, InetAddress.getLoopbackAddress().getHostAddress(), port, ROOM, ""));
         clients.add(client);
         return received;
     }
