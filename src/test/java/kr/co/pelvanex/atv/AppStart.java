@@ -11,6 +11,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.chat.ChatServer;
 import stubs.http.StandIns;
 
 /**
@@ -23,6 +24,7 @@ public final class AppStart {
 
     public static void main(String[] args) throws IOException {
         StandIns.start();
+        ChatServer.start();
         Result result = JUnitCore.runClasses(Screen.class);
         for (Failure failure : result.getFailures()) {
             if (!(failure.getException() instanceof ClassNotFoundException)) failure.getException().printStackTrace();
