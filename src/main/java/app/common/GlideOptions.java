@@ -2,113 +2,122 @@ package app.common;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Every override only narrows the return type to GlideOptions so that chained calls keep this
  * type. No behaviour is added, and each cast holds only while the parent returns an instance of
  * this class.
  */
-public final class GlideOptions extends e2.i_2 {
+public final class GlideOptions extends RequestOptions {
     @Override
-    public GlideOptions g(Class<?> type) {
-        return (GlideOptions) super.g(type);
+    public GlideOptions decode(Class<?> type) {
+        return (GlideOptions) super.decode(type);
     }
 
     @Override
-    public GlideOptions h(o1.j_2 value) {
-        return (GlideOptions) super.h(value);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public GlideOptions i(v1.m_2 value) {
-        return (GlideOptions) super.i(value);
+    public GlideOptions downsample(DownsampleStrategy value) {
+        return (GlideOptions) super.downsample(value);
     }
 
     @Override
-    public GlideOptions k(int value) {
-        return (GlideOptions) super.k(value);
+    public GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    public GlideOptions l(int value) {
-        return (GlideOptions) super.l(value);
+    public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
-    public GlideOptions T() {
-        return (GlideOptions) super.T();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public GlideOptions U() {
-        return (GlideOptions) super.U();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
-    public GlideOptions X() {
-        return (GlideOptions) super.X();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
-    public GlideOptions c0(int width, int height) {
-        return (GlideOptions) super.c0(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public GlideOptions d0(com.bumptech.glide.h_2 value) {
-        return (GlideOptions) super.d0(value);
+    public GlideOptions priority(Priority value) {
+        return (GlideOptions) super.priority(value);
     }
 
     @Override
-    public <Y> GlideOptions i0(m1.e_2<Y> option, Y value) {
-        return (GlideOptions) super.i0(option, value);
+    public <Y> GlideOptions set(Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public GlideOptions j0(m1.c_2 value) {
-        return (GlideOptions) super.j0(value);
+    public GlideOptions signature(Key value) {
+        return (GlideOptions) super.signature(value);
     }
 
     @Override
-    public GlideOptions k0(float value) {
-        return (GlideOptions) super.k0(value);
+    public GlideOptions sizeMultiplier(float value) {
+        return (GlideOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public GlideOptions l0(boolean flag) {
-        return (GlideOptions) super.l0(flag);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideOptions n0(m1.i_2<Bitmap> value) {
-        return (GlideOptions) super.n0(value);
+    public GlideOptions transform(Transformation<Bitmap> value) {
+        return (GlideOptions) super.transform(value);
     }
 
     @Override
-    public GlideOptions r0(boolean flag) {
-        return (GlideOptions) super.r0(flag);
+    public GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Merges the options of another set into this one and returns GlideOptions.
      */
     @Override
-    public GlideOptions a(e2.a_2<?> other) {
-        return (GlideOptions) super.a(other);
+    public GlideOptions apply(BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     /**

@@ -11,8 +11,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import v1.m_2;
 
 /**
  * Re-declares inherited builder methods with this class as the return type, so chained calls keep
@@ -30,17 +36,17 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> s0(@Nullable e2.h_2<TranscodeType> targetListener) {
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
         // Same cast pattern as the other overrides. Unlike them, this one is not marked
         // @CheckResult.
-        return (GlideRequestBuilder<TranscodeType>) super.s0(targetListener);
+        return (GlideRequestBuilder<TranscodeType>) super.listener(targetListener);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> a(@NonNull e2.a_2<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @CheckResult
@@ -55,160 +61,160 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> g(@NonNull Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> h(@NonNull o1.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> i(@NonNull m_2 downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> k(int errorId) {
-        return (GlideRequestBuilder<TranscodeType>) super.k(errorId);
+    public GlideRequestBuilder<TranscodeType> error(int errorId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> l(int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(placeholderId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> F0(@Nullable Object model) {
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
         // The model is nullable and is passed through unchanged.
-        return (GlideRequestBuilder<TranscodeType>) super.F0(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> G0(@Nullable String string) {
-        // Same as F0, but takes a String.
-        return (GlideRequestBuilder<TranscodeType>) super.G0(string);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        // Same as load(Object), but takes a String.
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> T() {
-        return (GlideRequestBuilder<TranscodeType>) super.T();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> U() {
-        return (GlideRequestBuilder<TranscodeType>) super.U();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> V() {
-        return (GlideRequestBuilder<TranscodeType>) super.V();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> W() {
-        return (GlideRequestBuilder<TranscodeType>) super.W();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> X() {
-        return (GlideRequestBuilder<TranscodeType>) super.X();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> b0(int width) {
-        return (GlideRequestBuilder<TranscodeType>) super.b0(width);
+    public GlideRequestBuilder<TranscodeType> override(int width) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> c0(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.c0(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> d0(@NonNull Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(priority);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public <Y> GlideRequestBuilder<TranscodeType> i0(@NonNull m1.e_2<Y> option, @NonNull Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> j0(@NonNull m1.c_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.j0(key);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> k0(float sizeMultiplier) {
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
         // Takes a float rather than an int, so fractional values pass through unrounded.
-        return (GlideRequestBuilder<TranscodeType>) super.k0(sizeMultiplier);
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> l0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.l0(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> n0(@NonNull m1.i_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.n0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
     @Override
     @Deprecated
     @NonNull
-    public GlideRequestBuilder<TranscodeType> q0(@NonNull m1.i_2<Bitmap>... transformations) {
+    public GlideRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
         // Varargs over a generic type; callers may see an unchecked generic array warning at the
         // call site.
-        return (GlideRequestBuilder<TranscodeType>) super.q0(transformations);
+        return (GlideRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestBuilder<TranscodeType> r0(boolean isTransformationRequired) {
-        return (GlideRequestBuilder<TranscodeType>) super.r0(isTransformationRequired);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 }

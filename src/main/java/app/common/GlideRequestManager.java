@@ -10,53 +10,55 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import b2.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideRequestManager extends RequestManager  {
 
-    public GlideRequestManager(Glide glide, b2.l_2 lifecycle, q_2 requestManagerTreeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> b(@NonNull Class<ResourceType> resourceClass) {
-        // Every builder from this manager is created here, so the casts in e, n, s and t below
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Every builder from this manager is created here, so the casts in asBitmap, asDrawable and load below
         // hold.
-        return new GlideRequestBuilder<>(m, this, resourceClass, n);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<Bitmap> e() {
-        return (GlideRequestBuilder<Bitmap>) super.e();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> n() {
-        return (GlideRequestBuilder<Drawable>) super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> s(@Nullable Object model) {
-        return (GlideRequestBuilder<Drawable>) super.s(model);
+    public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> t(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.t(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void y(@NonNull e2.i_2 toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options that are not already GlideOptions are passed through a fresh GlideOptions, so
         // the stored value always has that type.
-        super.y(
+        super.setRequestOptions(
                 toSet instanceof GlideOptions
                         ? toSet
-                        : new GlideOptions().a(toSet));
+                        : new GlideOptions().apply(toSet));
     }
 }

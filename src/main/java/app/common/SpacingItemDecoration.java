@@ -20,9 +20,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Only the view for which parent.d0 returns 0 gets firstItemLeft. Every other view gets
+        // Only the view at adapter position 0 gets firstItemLeft. Every other view gets
         // otherItemLeft. Only the left offset is changed.
-        outRect.left = parent.d0(view) == 0 ? firstItemLeft : otherItemLeft;
+        outRect.left = parent.getChildAdapterPosition(view) == 0 ? firstItemLeft : otherItemLeft;
     }
 
     public int dpToPx(final int dp) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.BroadInfo;
@@ -50,7 +50,7 @@ public class BroadInfoDialogFragment extends BaseDialogFragment<LiveBroadcastInf
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.dialog_fragment_broad_info;
 	}
 
@@ -102,7 +102,7 @@ public class BroadInfoDialogFragment extends BaseDialogFragment<LiveBroadcastInf
 		// gives "ab", "abcd", "abcd".
 		String UserImageUrl = String.format(getString(R.string.user_thumb_url), broadInfo.data.writer_id.substring(0, 2), broadInfo.data.writer_id, broadInfo.data.writer_id, AppUtils.randomInt(8));
 		Logger.log("responseGetBroadInfo - thumbUrl : " + UserImageUrl);
-		Glide.with(getContext()).load(AppUtils.addHttpPrefix(UserImageUrl)).apply(ImageOptions.photoOptions()).into(binding.bjPhoto);
+		Glide.with(getContext()).load(AppUtils.addHttpPrefix(UserImageUrl)).apply(RequestOptions.circleCropTransform()).into(binding.bjPhoto);
 		binding.bjName.setText(broadInfo.data.writer_nick);
 		binding.bjId.setText("(" + broadInfo.data.writer_id + ")");
 		binding.regDate.setText(broadInfo.data.write_tm);

@@ -37,7 +37,7 @@ public class ChatBanDialogFragment extends BaseDialogFragment<ChatBlindBinding> 
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.dialog_fragment_chat_ban;
 	}
 

@@ -20,11 +20,9 @@ import app.databinding.ChatNoticeBinding;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduler.Schedulers;
-
-import observable.Observable;
-
-import disposable.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import app.log.Logger;
 
@@ -47,7 +45,7 @@ public class ChatBlindDialogFragment extends BaseDialogFragment<ChatNoticeBindin
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.dialog_fragment_chat_blind;
 	}
 
@@ -99,7 +97,7 @@ public class ChatBlindDialogFragment extends BaseDialogFragment<ChatNoticeBindin
 		binding.subtitle.setText(Html.fromHtml(String.format(getString(R.string.kick_chat_more_input), AppUtils.formatDuration(waitTime))));
 		// Kept so back, confirm and timeout can stop the ticks.
 		disposable = Observable.interval(1L, TimeUnit.SECONDS)
-			.observeOn(Schedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(this::onCountdownTick);
 		// The title view doubles as the confirm button.
 		binding.title.setOnClickListener(this::onConfirmClicked);

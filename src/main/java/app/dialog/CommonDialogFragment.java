@@ -44,7 +44,7 @@ public class CommonDialogFragment extends BaseDialogFragment<MessageDialogBindin
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.dialog_fragment_common;
 	}
 

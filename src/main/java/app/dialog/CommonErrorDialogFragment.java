@@ -38,7 +38,7 @@ public class CommonErrorDialogFragment extends BaseDialogFragment<MessageDialogB
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.dialog_fragment_common;
 	}
 

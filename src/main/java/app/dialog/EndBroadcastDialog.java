@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import e2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import kr.co.pelvanex.atv.R;
 
@@ -34,19 +34,19 @@ public class EndBroadcastDialog extends BaseDialogFragment<StreamEndBaseBinding>
      * renders it as plain text inside the coloured font.
      */
     private void bindMessage() {
-        String bhName = c0().getString("extra_common_dialog_bh_name");
+        String bhName = getArguments().getString("extra_common_dialog_bh_name");
         ((StreamEndBaseBinding) binding).bjName.setText(
                 Html.fromHtml("<font color='#4279ff'>" + TextUtils.htmlEncode(String.valueOf(bhName))
-                + " </font>" + F0(R.string.end_broad_nick)));
-        String message = c0().getString("extra_common_dialog_message");
+                + " </font>" + getString(R.string.end_broad_nick)));
+        String message = getArguments().getString("extra_common_dialog_message");
         ((StreamEndBaseBinding) binding).message.setText(message);
-        bjId = c0().getString("extra_common_dialog_BJ_ID");
+        bjId = getArguments().getString("extra_common_dialog_BJ_ID");
         // The path is the first two characters, then the id, then id.jpg, so "abcd" gives
         // ab/abcd/abcd.jpg. bjId must be non-null with at least two characters, or substring
         // throws.
         String imageUrl = "http://profile.img.example/LOGO/" + (bjId.substring(0, 2)
                 + "/" + bjId + "/" + bjId + ".jpg");
-        ((RequestBuilder) requestManager.load(imageUrl).a(i_2.s0()).k(R.drawable.bg_thumbnail_error)).into(((StreamEndBaseBinding) binding).bjProfileImg);
+        ((RequestBuilder) requestManager.load(imageUrl).apply(RequestOptions.circleCropTransform()).error(R.drawable.bg_thumbnail_error)).into(((StreamEndBaseBinding) binding).bjProfileImg);
     }
 
     /**
@@ -63,7 +63,7 @@ public class EndBroadcastDialog extends BaseDialogFragment<StreamEndBaseBinding>
         bundle.putString("extra_common_dialog_BJ_ID", bjId);
         bundle.putString("extra_common_dialog_bh_name", bhName);
         EndBroadcastDialog dialog = new EndBroadcastDialog();
-        dialog.n2(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -72,8 +72,8 @@ public class EndBroadcastDialog extends BaseDialogFragment<StreamEndBaseBinding>
     }
 
     @Override
-    public Dialog G2(Bundle savedInstanceState) {
-        return new Dialog(X(), F2()) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 EventBus.getInstance().postType(EventType.LIVE_END_BROADCAST);
@@ -83,17 +83,17 @@ public class EndBroadcastDialog extends BaseDialogFragment<StreamEndBaseBinding>
     }
 
     @Override
-    public void f1(Bundle savedInstanceState) {
-        super.f1(savedInstanceState);
-        L2(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // bindMessage loads images through this field, so it must be set before bindMessage runs.
         requestManager = Glide.with(this);
         setupDialog();
     }
 
     @Override
-    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.j1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
 
         bindMessage();
         setupListeners();

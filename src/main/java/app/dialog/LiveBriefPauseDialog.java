@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e6.a_2;
-
-import f6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,27 +22,27 @@ import app.event.EventType;
 import app.databinding.TimeBindingBase;
 
 public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private int remainingMillis;
 
     private void startCountdown() {
         // The wait time arrives as a decimal string of seconds, so "30" gives 30000 ms. A
         // non-numeric value makes Integer.valueOf throw. The first value is shown before any tick.
-        remainingMillis = Integer.valueOf(c0().getString("extra_wait_time")) * 1000;
+        remainingMillis = Integer.valueOf(getArguments().getString("extra_wait_time")) * 1000;
         ((TimeBindingBase) binding).time.setText(AppUtils.formatDuration(remainingMillis));
-        countdownDisposable = c6.e_2.n(1000L, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(aLong -> onCountdownTick(aLong));
+        countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onCountdownTick(aLong));
     }
 
     /**
      * Shows the value, then subtracts 1000. From 3000 the ticks show 3000, 2000 and 1000; the
-     * fourth tick finds 0, cancels and calls C2().
+     * fourth tick finds 0, cancels and calls dismiss().
      */
     private void onCountdownTick(Long elapsedMillis) {
         if (remainingMillis <= 0) {
             cancelCountdown();
-            C2();
+            dismiss();
         }
         ((TimeBindingBase) binding).time.setText(AppUtils.formatDuration(remainingMillis));
         remainingMillis -= 1000;
@@ -52,7 +52,7 @@ public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
         Bundle args = new Bundle();
         args.putString("extra_wait_time", String.valueOf(waitTime));
         LiveBriefPauseDialog dialog = new LiveBriefPauseDialog();
-        dialog.n2(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -61,14 +61,14 @@ public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
      */
     private void cancelCountdown() {
         if (countdownDisposable != null) {
-            countdownDisposable.d();
+            countdownDisposable.dispose();
             countdownDisposable = null;
         }
     }
 
     @Override
-    public Dialog G2(Bundle savedInstanceState) {
-        return new Dialog(X(), F2()) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 cancelCountdown();
@@ -82,16 +82,16 @@ public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
     }
 
     @Override
-    public void f1(Bundle savedInstanceState) {
-        super.f1(savedInstanceState);
-        L2(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
         setupDialog();
     }
 
     @Override
-    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.j1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         startCountdown();
         return v;
     }

@@ -24,7 +24,7 @@ import app.databinding.SortFilterBinding;
 
 /**
  * Lets the user pick one of up to four sort items (sortType 0 to 3) and, when the period row is
- * shown, one period item (period 0 to 3). m1 posts the current sortMenuType, sortType and period
+ * shown, one period item (period 0 to 3). onDestroyView posts the current sortMenuType, sortType and period
  * as a Sort with VOD_SORT_RESULT.
  */
 public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
@@ -60,8 +60,8 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      * press.
      */
     @Override
-    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.j1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         applyMenuTypeLabels();
 
         applySortTypeFocus();
@@ -80,8 +80,8 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     }
 
     /**
-     * These keys must match the ones read back through c0() in the apply methods. Period is always
-     * written, so reading it never falls back to Bundle.getInt's default of 0.
+     * These keys must match the ones read back through getArguments() in the apply methods. Period
+     * is always written, so reading it never falls back to Bundle.getInt's default of 0.
      */
     public static SortDialog newInstance(int sortMenuType, int sortType, int period) {
         Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
         bundle.putInt("extra_period", period);
 
         SortDialog dialog = new SortDialog();
-        dialog.n2(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -128,12 +128,12 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     }
 
     @Override
-    public void m1() {
-        // Posted before super.m1(). Period clicks never call C2(), so a changed period reaches
-        // listeners only through this Sort.
+    public void onDestroyView() {
+        // Posted before super.onDestroyView(). Period clicks never call dismiss(), so a changed
+        // period reaches listeners only through this Sort.
         EventBus.getInstance().postEvent(new EventMessage(EventType.VOD_SORT_RESULT,
                 new Sort(sortMenuType, sortType, period)));
-        super.m1();
+        super.onDestroyView();
     }
 
     /**
@@ -148,43 +148,43 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
 
     /**
      * Only menus 0 and 4 break out to the period labels; every other case returns. Menus 1 to 3
-     * and 5 to 9 set sortEnabled. Menus 0 and 4 leave it false, so their choices wait for m1.
+     * and 5 to 9 set sortEnabled. Menus 0 and 4 leave it false, so their choices wait for onDestroyView.
      * Nothing here resets sortEnabled to false. Unknown menu types change neither labels nor
      * sortEnabled.
      */
     @SuppressLint("SetTextI18n")
     private void applyMenuTypeLabels() {
-        Bundle args = c0();
+        Bundle args = getArguments();
         Objects.requireNonNull(args);
         switch (sortMenuType = ((Bundle) args).getInt("extra_menu_type")) {
             // Four sort items. periodoption3Container (total) is hidden, so this menu offers only
             // day, week and month.
             case 0: {
-                ((SortFilterBinding) binding).sortTitle.setText(F0(R.string.vod_type));
-                ((SortFilterBinding) binding).firstSortType.setText(F0(R.string.total));
-                ((SortFilterBinding) binding).secondSortType.setText(F0(R.string.review));
-                ((SortFilterBinding) binding).thirdSortType.setText(F0(R.string.upload));
+                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.vod_type));
+                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.total));
+                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.review));
+                ((SortFilterBinding) binding).thirdSortType.setText(getString(R.string.upload));
                 ((SortFilterBinding) binding).thirdSortTypeContainer.setVisibility(View.VISIBLE);
-                ((SortFilterBinding) binding).fourthSortType.setText(F0(R.string.user_clip));
+                ((SortFilterBinding) binding).fourthSortType.setText(getString(R.string.user_clip));
                 ((SortFilterBinding) binding).fourthSortTypeContainer.setVisibility(View.VISIBLE);
-                ((SortFilterBinding) binding).period.setText(F0(R.string.period));
+                ((SortFilterBinding) binding).period.setText(getString(R.string.period));
                 ((SortFilterBinding) binding).periodoption3Container.setVisibility(View.GONE);
                 break;
             }
             case 1:
             case 2: {
                 sortEnabled = true;
-                ((SortFilterBinding) binding).sortTitle.setText(F0(R.string.sort_by));
-                ((SortFilterBinding) binding).firstSortType.setText(F0(R.string.newest));
-                ((SortFilterBinding) binding).secondSortType.setText(F0(R.string.viewing_order));
+                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
+                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest));
+                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order));
                 return;
             }
             case 3: {
                 sortEnabled = true;
-                ((SortFilterBinding) binding).sortTitle.setText(F0(R.string.sort_by));
-                ((SortFilterBinding) binding).firstSortType.setText(F0(R.string.newest));
-                ((SortFilterBinding) binding).secondSortType.setText(F0(R.string.viewing_order));
-                ((SortFilterBinding) binding).thirdSortType.setText(F0(R.string.up_order));
+                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
+                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest));
+                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order));
+                ((SortFilterBinding) binding).thirdSortType.setText(getString(R.string.up_order));
                 ((SortFilterBinding) binding).thirdSortTypeContainer.setVisibility(View.VISIBLE);
 
                 return;
@@ -192,13 +192,13 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             // Three sort items plus a period row with the total option labelled. sortEnabled stays
             // false.
             case 4: {
-                ((SortFilterBinding) binding).sortTitle.setText(F0(R.string.sort_by));
-                ((SortFilterBinding) binding).firstSortType.setText(F0(R.string.newest));
-                ((SortFilterBinding) binding).secondSortType.setText(F0(R.string.viewing_order));
-                ((SortFilterBinding) binding).thirdSortType.setText(F0(R.string.up_order));
+                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
+                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest));
+                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order));
+                ((SortFilterBinding) binding).thirdSortType.setText(getString(R.string.up_order));
                 ((SortFilterBinding) binding).thirdSortTypeContainer.setVisibility(View.VISIBLE);
-                ((SortFilterBinding) binding).period.setText(F0(R.string.period));
-                ((SortFilterBinding) binding).periodoption3.setText(F0(R.string.total));
+                ((SortFilterBinding) binding).period.setText(getString(R.string.period));
+                ((SortFilterBinding) binding).periodoption3.setText(getString(R.string.total));
                 break;
             }
             case 5:
@@ -208,11 +208,11 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             // Two sort items. setTextSize(18) is in sp, the TextView default unit.
             case 9: {
                 sortEnabled = true;
-                ((SortFilterBinding) binding).sortTitle.setText(F0(R.string.sort_by));
+                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
                 ((SortFilterBinding) binding).firstSortType.setTextSize(18);
-                ((SortFilterBinding) binding).firstSortType.setText(F0(R.string.newest2));
+                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest2));
                 ((SortFilterBinding) binding).secondSortType.setTextSize(18);
-                ((SortFilterBinding) binding).secondSortType.setText(F0(R.string.viewing_order2));
+                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order2));
                 return;
             }
             default: {
@@ -220,9 +220,9 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             }
         }
         // 기간 항목 라벨은 기간 영역을 쓰는 메뉴(0, 4)에서만 설정
-        ((SortFilterBinding) binding).periodoption0.setText(F0(R.string.one_day));
-        ((SortFilterBinding) binding).periodoption1.setText(F0(R.string.one_week));
-        ((SortFilterBinding) binding).period1month.setText(F0(R.string.one_month));
+        ((SortFilterBinding) binding).periodoption0.setText(getString(R.string.one_day));
+        ((SortFilterBinding) binding).periodoption1.setText(getString(R.string.one_week));
+        ((SortFilterBinding) binding).period1month.setText(getString(R.string.one_month));
 
     }
 
@@ -233,7 +233,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     private void applyPeriodSelection() {
         ImageView selectedCheckIcon;
 
-        Bundle args = c0();
+        Bundle args = getArguments();
         Objects.requireNonNull(args);
         period = ((Bundle) args).getInt("extra_period");
 
@@ -273,7 +273,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     private void applySortTypeFocus() {
         RelativeLayout selectedLayout;
 
-        Bundle args = c0();
+        Bundle args = getArguments();
         Objects.requireNonNull(args);
         sortType = ((Bundle) args).getInt("extra_sort_type");
 
@@ -306,7 +306,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     }
 
     /**
-     * With sortEnabled, C2() is called right after the choice. Otherwise only the check moves, as
+     * With sortEnabled, dismiss() is called right after the choice. Otherwise only the check moves, as
      * the field comment describes.
      */
     private void onFirstSortTypeClick(View v) {
@@ -314,14 +314,14 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
         ((SortFilterBinding) binding).sort1Check.setVisibility(View.VISIBLE);
         sortType = 0;
         if (sortEnabled) {
-            C2();
+            dismiss();
         }
     }
 
     /**
      * Only ACTION_DOWN is handled, so each press acts once. UP from the first item wraps to the
      * last row shown: the one-month item if the period row is visible, else the fourth item if
-     * visible, else the third. LEFT calls C2().
+     * visible, else the third. LEFT calls dismiss().
      */
     private boolean onFirstSortTypeKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
@@ -342,7 +342,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
                 return true;
             }
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                C2();
+                dismiss();
                 return true;
             }
         }
@@ -354,7 +354,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
         ((SortFilterBinding) binding).sort2Check.setVisibility(View.VISIBLE);
         sortType = 1;
         if (sortEnabled) {
-            C2();
+            dismiss();
         }
     }
 
@@ -387,7 +387,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
                 return true;
             }
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                C2();
+                dismiss();
                 return true;
             }
         }
@@ -400,7 +400,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
         ((SortFilterBinding) binding).sort3Check.setVisibility(View.VISIBLE);
         sortType = 2;
         if (sortEnabled) {
-            C2();
+            dismiss();
         }
     }
 
@@ -431,7 +431,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
                 return true;
             }
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                C2();
+                dismiss();
                 return true;
             }
         }
@@ -440,7 +440,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     }
 
     /**
-     * No C2() here: only menu 0 makes this item visible, and menu 0 leaves sortEnabled false.
+     * No dismiss() here: only menu 0 makes this item visible, and menu 0 leaves sortEnabled false.
      */
     private void onFourthSortTypeClick(View v) {
         hideSortTypeOptions();
@@ -470,7 +470,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
                 return true;
             }
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                C2();
+                dismiss();
                 return true;
             }
         }
@@ -541,7 +541,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
                 return true;
             }
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                C2();
+                dismiss();
                 return true;
             }
         }
@@ -554,7 +554,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private boolean onPeriodOptionOneKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            C2();
+            dismiss();
             return true;
         }
         return false;
@@ -567,7 +567,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private boolean onPeriodOptionTwoKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            C2();
+            dismiss();
             return true;
         }
         return false;
@@ -579,7 +579,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private boolean onPeriodOptionThreeKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            C2();
+            dismiss();
             return true;
         }
         return false;
@@ -591,7 +591,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private boolean onPeriodOptionFourKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            C2();
+            dismiss();
             return true;
         }
         return false;

@@ -20,6 +20,9 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import kr.co.pelvanex.atv.PelvaNexApplication;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.common.WrapLinearLayoutManager;
@@ -75,7 +78,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
     };
 
     private HashMap<Integer, GiftData> loadGiftMap(String categoryNo) {
-        HashMap<String, HashMap<Integer, GiftData>> map = ((PelvaNexApplication) e0().getApplicationContext()).getGiftMap();
+        HashMap<String, HashMap<Integer, GiftData>> map = ((PelvaNexApplication) requireContext().getApplicationContext()).getGiftDataMap();
         if (map == null) return null;
         // Returns a copy so that putAll in getMergedGifts does not change the application-wide
         // map. The GiftData values themselves are still shared.
@@ -124,7 +127,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
      * separately, so it cannot be collapsed into a boolean.
      */
     private Boolean hasCategoryGifts(String categoryNo) {
-        HashMap<String, HashMap<Integer, GiftData>> map = ((PelvaNexApplication) e0().getApplicationContext()).getGiftMap();
+        HashMap<String, HashMap<Integer, GiftData>> map = ((PelvaNexApplication) requireContext().getApplicationContext()).getGiftDataMap();
         if (TextUtils.isEmpty(categoryNo) || map == null) return null;
         Boolean contains = map.containsKey(categoryNo);
         // Falls back to the super category only for sub-category codes longer than four characters
@@ -164,12 +167,12 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         if (!TextUtils.isEmpty(broadNo)) {
             binding.vodStarBalloonLayout.setVisibility(View.GONE);
         } else {
-            binding.vodStarBalloonCheck.setChecked(AppPreferences.getInstance().isCheckVodStarBalloon(e0()));
+            binding.vodStarBalloonCheck.setChecked(AppPreferences.getInstance().isCheckVodStarBalloon(requireContext()));
         }
 
         int orientation = LinearLayoutManager.HORIZONTAL;
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), orientation, false);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), orientation, false);
+        layoutManager.setAutoMeasureEnabled(false);
         binding.giftRecyclerView.setLayoutManager(layoutManager);
 
         Boolean existGift = hasCategoryGifts(categoryNo);
@@ -274,14 +277,14 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
             giftList.get(0).isChecked = true;
         }
 
-        giftAdapter = new GiftBalloonAdapter(e0(), binding.giftRecyclerView, giftList);
-        giftAdapter.getItemClickStream().x(bindToLifecycle()).t(this::onGiftSelected, ErrorHandlers.errorHandler);
+        giftAdapter = new GiftBalloonAdapter(requireContext(), binding.giftRecyclerView, giftList);
+        giftAdapter.getClickObservable().takeUntil(bindToLifecycle()).subscribe(this::onGiftSelected, ErrorHandlers.errorHandler);
         binding.giftRecyclerView.setAdapter(giftAdapter);
 
         presenter = new StarBalloonPresenter(this, bindToLifecycle());
         // Starts the load sequence. The check result arrives in onStarResult, which asks for the
         // balance on success, and the balance arrives in onStarBalloon.
-        presenter.requestCheckBalloon("gift", "Balloon");
+        presenter.showStarBalloon("gift", "Balloon");
     }
 
     /**
@@ -351,7 +354,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         // Empty or zero input is rejected before any request. The input field is only filled by
         // this class with digits up to 30000.
         if (TextUtils.isEmpty(inputText) || Integer.parseInt(inputText) == 0) {
-            Toast.makeText(e0(), R.string.please_enter_to_gift_star_balloon, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.please_enter_to_gift_star_balloon, Toast.LENGTH_SHORT).show();
             return;
         }
         requestSetBalloon();
@@ -362,7 +365,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
      */
 
     private void onCloseClick(View v) {
-        C2();
+        dismiss();
     }
 
     /**
@@ -715,7 +718,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         // example, with scrollIndex 2 and 120 px items, the list scrolls 240 px.
         Integer childWidth = binding.giftRecyclerView.getChildAt(1).getWidth();
         if (childWidth != null) {
-            giftAdapter.setScrollPosition(scrollIndex);
+            giftAdapter.setFocusedPosition(scrollIndex);
             binding.giftRecyclerView.scrollBy(childWidth * scrollIndex, 0);
         }
         binding.giftRecyclerView.setVisibility(View.VISIBLE);
@@ -820,10 +823,10 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         // onStarBalloonCode. VOD sends directly, with the checkbox passed as 1 or 0.
         if (!TextUtils.isEmpty(broadNo)) {
             Logger.log("kestrel requestSetBalloon - broadNo: "+broadNo+":::"+bjId);
-            presenter.requestBalloonCode(broadNo, bjId, "createCode");
+            presenter.showStarResultVod(broadNo, bjId, "createCode");
         } else {
             Logger.log("kestrel requestSetBalloon - isChecked: "+binding.vodStarBalloonCheck.isChecked());
-            presenter.requestSetVodBalloon(
+            presenter.sendStarBalloon(
                     stationNo,
                     bbsNo,
                     titleNo,
@@ -838,7 +841,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
      * 선물 목록 새로고침
      */
     private void refreshGiftList() {
-        giftAdapter.requestItemFocus();
+        giftAdapter.requestFocusNow();
     }
 
     /**
@@ -934,8 +937,8 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
             // Only the first gift with this count is checked.
             if (!TextUtils.equals(giftList.get(i).getGiftCount(), value)) continue;
             giftList.get(i).isChecked = true;
-            giftAdapter.setChecked(true);
-            giftAdapter.updateSelection();
+            giftAdapter.setKeysLocked(true);
+            giftAdapter.requestFocusDelayed();
             // scrollIndex changes only when a gift matches the typed count. Otherwise it keeps the
             // last matched position.
             scrollIndex = i;
@@ -966,9 +969,9 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         // digit typed starts a new number instead of extending "33".
         if (scroll) {
             inputNumber = "";
-            c6.e_2.y(150L, TimeUnit.MILLISECONDS)
-                    .o(e6.a_2.a())
-                    .s(this::scrollToSelected);
+            Observable.timer(150L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::scrollToSelected);
         }
     }
 
@@ -994,8 +997,8 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         // The code returned in msg goes with the send request. The count is taken from inputText,
         // captured when send was pressed, not from the field's current text.
         if (data.result == 1) {
-            presenter.requestSendBalloon(
-                    e0(),
+            presenter.showStarBalloonDialog(
+                    requireContext(),
                     TextUtils.isEmpty(inputText) ? 0 : Integer.parseInt(inputText),
                     broadNo,
                     bjId,
@@ -1015,7 +1018,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         Logger.log("kestrel responseCheckBalloon - result: " +result);
         // Any result other than 1 stops the flow here, and the balance is never requested.
         if(result.result == 1) {
-            presenter.requestGetBalloon("");
+            presenter.showStarResult("");
         } else {
             showMessage("점검중 입니다");
         }
@@ -1036,8 +1039,8 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
     public void onStarResultVod(StarResultVOD starResultVOD) {
         Logger.log("kestrel responseSetBalloon - gift : " + starResultVOD);
         if (starResultVOD.result == 1) {
-            Toast.makeText(e0(), R.string.presented_the_star_balloons, Toast.LENGTH_SHORT).show();
-            C2();
+            Toast.makeText(requireContext(), R.string.presented_the_star_balloons, Toast.LENGTH_SHORT).show();
+            dismiss();
         } else {
             showMessage(starResultVOD.msg);
         }
@@ -1045,8 +1048,8 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
 
 
     @Override
-    public void f1(Bundle savedInstanceState) {
-        super.f1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupDialog();
     }
 
@@ -1057,8 +1060,8 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
     public void onStarResultLoaded(StarResult result) {
         Logger.log("kestrel responseSetBalloon - gift : " + result);
         if (result.result == 1) {
-            Toast.makeText(e0(), R.string.presented_the_star_balloons, Toast.LENGTH_SHORT).show();
-            C2();
+            Toast.makeText(requireContext(), R.string.presented_the_star_balloons, Toast.LENGTH_SHORT).show();
+            dismiss();
         } else {
             showMessage(result.msg);
         }
@@ -1075,8 +1078,8 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         bindClickListeners();
         // Focus requests from elsewhere arrive as BALLOON_NUMBER_FOCUS events. The subscription is
         // tied to this dialog's lifecycle.
-        EventBus.getInstance().getStream().x(bindToLifecycle())
-                .g(EventType.BALLOON_NUMBER_FOCUS.toFilter()).s(this::onFocusRequested);
+        EventBus.getInstance().getStream().takeUntil(bindToLifecycle())
+                .filter(EventType.BALLOON_NUMBER_FOCUS.toFilter()).subscribe(this::onFocusRequested);
         return rootView;
     }
 
@@ -1084,11 +1087,11 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
      * VOD 스타풍선 체크 상태 저장
      */
     @Override
-    public void m1() {
+    public void onDestroyView() {
         // The VOD layout is visible only when broadNo is empty, so the checkbox preference is
         // saved only for VOD gifts.
-        if(binding.vodStarBalloonLayout.getVisibility() == View.VISIBLE) AppPreferences.getInstance().setCheckVodStarBalloon(e0(), binding.vodStarBalloonCheck.isChecked());
-        super.m1();
+        if(binding.vodStarBalloonLayout.getVisibility() == View.VISIBLE) AppPreferences.getInstance().setCheckVodStarBalloon(requireContext(), binding.vodStarBalloonCheck.isChecked());
+        super.onDestroyView();
     }
 
     /**
@@ -1104,7 +1107,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
         }
         starBalloonCount = starBalloon.data.starballoon;
         binding.bjNameText.setText(bjName);
-        if (DeviceInfo.getLanguageTag(e0()).equals("ko-KR")) {
+        if (DeviceInfo.getLanguageTag(requireContext()).equals("ko-KR")) {
             binding.koreanLayout.setVisibility(View.VISIBLE);
             binding.foreignLayout.setVisibility(View.GONE);
         } else {

@@ -1,14 +1,16 @@
 package app.event;
 
-import h6.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.SocketTimeoutException;
 
 public class ErrorHandlers {
 
-  static public final c_2<? super Throwable> errorHandler = throwable -> {
+  static public final Consumer<? super Throwable> errorHandler = throwable -> {
     handleError(throwable);
   };
+
+  static public final Consumer<? super Throwable> DEFAULT = errorHandler;
 
   /**
    * Only socket timeouts post NETWORK_PROBLEM, and every other error is dropped.

@@ -3,10 +3,9 @@ package app.event;
 import android.os.Handler;
 import android.os.Looper;
 
-import c6.e_2;
-
-import z5.b_2;
-import z5.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class EventBus {
 
@@ -14,7 +13,7 @@ public class EventBus {
    * Created when the class loads, so getInstance never returns null.
    */
   private static EventBus INSTANCE = new EventBus();
-  private final c_2<EventMessage> stream = b_2.<EventMessage>D().B();
+  private final Subject<EventMessage> stream = PublishSubject.<EventMessage>create().toSerialized();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
 
   public static synchronized EventBus getInstance() {
@@ -26,10 +25,10 @@ public class EventBus {
   }
 
   private void dispatch(EventMessage message) {
-    stream.a(message);
+    stream.onNext(message);
   }
 
-  public e_2<EventMessage> getStream() {
+  public Observable<EventMessage> getStream() {
     return stream;
   }
 

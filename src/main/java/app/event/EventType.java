@@ -1,6 +1,6 @@
 package app.event;
 
-import h6.e_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Kinds of event carried by EventMessage, and a subscriber picks out one kind with toFilter.
@@ -114,7 +114,7 @@ public enum EventType {
     /**
      * The returned filter passes a message only when its type is exactly this constant.
      */
-    public e_2<EventMessage> toFilter() {
+    public Predicate<EventMessage> toFilter() {
         return this::matches;
     }
 }

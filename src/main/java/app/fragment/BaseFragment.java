@@ -24,9 +24,9 @@ import app.event.EventType;
 
 import app.log.Logger;
 
-import reactivex.Observable;
-import disposables.CompositeDisposable;
-import subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Inflates the data-binding layout from getLayoutResId and provides dialogs, loading view, and
@@ -58,11 +58,15 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     private CompositeDisposable disposables;
     private BehaviorSubject<Boolean> loadingSubject;
     /**
-     * Emits true at each onResume. As a BehaviorSubject it replays the latest value to new
-     * subscribers. Subclasses pass it to takeUntil to end event bus subscriptions.
+     * Emits true when the view is destroyed. As a BehaviorSubject it replays the latest value to
+     * new subscribers. Subclasses pass it to takeUntil to end event bus subscriptions.
      */
     public Observable<Boolean> getLoadingState() {
         return this.loadingSubject;
+    }
+
+    public Observable<Boolean> bindToLifecycle() {
+        return getLoadingState();
     }
 
     public BaseFragment() {
@@ -93,6 +97,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
                 .hideSoftKeyboard(editText);
     }
 
+    protected void hideKeyboard(EditText editText) {
+        clearEditText(editText);
+    }
+
     public void showMessage(String message) {
         showMessageWithFlag(message, 0);
     }
@@ -103,6 +111,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     public void showMessageWithTitle(String message, String title, String buttonText) {
         showMessageDialog(message, title, buttonText, 0);
+    }
+
+    public void showConfirmDialog(String message, String confirm, String cancel) {
+        showMessageWithTitle(message, confirm, cancel);
     }
 
     /**
@@ -222,6 +234,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         startActivity(intent);
     }
 
+    protected void openVideo(Video video, String broadType, String cateNo, int path) {
+        startVideoActivityFromInfo(video, broadType, cateNo, path);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // false: the container attaches the returned root itself.
@@ -233,15 +249,9 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     @Override
     public void onDestroyView() {
         this.disposables.dispose();
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onResume() {
-        // Emitted before super.onResume, which ends every subscription made with
-        // takeUntil(getLoadingState()).
+        // Ends every subscription made with takeUntil(getLoadingState()).
         this.loadingSubject.onNext(true);
-        super.onResume();
+        super.onDestroyView();
     }
 
     public void showLoadingView() {

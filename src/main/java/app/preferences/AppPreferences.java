@@ -40,6 +40,14 @@ public class AppPreferences {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getString("device_uuid", "");
     }
 
+    public void setDeviceId(Context context, String id) {
+        setDeviceUuid(context, id);
+    }
+
+    public String getDeviceId(Context context) {
+        return getDeviceUuid(context);
+    }
+
     // language
     public void setLanguage(Context context, String lan) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
@@ -89,6 +97,18 @@ public class AppPreferences {
         editor.apply();
     }
 
+    public void setTicket(Context context, String id) {
+        setSzTicket(context, id);
+    }
+
+    public void setLoginTicket(Context context, String id) {
+        setSzTicket(context, id);
+    }
+
+    public void setLoginToken(Context context, String id) {
+        setRefreshToken(context, id);
+    }
+
     public String getSzTicket(Context context) {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getString("sz_ticket", "");
     }
@@ -115,10 +135,18 @@ public class AppPreferences {
         editor.apply();
     }
 
+    public void setUserId(Context context, String user_id) {
+        setUserId2(context, user_id);
+    }
+
     public void setUserName(Context context, String param) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
         editor.putString("user_name", param);
         editor.apply();
+    }
+
+    public void setUserNick(Context context, String param) {
+        setUserName(context, param);
     }
 
     public String getUserName(Context context) {
@@ -135,6 +163,14 @@ public class AppPreferences {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getString("user_photo_url", "");
     }
 
+    public void setProfileImageUrl(Context context, String param) {
+        setUserPhotoUrl(context, param);
+    }
+
+    public String getProfileImageUrl(Context context) {
+        return getUserPhotoUrl(context);
+    }
+
     public void setUserPw(Context context, String param) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
         editor.putString("user_pw", param);
@@ -147,6 +183,14 @@ public class AppPreferences {
         editor.apply();
     }
 
+    public void setLoginCookie(Context context, String param) {
+        setUserPw(context, param);
+    }
+
+    public void setAuthKey(Context context, String param) {
+        setUserSecondaryPw(context, param);
+    }
+
     public boolean getConnectNetwork(Context context) {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getBoolean("is_connect_network", true);
     }
@@ -155,6 +199,15 @@ public class AppPreferences {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
         editor.putBoolean("is_connect_network", param);
         editor.apply();
+    }
+
+    // every new API client marks the network as reachable again
+    public void setLoginState(Context context, boolean param) {
+        setConnectNetwork(context, param);
+    }
+
+    public void setApiRequested(Context context, boolean param) {
+        setConnectNetwork(context, param);
     }
 
     public boolean getLiveChatEnable(Context context) {
@@ -254,6 +307,10 @@ public class AppPreferences {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getBoolean("pref_gift_effect_is_first_download_key", false);
     }
 
+    public boolean isDownloadFinished(Context context) {
+        return getGiftEffectFirstDownload(context);
+    }
+
     // 풍선 루트 디렉토리
     public void setGiftEffectDownloadRootPath(Context context, String param) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
@@ -263,6 +320,14 @@ public class AppPreferences {
 
     public String getGiftEffectDownloadRootPath(Context context) {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getString("key_gift_effect_download_root_file_path", "");
+    }
+
+    public String getGiftEffectDir(Context context) {
+        return getGiftEffectDownloadRootPath(context);
+    }
+
+    public String getCacheDirPath(Context context) {
+        return getGiftEffectDownloadRootPath(context);
     }
 
     // 풍선 prefix
@@ -302,6 +367,17 @@ public class AppPreferences {
 
     public String getGiftEffectPrefixChocolate(Context context) {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getString("key_gift_effect_prefix_chocolate", "");
+    }
+
+    // 구독 prefix
+    public void setGiftEffectPrefixChocolateCopy(Context context, String param) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
+        editor.putString("key_gift_effect_prefix_subscription", param);
+        editor.apply();
+    }
+
+    public String getGiftEffectPrefixSubscription(Context context) {
+        return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getString("key_gift_effect_prefix_subscription", "");
     }
 
     // 풍선 버전
@@ -362,6 +438,14 @@ public class AppPreferences {
         editor.apply();
     }
 
+    public void setChocolateStartTime(Context context, long param) {
+        setGiftEffectChocolateStartTime(context, param);
+    }
+
+    public void setChocolateEndTime(Context context, long param) {
+        setGiftEffectChocolateEndTime(context, param);
+    }
+
     // signature emoticon
     public void setSignatureEmoticonDownloadRootPath(Context context, String param) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
@@ -394,6 +478,14 @@ public class AppPreferences {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getInt(keyName, 0);
     }
 
+    public void setEventVersion(Context context, String keyName, int param) {
+        setPrefInt(context, keyName, param);
+    }
+
+    public int getEventVersion(Context context, String keyName) {
+        return getPrefInt(context, keyName);
+    }
+
     public void setVersion(Context context, String keyName, int param) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
         editor.putInt(keyName, param);
@@ -402,6 +494,14 @@ public class AppPreferences {
 
     public int getVersion(Context context, String keyName) {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getInt(keyName, 0);
+    }
+
+    public void setSignatureVersion(Context context, String keyName, int param) {
+        setVersion(context, keyName, param);
+    }
+
+    public int getSignatureVersion(Context context, String keyName) {
+        return getVersion(context, keyName);
     }
 
     // miss version
@@ -628,6 +728,24 @@ public class AppPreferences {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getBoolean("key_first_image_download_check", true);
     }
 
+    public boolean isCacheResetNeeded(Context context) {
+        return getFirstImageDownloadCheck(context);
+    }
+
+    public void setCacheResetNeeded(Context context, boolean param) {
+        setFirstImageDownloadCheck(context, param);
+    }
+
+    public void setCacheCount(Context context, int param) {
+        setPrefInt(context, "key_cache_count", param);
+    }
+
+    public void setCacheReloaded(Context context, boolean param) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
+        editor.putBoolean("key_cache_reloaded", param);
+        editor.apply();
+    }
+
     // join cc
     public void setJoinCc(Context context, String param) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).edit();
@@ -637,6 +755,14 @@ public class AppPreferences {
 
     public String getJoinCc(Context context) {
         return context.getSharedPreferences(PROPERTY, Context.MODE_PRIVATE).getString("join_cc", "");
+    }
+
+    public void setJoinCountryCode(Context context, String param) {
+        setJoinCc(context, param);
+    }
+
+    public void setLoginInfo(Context context, String param) {
+        setJoinCc(context, param);
     }
 
     public void setLiveRefreshTime(Context context, Long param) {

@@ -10,7 +10,7 @@ import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.PelvaNexApplication;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.activity.BaseBindingActivity;
-import c6.e_2;
+import io.reactivex.Observable;
 
 /**
  * Base class for the presenters.
@@ -28,19 +28,19 @@ class BasePresenter {
     /**
      * Subclasses pass this to every request chain they start.
      */
-    protected e_2<Boolean> resultCallback;
+    protected Observable<Boolean> resultCallback;
 
-    BasePresenter(BaseBindingActivity obj, e_2<Boolean> rmObserver) {
+    BasePresenter(BaseBindingActivity obj, Observable<Boolean> rmObserver) {
         activityView = obj;
         resultCallback = rmObserver;
     }
 
-    BasePresenter(BaseDialogFragment obj, e_2<Boolean> rmObserver) {
+    BasePresenter(BaseDialogFragment obj, Observable<Boolean> rmObserver) {
         fragmentView = obj;
         resultCallback = rmObserver;
     }
 
-    BasePresenter(BaseFragment obj, e_2<Boolean> rmObserver) {
+    BasePresenter(BaseFragment obj, Observable<Boolean> rmObserver) {
         listView = obj;
         resultCallback = rmObserver;
     }

@@ -87,6 +87,13 @@ public class PelvaNexApplication extends Application {
         PelvaNexApplication.searchHistory = searchHistory;
     }
 
+    /**
+     * The balloon codes GiftManager stores with setSearchHistory.
+     */
+    public ArrayList<String> getBalloonFileNames() {
+        return getSearchHistory();
+    }
+
 
     public ArrayList<String> getRecentKeywords() {
         return recentKeywords;
@@ -95,5 +102,12 @@ public class PelvaNexApplication extends Application {
 
     public void setRecentKeywords(ArrayList<String> recentKeywords) {
         PelvaNexApplication.recentKeywords = recentKeywords;
+    }
+
+    /**
+     * The subscription codes GiftManager stores with setRecentKeywords.
+     */
+    public ArrayList<String> getSubscriptionEffectList() {
+        return getRecentKeywords();
     }
 }

@@ -1,7 +1,5 @@
 package kr.co.pelvanex.atv.activity;
 
-import locale.LocaleHelper;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +9,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.Objects;
 
@@ -20,7 +21,7 @@ import app.dialog.CommonErrorDialogFragment;
 import dialog.IndexedInfoDialogFragment;
 import dialog.VideoInfoDialogFragment;
 
-import base.BaseActivity;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -34,7 +35,7 @@ import app.log.Logger;
  * and fades every activity start and finish.
  */
 @SuppressLint("Registered")
-public abstract class BaseBindingActivity<B extends ViewDataBinding> extends BaseActivity {
+public abstract class BaseBindingActivity<B extends ViewDataBinding> extends AppCompatActivity {
 
     /**
      * Assigned in onCreate; null before that.
@@ -59,8 +60,8 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding> extends Bas
     private BehaviorSubject<Boolean> destroySubject = BehaviorSubject.create();
 
     /**
-     * Loading is hidden even when the call is ignored. While a common dialog reference is held,
-     * new calls are dropped. Only dismissCommonDialog clears the reference.
+     * Loading is hidden even when the call is ignored. While a common dialog is open, new calls
+     * are dropped. The reference is cleared when the dialog is destroyed, however it was closed.
      */
     public void showCommonDialog(String title, String msg, String msgDetail, int code) {
         hideLoading();
@@ -70,6 +71,9 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding> extends Bas
         }
 
         commonDialog = CommonErrorDialogFragment.newInstance(title, msg, msgDetail, code);
+        commonDialog.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && owner == commonDialog) commonDialog = null;
+        });
         commonDialog.show(getSupportFragmentManager(), "CommonDialogFragment");
     }
 
@@ -235,9 +239,8 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding> extends Bas
 
     @Override
     protected void attachBaseContext(Context base) {
-        // Every resource lookup in this activity goes through the context returned by
-        // LocaleHelper.wrap.
-        super.attachBaseContext(LocaleHelper.wrap(base));
+        // Views are inflated through ViewPump, so Calligraphy gives them the default font.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     /**
