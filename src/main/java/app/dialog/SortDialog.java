@@ -108,7 +108,6 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
         ((SortFilterBinding) binding).periodoption3Container.setOnKeyListener((v, keyCode, event) -> onPeriodOptionOneKey(v, keyCode, event));
         ((SortFilterBinding) binding).periodoption0Container.setOnKeyListener((v, keyCode, event) -> onPeriodOptionTwoKey(v, keyCode, event));
         ((SortFilterBinding) binding).periodOption1Container.setOnKeyListener((v, keyCode, event) -> onPeriodOptionThreeKey(v, keyCode, event));
-        ((SortFilterBinding) binding).period1monthContainer.setOnKeyListener((v, keyCode, event) -> onPeriodOptionFourKey(v, keyCode, event));
     }
 
     /**
