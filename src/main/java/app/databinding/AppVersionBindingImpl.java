@@ -37,17 +37,17 @@ public class AppVersionBindingImpl extends AppVersionBinding {
         this.relativeLayout.setTag(null);
         setRootTag(root);
         // Runs after setRootTag, so the dirty bit is set on a fully tagged binding.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -57,10 +57,20 @@ public class AppVersionBindingImpl extends AppVersionBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,11 +46,11 @@ public abstract class BjRowBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the four-argument overload, using DataBindingUtil.d() as the component.
+     * Same as the four-argument overload, using DataBindingUtil.getDefaultComponent() as the component.
      */
     public static BjRowBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

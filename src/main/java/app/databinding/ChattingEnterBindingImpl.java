@@ -36,18 +36,18 @@ public class ChattingEnterBindingImpl extends ChattingItemEnterBinding {
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         setRootTag(root);
-        // Leaves exactly one dirty bit set before w() runs.
-        q();
+        // Leaves exactly one dirty bit set before requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,10 +56,20 @@ public class ChattingEnterBindingImpl extends ChattingItemEnterBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

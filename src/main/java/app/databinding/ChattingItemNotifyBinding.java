@@ -25,11 +25,11 @@ public abstract class ChattingItemNotifyBinding extends ViewDataBinding {
 
     public final android.widget.TextView messageNotify;
     /**
-     * Uses the default component from DataBindingUtil.d(). As with LayoutInflater, passing true
+     * Uses the default component from DataBindingUtil.getDefaultComponent(). As with LayoutInflater, passing true
      * for attachToRoot adds the row to root at once.
      */
     public static ChattingItemNotifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ChattingItemNotifyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -42,17 +42,17 @@ public class ChattingItemNotifyBindingImpl extends ChattingItemNotifyBinding {
         this.linearLayout.setTag(null);
         setRootTag(root);
         // Called last, so the dirty bit is set only after every field is assigned.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public class ChattingItemNotifyBindingImpl extends ChattingItemNotifyBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,19 +52,19 @@ public class FanBindingImpl extends FanBinding {
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         setRootTag(root);
-        // Sets the single dirty bit after the root tag, so the binding is complete when w() runs.
-        q();
+        // Sets the single dirty bit after the root tag, so the binding is complete when requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
-        // Resets under the same lock that o() and q() use.
+    protected void executeBindings() {
+        // Resets under the same lock that hasPendingBindings() and invalidateAll() use.
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public class FanBindingImpl extends FanBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -70,4 +70,14 @@ public class IntroLayoutBinding extends LottieBinding {
             dirtyFlags = 0;
         }
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,14 @@ public class LiveCategoryBinding extends LiveCategoryBaseBinding  {
         // Schedules the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -99,4 +99,14 @@ public class PasswordDialogBinding extends AbstractPasswordDialogBinding {
             dirtyFlags = 0;
         }
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

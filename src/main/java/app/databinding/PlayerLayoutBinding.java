@@ -265,4 +265,14 @@ public class PlayerLayoutBinding extends PlayerControlBinding {
             dirtyFlags = 0;
         }
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

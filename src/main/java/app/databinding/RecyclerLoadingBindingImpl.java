@@ -41,18 +41,18 @@ public class RecyclerLoadingBindingImpl extends RecyclerLoadingBinding {
         this.relativeLayout = (RelativeLayout) bindings[0];
         this.relativeLayout.setTag(null);
         setRootTag(root);
-        // Leaves mDirtyFlags at 0x1 until g() clears it.
-        q();
+        // Leaves mDirtyFlags at 0x1 until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public class RecyclerLoadingBindingImpl extends RecyclerLoadingBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -98,4 +98,14 @@ public class RowVodPopularListBindingImpl extends RowVodPopularListBinding  {
         // Schedules the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -56,8 +56,8 @@ public abstract class SearchLiveRowBinding extends ViewDataBinding {
 
     public static SearchLiveRowBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument overload, using DataBindingUtil.d() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        // Same as the four-argument overload, using DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -139,4 +139,14 @@ public class SettingsBinding extends AbstractSettingsBinding {
             dirtyFlags = 0;
         }
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

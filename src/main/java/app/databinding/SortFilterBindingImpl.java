@@ -138,4 +138,14 @@ public class SortFilterBindingImpl extends SortFilterBinding {
         // Scheduled after the flag is set, so the rebind finds it dirty.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

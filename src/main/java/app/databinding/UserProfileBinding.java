@@ -90,4 +90,14 @@ public class UserProfileBinding extends AbstractUserProfileBinding {
             dirtyFlags = 0;
         }
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

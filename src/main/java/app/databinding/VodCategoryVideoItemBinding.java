@@ -74,7 +74,7 @@ public abstract class VodCategoryVideoItemBinding extends ViewDataBinding {
      * adapters add rows themselves and expect false.
      */
     public static VodCategoryVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static VodCategoryVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -98,4 +98,14 @@ public class VodItemBinding extends RowEsportsVideoListBinding  {
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -52,18 +52,18 @@ public class VodLiveListBindingImpl extends ContentListBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Leaves mDirtyFlags at 0x1, so o() reports pending work until g() runs.
-        q();
+        // Leaves mDirtyFlags at 0x1, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flag is checked under the lock, but the result is returned after it is released.
             if (mDirtyFlags != 0) {
@@ -73,10 +73,20 @@ public class VodLiveListBindingImpl extends ContentListBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -121,14 +121,14 @@ public class VodSeasonListBindingImpl extends BroadcastListBinding {
         setRootTag(root);
         // Runs last, after every field is assigned, so the dirty bit is set on a fully built
         // binding.
-        q();
+        invalidateAll();
     }
 
     /**
      * Clears every pending bit. localFieldCount is 0, so no observed fields are tracked.
      */
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Every read and write of mDirtyFlags holds this lock, so callers on different threads see
         // one consistent value.
         synchronized (this) {
@@ -136,11 +136,11 @@ public class VodSeasonListBindingImpl extends BroadcastListBinding {
         }
     }
     /**
-     * True while any bit is set: -1 before q() first runs, 0x1 after it, and 0 once g() has
+     * True while any bit is set: -1 before invalidateAll() first runs, 0x1 after it, and 0 once executeBindings() has
      * cleared it.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,10 +149,20 @@ public class VodSeasonListBindingImpl extends BroadcastListBinding {
         return false;
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

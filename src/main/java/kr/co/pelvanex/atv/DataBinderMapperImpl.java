@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.IntroLayoutBinding;
@@ -361,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * A fresh list on every call, so a caller may change it without touching this mapper.
    */
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Lets bindings owned by the base adapters library resolve through this mapper's dependency
     // chain as well as the layouts listed here.
@@ -938,5 +939,106 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The app binds no variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(80);
+
+    static {
+      sKeys.put("layout/activity_intro_0", kr.co.pelvanex.atv.R.layout.activity_intro);
+      sKeys.put("layout/activity_live_video_0", kr.co.pelvanex.atv.R.layout.activity_live_video);
+      sKeys.put("layout/activity_login_0", kr.co.pelvanex.atv.R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", kr.co.pelvanex.atv.R.layout.activity_main);
+      sKeys.put("layout/activity_video_0", kr.co.pelvanex.atv.R.layout.activity_video);
+      sKeys.put("layout/activity_vod_video_0", kr.co.pelvanex.atv.R.layout.activity_vod_video);
+      sKeys.put("layout/dialog_fragment_age_limit_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_age_limit);
+      sKeys.put("layout/dialog_fragment_blind_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_blind);
+      sKeys.put("layout/dialog_fragment_broad_info_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_broad_info);
+      sKeys.put("layout/dialog_fragment_chat_ban_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_chat_ban);
+      sKeys.put("layout/dialog_fragment_chat_blind_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_chat_blind);
+      sKeys.put("layout/dialog_fragment_close_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_close);
+      sKeys.put("layout/dialog_fragment_common_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_common);
+      sKeys.put("layout/dialog_fragment_live_brief_pause_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_live_brief_pause);
+      sKeys.put("layout/dialog_fragment_password_limit_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_password_limit);
+      sKeys.put("layout/dialog_fragment_search_voice_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_search_voice);
+      sKeys.put("layout/dialog_fragment_sort_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_sort);
+      sKeys.put("layout/dialog_fragment_star_balloon_0", kr.co.pelvanex.atv.R.layout.dialog_fragment_star_balloon);
+      sKeys.put("layout/fragment_esports_0", kr.co.pelvanex.atv.R.layout.fragment_esports);
+      sKeys.put("layout/fragment_esports_video_list_0", kr.co.pelvanex.atv.R.layout.fragment_esports_video_list);
+      sKeys.put("layout/fragment_fan_0", kr.co.pelvanex.atv.R.layout.fragment_fan);
+      sKeys.put("layout/fragment_favorite_0", kr.co.pelvanex.atv.R.layout.fragment_favorite);
+      sKeys.put("layout/fragment_favorite_empty_0", kr.co.pelvanex.atv.R.layout.fragment_favorite_empty);
+      sKeys.put("layout/fragment_home_0", kr.co.pelvanex.atv.R.layout.fragment_home);
+      sKeys.put("layout/fragment_live_0", kr.co.pelvanex.atv.R.layout.fragment_live);
+      sKeys.put("layout/fragment_live_contents_list_0", kr.co.pelvanex.atv.R.layout.fragment_live_contents_list);
+      sKeys.put("layout/fragment_login_0", kr.co.pelvanex.atv.R.layout.fragment_login);
+      sKeys.put("layout/fragment_logout_0", kr.co.pelvanex.atv.R.layout.fragment_logout);
+      sKeys.put("layout/fragment_my_0", kr.co.pelvanex.atv.R.layout.fragment_my);
+      sKeys.put("layout/fragment_recently_0", kr.co.pelvanex.atv.R.layout.fragment_recently);
+      sKeys.put("layout/fragment_search_0", kr.co.pelvanex.atv.R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_recommendation_list_0", kr.co.pelvanex.atv.R.layout.fragment_search_recommendation_list);
+      sKeys.put("layout/fragment_search_video_list_0", kr.co.pelvanex.atv.R.layout.fragment_search_video_list);
+      sKeys.put("layout/fragment_setting_app_info_0", kr.co.pelvanex.atv.R.layout.fragment_setting_app_info);
+      sKeys.put("layout/fragment_setting_customer_center_0", kr.co.pelvanex.atv.R.layout.fragment_setting_customer_center);
+      sKeys.put("layout/fragment_setting_language_0", kr.co.pelvanex.atv.R.layout.fragment_setting_language);
+      sKeys.put("layout/fragment_setting_mobile_app_0", kr.co.pelvanex.atv.R.layout.fragment_setting_mobile_app);
+      sKeys.put("layout/fragment_setting_open_source_0", kr.co.pelvanex.atv.R.layout.fragment_setting_open_source);
+      sKeys.put("layout/fragment_setting_search_history_deletion_0", kr.co.pelvanex.atv.R.layout.fragment_setting_search_history_deletion);
+      sKeys.put("layout/fragment_setting_terms_0", kr.co.pelvanex.atv.R.layout.fragment_setting_terms);
+      sKeys.put("layout/fragment_settings_0", kr.co.pelvanex.atv.R.layout.fragment_settings);
+      sKeys.put("layout/fragment_subscribe_0", kr.co.pelvanex.atv.R.layout.fragment_subscribe);
+      sKeys.put("layout/fragment_vod_0", kr.co.pelvanex.atv.R.layout.fragment_vod);
+      sKeys.put("layout/fragment_vod_category_0", kr.co.pelvanex.atv.R.layout.fragment_vod_category);
+      sKeys.put("layout/fragment_vod_category_video_list_0", kr.co.pelvanex.atv.R.layout.fragment_vod_category_video_list);
+      sKeys.put("layout/fragment_vod_favorite_0", kr.co.pelvanex.atv.R.layout.fragment_vod_favorite);
+      sKeys.put("layout/fragment_vod_home_0", kr.co.pelvanex.atv.R.layout.fragment_vod_home);
+      sKeys.put("layout/fragment_vod_library_0", kr.co.pelvanex.atv.R.layout.fragment_vod_library);
+      sKeys.put("layout/fragment_vod_library_recently_0", kr.co.pelvanex.atv.R.layout.fragment_vod_library_recently);
+      sKeys.put("layout/fragment_vod_library_up_0", kr.co.pelvanex.atv.R.layout.fragment_vod_library_up);
+      sKeys.put("layout/fragment_vod_library_watch_later_0", kr.co.pelvanex.atv.R.layout.fragment_vod_library_watch_later);
+      sKeys.put("layout/fragment_vod_popular_0", kr.co.pelvanex.atv.R.layout.fragment_vod_popular);
+      sKeys.put("layout/item_sort_recycler_0", kr.co.pelvanex.atv.R.layout.item_sort_recycler);
+      sKeys.put("layout/item_title_recycler_0", kr.co.pelvanex.atv.R.layout.item_title_recycler);
+      sKeys.put("layout/row_bj_0", kr.co.pelvanex.atv.R.layout.row_bj);
+      sKeys.put("layout/row_chatting_item_balloon_text_0", kr.co.pelvanex.atv.R.layout.row_chatting_item_balloon_text);
+      sKeys.put("layout/row_chatting_item_balloon_vod_text_0", kr.co.pelvanex.atv.R.layout.row_chatting_item_balloon_vod_text);
+      sKeys.put("layout/row_chatting_item_chat_0", kr.co.pelvanex.atv.R.layout.row_chatting_item_chat);
+      sKeys.put("layout/row_chatting_item_enter_text_0", kr.co.pelvanex.atv.R.layout.row_chatting_item_enter_text);
+      sKeys.put("layout/row_chatting_item_notify_0", kr.co.pelvanex.atv.R.layout.row_chatting_item_notify);
+      sKeys.put("layout/row_chatting_item_ogq_0", kr.co.pelvanex.atv.R.layout.row_chatting_item_ogq);
+      sKeys.put("layout/row_esports_name_0", kr.co.pelvanex.atv.R.layout.row_esports_name);
+      sKeys.put("layout/row_esports_video_list_0", kr.co.pelvanex.atv.R.layout.row_esports_video_list);
+      sKeys.put("layout/row_live_content_list_name_0", kr.co.pelvanex.atv.R.layout.row_live_content_list_name);
+      sKeys.put("layout/row_live_list_0", kr.co.pelvanex.atv.R.layout.row_live_list);
+      sKeys.put("layout/row_more_0", kr.co.pelvanex.atv.R.layout.row_more);
+      sKeys.put("layout/row_player_recommendation_list_0", kr.co.pelvanex.atv.R.layout.row_player_recommendation_list);
+      sKeys.put("layout/row_search_live_list_0", kr.co.pelvanex.atv.R.layout.row_search_live_list);
+      sKeys.put("layout/row_search_recommendation_list_0", kr.co.pelvanex.atv.R.layout.row_search_recommendation_list);
+      sKeys.put("layout/row_search_vod_list_0", kr.co.pelvanex.atv.R.layout.row_search_vod_list);
+      sKeys.put("layout/row_short_chatting_item_text_0", kr.co.pelvanex.atv.R.layout.row_short_chatting_item_text);
+      sKeys.put("layout/row_vod_category_name_0", kr.co.pelvanex.atv.R.layout.row_vod_category_name);
+      sKeys.put("layout/row_vod_category_video_list_0", kr.co.pelvanex.atv.R.layout.row_vod_category_video_list);
+      sKeys.put("layout/row_vod_favorite_list_0", kr.co.pelvanex.atv.R.layout.row_vod_favorite_list);
+      sKeys.put("layout/row_vod_home_list_0", kr.co.pelvanex.atv.R.layout.row_vod_home_list);
+      sKeys.put("layout/row_vod_library_list_0", kr.co.pelvanex.atv.R.layout.row_vod_library_list);
+      sKeys.put("layout/row_vod_popular_list_0", kr.co.pelvanex.atv.R.layout.row_vod_popular_list);
+      sKeys.put("layout/star_balloon_item_0", kr.co.pelvanex.atv.R.layout.star_balloon_item);
+      sKeys.put("layout/view_player_control_0", kr.co.pelvanex.atv.R.layout.view_player_control);
+      sKeys.put("layout/view_search_quick_words_0", kr.co.pelvanex.atv.R.layout.view_search_quick_words);
+    }
   }
 }

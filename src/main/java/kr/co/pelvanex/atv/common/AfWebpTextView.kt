@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.widget.TextView
-import l1.k_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 
 /**
  * TextView with support for animated WEBP images.
@@ -27,7 +27,7 @@ class AfWebpTextView(context: Context?, attrs: AttributeSet?) : TextView(context
             val imageSpans = text.getSpans(0, text.length, ImageSpan::class.java)
             var found = false
             imageSpans.forEach {
-                (it.drawable as? k_2)?.let {
+                (it.drawable as? WebpDrawable)?.let {
                     // The callback is this view, so each frame's invalidation reaches
                     // invalidateDrawable below.
                     it.callback = this // whenever our drawable tries to invalidate itself we do the same so we can tell to redraw

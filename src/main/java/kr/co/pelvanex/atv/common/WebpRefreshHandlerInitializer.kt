@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.Spanned
 import android.text.style.ImageSpan
-import l1.k_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 
 // Creates the main-thread handler that keeps redrawing the animated WEBP spans of the text view.
 internal class WebpRefreshHandlerInitializer(private val textView: AfWebpTextView) : () -> Handler {
@@ -19,11 +19,11 @@ internal class WebpRefreshHandlerInitializer(private val textView: AfWebpTextVie
                 (it as? Spanned)?.getSpans(0, it.length, ImageSpan::class.java)?.let { imageSpans ->
                     var found = false
                     imageSpans.forEach {
-                        if (it.drawable is k_2) found = true
+                        if (it.drawable is WebpDrawable) found = true
                     }
 
-                    // Rescheduling continues only while a k_2 span is still present, so the loop
-                    // ends on its own once none remain. The drawables are not restarted here.
+                    // Rescheduling continues only while a WebpDrawable span is still present, so the
+                    // loop ends on its own once none remain. The drawables are not restarted here.
                     if (found) {
                         // continue animation
                         owner.invalidate()
