@@ -74,8 +74,8 @@ public abstract class AutoNextPlayBinding extends ViewDataBinding {
       View chattingGradient, ConstraintLayout chatErrorView, ImageView autoNextVideoThumb,
       LottieAnimationView loading, RelativeLayout mainContainer, PlayerView playerView,
       ImageView replayButton, RecyclerView chattingList, RecyclerView shortChattingList,
-      TextView shortChattingWord, TextView tvAutoNextPlayTime, TextView tvCancelAutoPlay,
-      TextView tvAutoNextVideoTitle, TextView tvAutoNextVideoBjName,
+      TextView shortChattingWord, TextView tvAutoNextPlayTime, TextView tvAutoNextVideoBjName,
+      TextView tvAutoNextVideoTitle, TextView tvCancelAutoPlay,
       AppCompatTextView tvErrorMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoNextPlayContainer = autoNextPlayContainer;

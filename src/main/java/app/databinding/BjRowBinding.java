@@ -18,13 +18,13 @@ import kr.co.pelvanex.atv.R;
  * a bottom group.
  */
 public abstract class BjRowBinding extends ViewDataBinding {
-    public final Group rowBjBottomGroup;
-    public final AppCompatTextView rowBjId;
-    public final ConstraintLayout rowBjItem;
-    public final AppCompatTextView rowBjLastBoardDate;
-    public final AppCompatTextView rowBjLive;
-    public final AppCompatTextView rowBjNickname;
-    public final AppCompatImageView rowBjProfileImg;
+    public final Group bottomGroup;
+    public final AppCompatTextView bjId;
+    public final ConstraintLayout item;
+    public final AppCompatTextView lastBoardDate;
+    public final AppCompatTextView live;
+    public final AppCompatTextView nickname;
+    public final AppCompatImageView profileImage;
 
     /**
      * The order must match BjRowBindingImpl: group, divider, id, item, date, live, nickname,
@@ -36,13 +36,13 @@ public abstract class BjRowBinding extends ViewDataBinding {
         AppCompatTextView rowBjLive, AppCompatTextView rowBjNickname,
         AppCompatImageView rowBjProfileImg) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rowBjBottomGroup = rowBjBottomGroup;
-        this.rowBjId = rowBjId;
-        this.rowBjItem = rowBjItem;
-        this.rowBjLastBoardDate = rowBjLastBoardDate;
-        this.rowBjLive = rowBjLive;
-        this.rowBjNickname = rowBjNickname;
-        this.rowBjProfileImg = rowBjProfileImg;
+        this.bottomGroup = rowBjBottomGroup;
+        this.bjId = rowBjId;
+        this.item = rowBjItem;
+        this.lastBoardDate = rowBjLastBoardDate;
+        this.live = rowBjLive;
+        this.nickname = rowBjNickname;
+        this.profileImage = rowBjProfileImg;
     }
 
     /**

@@ -17,97 +17,97 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class BroadcastListBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView eighthList;
+  public final RecyclerView season7List;
 
   @NonNull
-  public final LinearLayout eighthContainer;
+  public final LinearLayout season8Section;
 
   @NonNull
-  public final TextView eighthText;
+  public final TextView season7Label;
 
   @NonNull
-  public final RecyclerView fifthList;
+  public final RecyclerView season4List;
 
   @NonNull
-  public final LinearLayout fifthContainer;
+  public final LinearLayout season5Section;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView season4Label;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView season1List;
 
   @NonNull
-  public final LinearLayout firstContainer;
+  public final LinearLayout season1Section;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView season1Label;
 
   @NonNull
-  public final RecyclerView fourthList;
+  public final RecyclerView season3List;
 
   @NonNull
-  public final LinearLayout fourthContainer;
+  public final LinearLayout season4Section;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView season3Label;
 
   @NonNull
-  public final RecyclerView ninthList;
+  public final RecyclerView season8List;
 
   @NonNull
-  public final LinearLayout ninthContainer;
+  public final LinearLayout season9Section;
 
   @NonNull
-  public final TextView ninthText;
+  public final TextView season8Label;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView season10List;
 
   @NonNull
-  public final LinearLayout secondContainer;
+  public final LinearLayout season2Section;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView season10Label;
 
   @NonNull
-  public final RecyclerView seventhList;
+  public final RecyclerView season6List;
 
   @NonNull
-  public final LinearLayout seventhContainer;
+  public final LinearLayout season7Section;
 
   @NonNull
-  public final TextView seventhText;
+  public final TextView season6Label;
 
   @NonNull
-  public final RecyclerView sixthList;
+  public final RecyclerView season5List;
 
   @NonNull
-  public final LinearLayout sixthContainer;
+  public final LinearLayout season6Section;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView season5Label;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final RecyclerView tenthList;
+  public final RecyclerView season9List;
 
   @NonNull
-  public final TextView tenthText;
+  public final TextView season9Label;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyView;
 
   @NonNull
-  public final RecyclerView thirdList;
+  public final RecyclerView season2List;
 
   @NonNull
-  public final LinearLayout thirdContainer;
+  public final LinearLayout season3Section;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView season2Label;
 
   /**
    * Subclasses pass these arguments by position. The groups come in this order: lists, scroll
@@ -128,36 +128,36 @@ public abstract class BroadcastListBinding extends ViewDataBinding {
       TextView ninthText, TextView tenthText) {
     // Only the arguments assigned below are exposed as fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.firstList = firstList;
-    this.secondList = secondList;
-    this.thirdList = thirdList;
-    this.fourthList = fourthList;
-    this.fifthList = fifthList;
-    this.sixthList = sixthList;
-    this.seventhList = seventhList;
-    this.eighthList = eighthList;
-    this.ninthList = ninthList;
-    this.tenthList = tenthList;
+    this.emptyView = titleText;
+    this.season1List = firstList;
+    this.season10List = secondList;
+    this.season2List = thirdList;
+    this.season3List = fourthList;
+    this.season4List = fifthList;
+    this.season5List = sixthList;
+    this.season6List = seventhList;
+    this.season7List = eighthList;
+    this.season8List = ninthList;
+    this.season9List = tenthList;
     this.scrollView = scrollView;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.thirdContainer = thirdContainer;
-    this.fourthContainer = fourthContainer;
-    this.fifthContainer = fifthContainer;
-    this.sixthContainer = sixthContainer;
-    this.seventhContainer = seventhContainer;
-    this.eighthContainer = eighthContainer;
-    this.ninthContainer = ninthContainer;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
-    this.eighthText = eighthText;
-    this.ninthText = ninthText;
-    this.tenthText = tenthText;
+    this.season1Section = firstContainer;
+    this.season2Section = secondContainer;
+    this.season3Section = thirdContainer;
+    this.season4Section = fourthContainer;
+    this.season5Section = fifthContainer;
+    this.season6Section = sixthContainer;
+    this.season7Section = seventhContainer;
+    this.season8Section = eighthContainer;
+    this.season9Section = ninthContainer;
+    this.season1Label = firstText;
+    this.season10Label = secondText;
+    this.season2Label = thirdText;
+    this.season3Label = fourthText;
+    this.season4Label = fifthText;
+    this.season5Label = sixthText;
+    this.season6Label = seventhText;
+    this.season7Label = eighthText;
+    this.season8Label = ninthText;
+    this.season9Label = tenthText;
   }
 }

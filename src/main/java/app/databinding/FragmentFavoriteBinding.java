@@ -24,28 +24,28 @@ public abstract class FragmentFavoriteBinding extends ViewDataBinding {
     // The superclass must be constructed before any field is assigned. _localFieldCount is 0 from
     // FragmentFavoriteBindingImpl.
     super(_bindingComponent, _root, _localFieldCount);
-    this.bj = _fragmentFavoriteBj;
-    this.clip = _fragmentFavoriteClip;
-    this.empty = _fragmentFavoriteEmpty;
-    this.ifContainer = _fragmentFavoriteIf;
-    this.live = _fragmentFavoriteLive;
-    this.scroll = _fragmentFavoriteScroll;
-    this.vod = _fragmentFavoriteVod;
+    this.bjLayout = _fragmentFavoriteBj;
+    this.clipLayout = _fragmentFavoriteClip;
+    this.emptyLayout = _fragmentFavoriteEmpty;
+    this.ifLayout = _fragmentFavoriteIf;
+    this.liveLayout = _fragmentFavoriteLive;
+    this.scrollView = _fragmentFavoriteScroll;
+    this.vodLayout = _fragmentFavoriteVod;
   }
 
   // views
   @NonNull
-  public final FrameLayout bj;
+  public final FrameLayout bjLayout;
   @NonNull
-  public final FrameLayout clip;
+  public final FrameLayout clipLayout;
   @NonNull
-  public final FrameLayout empty;
+  public final FrameLayout emptyLayout;
   @NonNull
-  public final FrameLayout ifContainer;
+  public final FrameLayout ifLayout;
   @NonNull
-  public final FrameLayout live;
+  public final FrameLayout liveLayout;
   @NonNull
-  public final ScrollView scroll;
+  public final ScrollView scrollView;
   @NonNull
-  public final FrameLayout vod;
+  public final FrameLayout vodLayout;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kr.co.pelvanex.atv.R;
 
-public class LanguageSelectBindingImpl extends CardItemBinding {
+public class LanguageSelectBindingImpl extends FragmentSettingLanguageBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

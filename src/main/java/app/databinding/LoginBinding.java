@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the confirm button and the OTP code input of the login layout.
  */
 public abstract class LoginBinding extends ViewDataBinding {
-    public final AppCompatButton activityLoginConfirm;
-    public final AppCompatEditText activityLoginOtpCode;
+    public final AppCompatButton confirmButton;
+    public final AppCompatEditText otpCode;
 
     /**
      * The order must match LoginBindingImpl: confirm, desc, otpCode, title.
@@ -21,8 +21,8 @@ public abstract class LoginBinding extends ViewDataBinding {
         AppCompatButton activityLoginConfirm, AppCompatTextView activityLoginDesc,
         AppCompatEditText activityLoginOtpCode, AppCompatTextView activityLoginTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.activityLoginConfirm = activityLoginConfirm;
-        this.activityLoginOtpCode = activityLoginOtpCode;
+        this.confirmButton = activityLoginConfirm;
+        this.otpCode = activityLoginOtpCode;
     }
 
 }

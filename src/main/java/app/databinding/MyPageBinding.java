@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
  * a regular and a bold text view.
  */
 public abstract class MyPageBinding extends ViewDataBinding {
-    public final RelativeLayout fragmentMyFan;
-    public final AppCompatTextView fragmentMyFanText;
-    public final AppCompatTextView fragmentMyFanTextBold;
-    public final RelativeLayout fragmentMyFavorite;
-    public final AppCompatTextView fragmentMyFavoriteText;
-    public final AppCompatTextView fragmentMyFavoriteTextBold;
-    public final RelativeLayout fragmentMyRecent;
-    public final AppCompatTextView fragmentMyRecentText;
-    public final AppCompatTextView fragmentMyRecentTextBold;
-    public final RelativeLayout fragmentMySubscription;
-    public final AppCompatTextView fragmentMySubscriptionText;
-    public final AppCompatTextView fragmentMySubscriptionTextBold;
+    public final RelativeLayout fanContainer;
+    public final AppCompatTextView fanText;
+    public final AppCompatTextView fanTextBold;
+    public final RelativeLayout favoriteContainer;
+    public final AppCompatTextView favoriteText;
+    public final AppCompatTextView favoriteTextBold;
+    public final RelativeLayout recentContainer;
+    public final AppCompatTextView recentText;
+    public final AppCompatTextView recentTextBold;
+    public final RelativeLayout subscriptionContainer;
+    public final AppCompatTextView subscriptionText;
+    public final AppCompatTextView subscriptionTextBold;
 
     /**
      * The parameter order must match the argument order in MyPageBindingImpl. Each row comes as
@@ -40,18 +40,18 @@ public abstract class MyPageBinding extends ViewDataBinding {
         AppCompatTextView fragmentMySubscriptionTextBold,
         AppCompatTextView fragmentMyTitle, FrameLayout myView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fragmentMyFan = fragmentMyFan;
-        this.fragmentMyFanText = fragmentMyFanText;
-        this.fragmentMyFanTextBold = fragmentMyFanTextBold;
-        this.fragmentMyFavorite = fragmentMyFavorite;
-        this.fragmentMyFavoriteText = fragmentMyFavoriteText;
-        this.fragmentMyFavoriteTextBold = fragmentMyFavoriteTextBold;
-        this.fragmentMyRecent = fragmentMyRecent;
-        this.fragmentMyRecentText = fragmentMyRecentText;
-        this.fragmentMyRecentTextBold = fragmentMyRecentTextBold;
-        this.fragmentMySubscription = fragmentMySubscription;
-        this.fragmentMySubscriptionText = fragmentMySubscriptionText;
-        this.fragmentMySubscriptionTextBold = fragmentMySubscriptionTextBold;
+        this.fanContainer = fragmentMyFan;
+        this.fanText = fragmentMyFanText;
+        this.fanTextBold = fragmentMyFanTextBold;
+        this.favoriteContainer = fragmentMyFavorite;
+        this.favoriteText = fragmentMyFavoriteText;
+        this.favoriteTextBold = fragmentMyFavoriteTextBold;
+        this.recentContainer = fragmentMyRecent;
+        this.recentText = fragmentMyRecentText;
+        this.recentTextBold = fragmentMyRecentTextBold;
+        this.subscriptionContainer = fragmentMySubscription;
+        this.subscriptionText = fragmentMySubscriptionText;
+        this.subscriptionTextBold = fragmentMySubscriptionTextBold;
     }
 
 }

@@ -15,8 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.pelvanex.atv.R;
 
 /**
- * Holds the views of row_vod_library_list, including the check mark, share icon and right icon
- * used per row.
+ * Holds the views of row_vod_library_list. The field names are the ones VodAdapter reads: the
+ * thumbnail is shareIcon, the viewers icon thumb, the date dot menuButton and the type badge
+ * arrowIcon.
  */
 public abstract class RowVodLibraryListBinding extends ViewDataBinding {
   public final TextView bjName;
@@ -27,11 +28,11 @@ public abstract class RowVodLibraryListBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final ImageView leftChecked;
+  public final ImageView thumb;
 
   public final View leftMargin;
 
-  public final ImageView shareIcon;
+  public final ImageView menuButton;
 
   public final TextView playTime;
 
@@ -41,9 +42,9 @@ public abstract class RowVodLibraryListBinding extends ViewDataBinding {
 
   public final View rightMargin;
 
-  public final ImageView rightIcon;
+  public final ImageView shareIcon;
 
-  public final ImageView thumb;
+  public final ImageView arrowIcon;
 
   public final TextView title;
 
@@ -56,36 +57,35 @@ public abstract class RowVodLibraryListBinding extends ViewDataBinding {
   public final ImageView viewType;
 
   /**
-   * Parameter order differs from field order, for example title before progressBar and thumb last.
-   * Callers must follow this signature exactly. Its seven ImageViews and four TextViews swap
-   * without a compile error.
+   * Parameters come in the alphabetical order of the layout ids, as VodItemPlayIconBinding passes
+   * them; each view goes to the field under which VodAdapter reads it. Its seven ImageViews and
+   * four TextViews swap without a compile error.
    */
   protected RowVodLibraryListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bjName, View bottomMargin, View topMargin, LinearLayout container,
-      View leftMargin, ImageView leftChecked, ImageView viewType, TextView title,
-      ProgressBar progressBar, TextView playTime, ImageView shareIcon, View rightMargin,
-      ImageView rightIcon,
-      TextView viewCount, RelativeLayout item, View divider, TextView regDate,
-      ImageView thumb) {
+      TextView bjName, View bottomMargin, View firstItemLeftMargin, LinearLayout item,
+      View leftMargin, ImageView peopleIcon, ImageView playIcon, TextView playTime,
+      ProgressBar progressBar, TextView regDate, ImageView regDateDot, View rightMargin,
+      ImageView thumb, TextView title, RelativeLayout titleBox, View topMargin,
+      TextView viewCount, ImageView viewType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bjName = bjName;
     this.bottomMargin = bottomMargin;
-    this.topMargin = topMargin;
-    this.container = container;
+    this.topMargin = firstItemLeftMargin;
+    this.container = item;
     this.leftMargin = leftMargin;
-    this.leftChecked = leftChecked;
-    this.viewType = viewType;
-    this.title = title;
+    this.thumb = peopleIcon;
+    this.viewType = playIcon;
+    this.title = playTime;
     this.progressBar = progressBar;
-    this.playTime = playTime;
-    this.shareIcon = shareIcon;
+    this.playTime = regDate;
+    this.menuButton = regDateDot;
     this.rightMargin = rightMargin;
-    this.rightIcon = rightIcon;
-    this.viewCount = viewCount;
-    this.item = item;
-    this.divider = divider;
-    this.regDate = regDate;
-    this.thumb = thumb;
+    this.shareIcon = thumb;
+    this.viewCount = title;
+    this.item = titleBox;
+    this.divider = topMargin;
+    this.regDate = viewCount;
+    this.arrowIcon = viewType;
   }
 
   /**

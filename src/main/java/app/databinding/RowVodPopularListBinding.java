@@ -16,7 +16,7 @@ public abstract class RowVodPopularListBinding extends ViewDataBinding {
 
     public final android.widget.TextView bjName;
     public final android.view.View bottomMargin;
-    public final android.widget.LinearLayout item;
+    public final android.widget.LinearLayout itemLayout;
     public final android.view.View leftMargin;
     public final android.widget.TextView playTime;
     public final android.widget.ProgressBar progressBar;
@@ -40,7 +40,7 @@ public abstract class RowVodPopularListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bjName = bjName;
         this.bottomMargin = bottomMargin;
-        this.item = item;
+        this.itemLayout = item;
         this.leftMargin = leftMargin;
         this.playTime = playTime;
         this.progressBar = progressBar;

@@ -26,7 +26,7 @@ public abstract class SearchLiveRowBinding extends ViewDataBinding {
     public final View rightMargin;
     public final ImageView thumb;
     public final TextView title;
-    public final RelativeLayout titleBox;
+    public final RelativeLayout infoLayout;
     public final View topMargin;
     public final TextView viewCount;
     public final ImageView viewType;
@@ -48,7 +48,7 @@ public abstract class SearchLiveRowBinding extends ViewDataBinding {
         this.rightMargin = rightMargin;
         this.thumb = thumb;
         this.title = title;
-        this.titleBox = titleBox;
+        this.infoLayout = titleBox;
         this.topMargin = topMargin;
         this.viewCount = viewCount;
         this.viewType = viewType;

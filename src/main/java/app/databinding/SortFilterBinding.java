@@ -11,89 +11,90 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SortFilterBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstSortTypeChecked;
+  public final ImageView sort1Check;
 
   @NonNull
   public final RelativeLayout firstSortTypeContainer;
 
   @NonNull
-  public final TextView firstSortTypeName;
+  public final TextView firstSortType;
 
   @NonNull
-  public final ImageView fourthSortTypeChecked;
+  public final ImageView sort4Check;
 
   @NonNull
   public final RelativeLayout fourthSortTypeContainer;
 
   @NonNull
-  public final TextView fourthSortTypeName;
+  public final TextView fourthSortType;
 
   /**
-   * These field names spell the period in words (oneDay, oneWeek, oneMonth), while the matching
-   * layout ids use digits (period_1day_*). Search for both forms when renaming.
+   * These field names number the period options (periodoption0 one day, periodoption1 one week,
+   * period1month, periodoption3 all), while the matching layout ids name them (period_1day_*,
+   * period_all_*). Search for both forms when renaming.
    */
   @NonNull
-  public final ImageView oneDayChecked;
+  public final ImageView periodoption0Check;
 
   @NonNull
-  public final RelativeLayout oneDayContainer;
+  public final RelativeLayout periodoption0Container;
 
   @NonNull
-  public final TextView oneDayName;
+  public final TextView periodoption0;
 
   @NonNull
-  public final ImageView oneMonthChecked;
+  public final ImageView periodoption2Check;
 
   @NonNull
-  public final RelativeLayout oneMonthContainer;
+  public final RelativeLayout period1monthContainer;
 
   @NonNull
-  public final TextView oneMonthName;
+  public final TextView period1month;
 
   @NonNull
-  public final ImageView oneWeekChecked;
+  public final ImageView periodOption1Check;
 
   @NonNull
-  public final RelativeLayout oneWeekContainer;
+  public final RelativeLayout periodOption1Container;
 
   @NonNull
-  public final TextView oneWeekName;
+  public final TextView periodoption1;
 
   @NonNull
-  public final ImageView periodAllChecked;
+  public final ImageView periodoption3Check;
 
   @NonNull
-  public final RelativeLayout periodAllContainer;
+  public final RelativeLayout periodoption3Container;
 
   @NonNull
-  public final TextView periodAllName;
+  public final TextView periodoption3;
 
   @NonNull
-  public final LinearLayout periodContainer;
+  public final LinearLayout periodLayer;
 
   @NonNull
-  public final TextView periodTitle;
+  public final TextView period;
 
   @NonNull
-  public final ImageView secondSortTypeChecked;
+  public final ImageView sort2Check;
 
   @NonNull
   public final RelativeLayout secondSortTypeContainer;
 
   @NonNull
-  public final TextView secondSortTypeName;
+  public final TextView secondSortType;
 
   @NonNull
-  public final TextView sortTypeTitle;
+  public final TextView sortTitle;
 
   @NonNull
-  public final ImageView thirdSortTypeChecked;
+  public final ImageView sort3Check;
 
   @NonNull
   public final RelativeLayout thirdSortTypeContainer;
 
   @NonNull
-  public final TextView thirdSortTypeName;
+  public final TextView thirdSortType;
 
   /**
    * Subclasses pass views by position in exactly this order. Swapping two arguments of the same
@@ -113,32 +114,32 @@ public abstract class SortFilterBinding extends ViewDataBinding {
       TextView thirdSortTypeName) {
     // The base class must be set up before the view fields are stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstSortTypeChecked = firstSortTypeChecked;
+    this.sort1Check = firstSortTypeChecked;
     this.firstSortTypeContainer = firstSortTypeContainer;
-    this.firstSortTypeName = firstSortTypeName;
-    this.fourthSortTypeChecked = fourthSortTypeChecked;
+    this.firstSortType = firstSortTypeName;
+    this.sort4Check = fourthSortTypeChecked;
     this.fourthSortTypeContainer = fourthSortTypeContainer;
-    this.fourthSortTypeName = fourthSortTypeName;
-    this.oneDayChecked = oneDayChecked;
-    this.oneDayContainer = oneDayContainer;
-    this.oneDayName = oneDayName;
-    this.oneMonthChecked = oneMonthChecked;
-    this.oneMonthContainer = oneMonthContainer;
-    this.oneMonthName = oneMonthName;
-    this.oneWeekChecked = oneWeekChecked;
-    this.oneWeekContainer = oneWeekContainer;
-    this.oneWeekName = oneWeekName;
-    this.periodAllChecked = periodAllChecked;
-    this.periodAllContainer = periodAllContainer;
-    this.periodAllName = periodAllName;
-    this.periodContainer = periodContainer;
-    this.periodTitle = periodTitle;
-    this.secondSortTypeChecked = secondSortTypeChecked;
+    this.fourthSortType = fourthSortTypeName;
+    this.periodoption0Check = oneDayChecked;
+    this.periodoption0Container = oneDayContainer;
+    this.periodoption0 = oneDayName;
+    this.periodoption2Check = oneMonthChecked;
+    this.period1monthContainer = oneMonthContainer;
+    this.period1month = oneMonthName;
+    this.periodOption1Check = oneWeekChecked;
+    this.periodOption1Container = oneWeekContainer;
+    this.periodoption1 = oneWeekName;
+    this.periodoption3Check = periodAllChecked;
+    this.periodoption3Container = periodAllContainer;
+    this.periodoption3 = periodAllName;
+    this.periodLayer = periodContainer;
+    this.period = periodTitle;
+    this.sort2Check = secondSortTypeChecked;
     this.secondSortTypeContainer = secondSortTypeContainer;
-    this.secondSortTypeName = secondSortTypeName;
-    this.sortTypeTitle = sortTypeTitle;
-    this.thirdSortTypeChecked = thirdSortTypeChecked;
+    this.secondSortType = secondSortTypeName;
+    this.sortTitle = sortTypeTitle;
+    this.sort3Check = thirdSortTypeChecked;
     this.thirdSortTypeContainer = thirdSortTypeContainer;
-    this.thirdSortTypeName = thirdSortTypeName;
+    this.thirdSortType = thirdSortTypeName;
   }
 }

@@ -16,12 +16,12 @@ import com.airbnb.lottie.LottieAnimationView;
  * and a button.
  */
 public abstract class SubscribeBinding extends ViewDataBinding {
-    public final AppCompatButton fragmentSubscribeEmptyBtn;
-    public final Group fragmentSubscribeEmptyGroup;
-    public final AppCompatTextView fragmentSubscribeEmptyTitle;
-    public final FrameLayout fragmentSubscribeLive;
-    public final ScrollView fragmentSubscribeScroll;
-    public final FrameLayout fragmentSubscribeVod;
+    public final AppCompatButton emptyButton;
+    public final Group emptyGroup;
+    public final AppCompatTextView emptyTitle;
+    public final FrameLayout liveContainer;
+    public final ScrollView scrollView;
+    public final FrameLayout vodContainer;
 
     /**
      * SubscribeBindingImpl passes slots 5, 6, 4, 2, 1, 3 and 7 in this parameter order. Reordering
@@ -33,12 +33,12 @@ public abstract class SubscribeBinding extends ViewDataBinding {
         ScrollView fragmentSubscribeScroll, FrameLayout fragmentSubscribeVod,
         LottieAnimationView fragmentSubscribeLoading) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fragmentSubscribeEmptyBtn = fragmentSubscribeEmptyBtn;
-        this.fragmentSubscribeEmptyGroup = fragmentSubscribeEmptyGroup;
-        this.fragmentSubscribeEmptyTitle = fragmentSubscribeEmptyTitle;
-        this.fragmentSubscribeLive = fragmentSubscribeLive;
-        this.fragmentSubscribeScroll = fragmentSubscribeScroll;
-        this.fragmentSubscribeVod = fragmentSubscribeVod;
+        this.emptyButton = fragmentSubscribeEmptyBtn;
+        this.emptyGroup = fragmentSubscribeEmptyGroup;
+        this.emptyTitle = fragmentSubscribeEmptyTitle;
+        this.liveContainer = fragmentSubscribeLive;
+        this.scrollView = fragmentSubscribeScroll;
+        this.vodContainer = fragmentSubscribeVod;
     }
 
 }

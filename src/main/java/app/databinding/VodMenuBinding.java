@@ -15,55 +15,55 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class VodMenuBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout menuContainer;
+  public final LinearLayout vodContainer;
 
   @NonNull
-  public final RelativeLayout categoryButton;
+  public final RelativeLayout vMenuCategory;
 
   /**
    * Each entry keeps both font variants. Nothing in this class shows or hides either one.
    */
   @NonNull
-  public final TextView categoryBoldFont;
+  public final TextView vCategorySelected;
 
   @NonNull
-  public final TextView categoryRegularFont;
+  public final TextView vCategory;
 
   @NonNull
-  public final RelativeLayout favoriteButton;
+  public final RelativeLayout vMenuFavorite;
 
   @NonNull
-  public final TextView favoriteBoldFont;
+  public final TextView vFavoriteSelected;
 
   @NonNull
-  public final TextView favoriteRegularFont;
+  public final TextView vFavorite;
 
   @NonNull
-  public final RelativeLayout homeButton;
+  public final RelativeLayout vMenuHome;
 
   @NonNull
-  public final TextView homeBoldFont;
+  public final TextView vHomeSelected;
 
   @NonNull
-  public final TextView homeRegularFont;
+  public final TextView vHome;
 
   @NonNull
-  public final RelativeLayout libraryButton;
+  public final RelativeLayout vMenuLibrary;
 
   @NonNull
-  public final TextView libraryBoldFont;
+  public final TextView vLibrarySelected;
 
   @NonNull
-  public final TextView libraryRegularFont;
+  public final TextView vLibrary;
 
   @NonNull
-  public final RelativeLayout popularButton;
+  public final RelativeLayout vMenuPopular;
 
   @NonNull
-  public final TextView popularBoldFont;
+  public final TextView vPopularSelected;
 
   @NonNull
-  public final TextView popularRegularFont;
+  public final TextView vPopular;
 
   /**
    * Callers pass views by position. Keep this order in step with every positional call.
@@ -76,21 +76,21 @@ public abstract class VodMenuBinding extends ViewDataBinding {
       TextView libraryBoldFont, TextView libraryRegularFont, RelativeLayout popularButton,
       TextView popularBoldFont, TextView popularRegularFont, FrameLayout vodView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.menuContainer = menuContainer;
-    this.categoryButton = categoryButton;
-    this.categoryBoldFont = categoryBoldFont;
-    this.categoryRegularFont = categoryRegularFont;
-    this.favoriteButton = favoriteButton;
-    this.favoriteBoldFont = favoriteBoldFont;
-    this.favoriteRegularFont = favoriteRegularFont;
-    this.homeButton = homeButton;
-    this.homeBoldFont = homeBoldFont;
-    this.homeRegularFont = homeRegularFont;
-    this.libraryButton = libraryButton;
-    this.libraryBoldFont = libraryBoldFont;
-    this.libraryRegularFont = libraryRegularFont;
-    this.popularButton = popularButton;
-    this.popularBoldFont = popularBoldFont;
-    this.popularRegularFont = popularRegularFont;
+    this.vodContainer = menuContainer;
+    this.vMenuCategory = categoryButton;
+    this.vCategorySelected = categoryBoldFont;
+    this.vCategory = categoryRegularFont;
+    this.vMenuFavorite = favoriteButton;
+    this.vFavoriteSelected = favoriteBoldFont;
+    this.vFavorite = favoriteRegularFont;
+    this.vMenuHome = homeButton;
+    this.vHomeSelected = homeBoldFont;
+    this.vHome = homeRegularFont;
+    this.vMenuLibrary = libraryButton;
+    this.vLibrarySelected = libraryBoldFont;
+    this.vLibrary = libraryRegularFont;
+    this.vMenuPopular = popularButton;
+    this.vPopularSelected = popularBoldFont;
+    this.vPopular = popularRegularFont;
   }
 }
