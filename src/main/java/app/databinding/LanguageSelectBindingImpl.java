@@ -4,7 +4,7 @@ import android.view.View;
 
 import kr.co.pelvanex.atv.R;
 
-public class LanguageSelectBindingImpl extends CardItemBinding {
+public class LanguageSelectBindingImpl extends FragmentSettingLanguageBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -72,5 +72,15 @@ public class LanguageSelectBindingImpl extends CardItemBinding {
             dirtyFlags = 0b1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
