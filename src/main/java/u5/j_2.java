@@ -4,44 +4,47 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.Writer;
 
-import s5.l_2;
-import s5.m_2;
-import s5.t_2;
-
-import v5.n_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 /**
- * Adapts between l_2 values and the reader and writer types, and lets any Appendable serve as a
- * Writer.
+ * Adapts between JsonElement values and the reader and writer types, and lets any Appendable
+ * serve as a Writer.
  */
 public final class j_2 {
 
-  public static l_2 a(y5.a_2 reader) {
-    // Cleared only once v0() returns, so an EOFException from v0() itself counts as empty input,
-    // while one raised later during parsing is thrown as t_2.
+  public static JsonElement a(JsonReader reader) {
+    // Cleared only once peek() returns, so an EOFException from peek() itself counts as empty
+    // input, while one raised later during parsing is thrown as JsonSyntaxException.
     boolean isEmpty = true;
 
     try {
-      reader.v0();
+      reader.peek();
       isEmpty = false;
-      return n_2.X.b(reader);
+      return TypeAdapters.JSON_ELEMENT.read(reader);
     } catch(EOFException e) {
       // an input that ends before any token reads as null
       if(!isEmpty) {
-        throw new t_2(e);
+        throw new JsonSyntaxException(e);
       }
-      return s5.n_2.a;
-    } catch(y5.d_2 e) {
-      throw new t_2(e);
+      return JsonNull.INSTANCE;
+    } catch(MalformedJsonException e) {
+      throw new JsonSyntaxException(e);
     } catch(IOException e) {
-      throw new m_2(e);
+      throw new JsonIOException(e);
     } catch(NumberFormatException e) {
-      throw new t_2(e);
+      throw new JsonSyntaxException(e);
     }
   }
 
-  public static void b(l_2 obj, y5.c_2 output) throws IOException {
-    n_2.X.d(output, obj);
+  public static void b(JsonElement obj, JsonWriter output) throws IOException {
+    TypeAdapters.JSON_ELEMENT.write(output, obj);
   }
 
   public static Writer c(Appendable appendable) {

@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyKt extends LazyJvm {
+public final class LazyKt {
     /**
      * Without a mode, the synchronized implementation is used.
      */

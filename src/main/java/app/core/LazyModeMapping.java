@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class LazyModeMapping {
     /**
      * Indexed by mode ordinal; any mode not assigned below keeps case 0.

@@ -3,11 +3,11 @@ package app.subtitle;
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
-import util.Assertions;
-import text.Subtitle;
-import text.SubtitleDecoder;
-import text.SubtitleInputBuffer;
-import text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 /**
  * Holds a fixed pool of input and output buffers. Queued input is kept in a priority queue and is

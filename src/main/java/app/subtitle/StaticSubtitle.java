@@ -3,9 +3,9 @@ package app.subtitle;
 import java.util.Collections;
 import java.util.List;
 
-import util.Assertions;
-import text.Cue;
-import text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * One event at time 0. The cues apply at every time from 0 on, and none apply before.

@@ -1,6 +1,9 @@
 package app.throwable;
 
-import g7.g_2;
+import kotlin.collections.ArraysKt;
+import kotlin.internal.PlatformImplementations;
+import kotlin.internal.jdk8.JDK8PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -10,8 +13,8 @@ import java.lang.reflect.Method;
  */
 public class SuppressionHelper {
 
-    public h7.c_2 createImpl() {
-        return new h7.b_2();
+    public PlatformImplementations createImpl() {
+        return new JDK8PlatformImplementations();
     }
 
     /**
@@ -21,8 +24,8 @@ public class SuppressionHelper {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            g_2.e(cause, "cause");
-            g_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = MethodHolder.addSuppressedMethod;
             if (method != null) {
                 method.invoke(cause, exception);
@@ -49,7 +52,7 @@ public class SuppressionHelper {
         static {
             new MethodHolder();
             Method[] throwableMethods = Throwable.class.getMethods();
-            g_2.d(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             int length = throwableMethods.length;
             int i = 0;
             Method method;
@@ -60,11 +63,11 @@ public class SuppressionHelper {
                     break;
                 }
                 method = throwableMethods[i];
-                g_2.d(method, "it");
-                if (g_2.a(method.getName(), "addSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(method, "it");
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    g_2.d(parameterTypes, "it.parameterTypes");
-                    if (g_2.a(w6.a_2.f(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         break;
                     }
                 }
@@ -74,8 +77,8 @@ public class SuppressionHelper {
             addSuppressedMethod = method;
             // Looks up getSuppressed as well; the result is not kept.
             for (Method it : throwableMethods) {
-                g_2.d(it, "it");
-                if (g_2.a(it.getName(), "getSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                     break;
                 }
             }

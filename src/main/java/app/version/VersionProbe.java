@@ -1,5 +1,7 @@
 package app.version;
 
+import kotlin.KotlinVersion;
+
 public final class VersionProbe {
 
     /**
@@ -8,7 +10,7 @@ public final class VersionProbe {
     public static String getVersionName() {
         try {
             // Catching the error lets this run when the class is absent.
-            return v6.d_2.q.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -1,6 +1,6 @@
 package ssl.hostname;
 
-import util.AddressUtil;
+import okhttp3.internal.Util;
 
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -94,7 +94,7 @@ public final class HostnameMatcher implements HostnameVerifier {
     public boolean verifyHost(String host, X509Certificate cert) {
         // IP literals are checked only against iPAddress entries, and other hosts only against
         // dNSName entries.
-        return AddressUtil.isIpAddress(host) ? this.matchesIpAddress(host, cert) : this.matchesDnsName(host, cert);
+        return Util.canParseAsIpAddress(host) ? this.matchesIpAddress(host, cert) : this.matchesDnsName(host, cert);
     }
 
     public boolean matchesHostname(String hostName, String subjectName) {

@@ -39,5 +39,5 @@ data class DetailsSuspendedUser (
      * True only when both idOrIp and registDates are non-empty, so a record missing either key
      * returns false.
      */
-    fun isAvailableInfos():Boolean = (idOrIp?.length > 0 && registDates?.length > 0)
+    fun isAvailableInfos():Boolean = (idOrIp.length > 0 && registDates.length > 0)
 }

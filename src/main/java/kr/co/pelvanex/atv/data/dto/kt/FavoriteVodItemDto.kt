@@ -6,7 +6,7 @@
  */
 package kr.co.pelvanex.atv.data.dto.kt
 
-import util.NumberFormatter
+import app.common.AppUtils
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -65,8 +65,8 @@ data class FavoriteVodItemDto(
         }
 
     // A readCount that already has a comma, such as "1,234", is returned unchanged rather than
-    // passed to NumberFormatter.withComma; any other value, including an empty one, goes to the
+    // passed to AppUtils.formatNumberString; any other value, including an empty one, goes to the
     // formatter.
     val readCountWithComma: String
-        get() = if (readCount.contains(",")) readCount else NumberFormatter.withComma(readCount)
+        get() = if (readCount.contains(",")) readCount else AppUtils.formatNumberString(readCount)
 }

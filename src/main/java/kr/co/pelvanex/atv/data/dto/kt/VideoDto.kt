@@ -8,11 +8,10 @@
 package kr.co.pelvanex.atv.data.dto.kt
 
 import androidx.annotation.Keep
+import app.common.AppUtils
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
-import s9.toCommaString
-import s9.toImageUrl
 
 @Serializable
 @Keep
@@ -106,13 +105,13 @@ data class VideoDto(
         get() = type.equals("LIVE", ignoreCase = true)
 
     // Returns empty for any item that is not live. For a live item, broadImage is preferred over
-    // broadImageLarge, and the chosen value is passed through toImageUrl. If both are empty, the
-    // result is empty.
+    // broadImageLarge, and the chosen value is passed through AppUtils.addHttpPrefix. If both are
+    // empty, the result is empty.
     val liveThumbnail: String
         get() = when {
             !isLive -> ""
-            broadImage.isNotEmpty() -> broadImage.toImageUrl()
-            broadImageLarge.isNotEmpty() -> broadImageLarge.toImageUrl()
+            broadImage.isNotEmpty() -> AppUtils.addHttpPrefix(broadImage)
+            broadImageLarge.isNotEmpty() -> AppUtils.addHttpPrefix(broadImageLarge)
             else -> ""
         }
 
@@ -123,15 +122,15 @@ data class VideoDto(
         get() = if (thumb.isEmpty() || "live".equals(type, true))
             "http://liveimg.streaming.example/" + broadNo + ".gif?" + System.currentTimeMillis()
         else
-            thumb.toImageUrl()
+            AppUtils.addHttpPrefix(thumb)
 
     // A value that already holds a comma is returned as it is, so text that is already formatted
-    // never goes through toCommaString a second time. Any other value, including the empty
-    // default, is passed to toCommaString.
+    // never goes through AppUtils.formatNumberString a second time. Any other value, including the
+    // empty default, is passed to AppUtils.formatNumberString.
     val readCountWithComma: String
         get() = when {
             readCount.contains(",") -> readCount
-            else -> readCount.toCommaString()
+            else -> AppUtils.formatNumberString(readCount)
         }
 
     // Falls back in order from titleName to broadTitle to title. Because every default is "", the
