@@ -7,7 +7,7 @@ package ui.activity.live
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import log.AppLogger
+import app.log.Logger
 
 class LiveLoginResultHandler : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(activityResult: ActivityResult) {
@@ -23,6 +23,6 @@ class LiveLoginResultHandler : ActivityResultCallback<ActivityResult> {
         }
 
         val data = activityResult.data
-        AppLogger.log("LiveVideoActivity :: setOnLoginActivityResultHandler() received isLoginSuccess -> $isLoginSuccess, data = $data")
+        Logger.log("LiveVideoActivity :: setOnLoginActivityResultHandler() received isLoginSuccess -> $isLoginSuccess, data = $data")
     }
 }

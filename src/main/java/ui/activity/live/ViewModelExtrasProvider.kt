@@ -13,6 +13,6 @@ internal class ViewModelExtrasProvider(
 ) : () -> CreationExtras {
     // Falls back to the activity's defaults when there is no producer or it yields null.
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

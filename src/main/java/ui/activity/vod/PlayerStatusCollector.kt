@@ -5,6 +5,7 @@
  */
 package ui.activity.vod
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import l9.AdState
 import l9.ChannelEvent
@@ -27,4 +28,12 @@ class PlayerStatusCollector(private val controller: PlayerController) : FlowColl
       controller.dispatch(PlayerAction.Pause(true))
     }
   }
+}
+
+// Collects the controller's player status stream into a PlayerStatusCollector, suspending until
+// that stream completes.
+suspend fun CoroutineScope.collectPlayerStatus(
+  playerController: PlayerController,
+) {
+  playerController.playerStatus().collect(PlayerStatusCollector(playerController))
 }
