@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -57,7 +58,10 @@ public final class AppRunner {
         if (below != null) below.pause();
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, intent).setup();
+        // the window manager tells a shown app window that it is visible; views wait for it
+        ((ViewRootImpl) opened.get().getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
+        stack.push(opened);
         requestCodes.push(requestCode);
         if (below != null) below.stop();
     }
