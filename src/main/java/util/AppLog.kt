@@ -11,4 +11,9 @@ object AppLog {
     fun log(tag: String, msg: String?) {
         Log.d(tag, msg ?: "")
     }
+
+    @JvmStatic
+    fun d(tag: String, msg: String?) {
+        log(tag, msg)
+    }
 }

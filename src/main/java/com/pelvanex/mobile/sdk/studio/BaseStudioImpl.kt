@@ -29,7 +29,7 @@ import com.pelvanex.mobile.sdk.studio.view.ARcoreGLSurfaceView
 import com.pelvanex.mobile.sdk.studio.view.MultiCameraSurfaceView
 import com.pelvanex.mobile.sdk.studio.virtual.VirtualHelper
 import com.pelvanex.mobile.sdk.studio.virtual.data.VrmInfo
-import logging.AppLog
+import util.AppLog
 import java.io.File
 
 abstract class BaseStudioImpl : ILiveStudio, CameraCastController.ICameraCastEventListener {

@@ -11,7 +11,7 @@ import android.content.Context
 
 import com.pelvanex.mobile.sdk.studio.config.StudioConfig
 
-import logging.AppLog
+import util.AppLog
 
 internal class LiveStudioBuilderImpl(val context: Context) : LiveStudioBuilder {
 

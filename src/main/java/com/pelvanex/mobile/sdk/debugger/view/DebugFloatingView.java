@@ -16,9 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import i.O_2;
-import i.Q_2;
-import i.Y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 public class DebugFloatingView extends FrameLayout implements View.OnTouchListener
 {
@@ -52,26 +52,26 @@ public class DebugFloatingView extends FrameLayout implements View.OnTouchListen
         void onTap();
     }
 
-    public DebugFloatingView(@O_2 Context context) {
+    public DebugFloatingView(@NonNull Context context) {
         super(context);
 
         init(context);
     }
 
-    public DebugFloatingView(@O_2 Context context, @Q_2 AttributeSet attrs) {
+    public DebugFloatingView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         init(context);
     }
 
-    public DebugFloatingView(@O_2 Context context, @Q_2 AttributeSet attrs, int defStyleAttr) {
+    public DebugFloatingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         init(context);
     }
 
-    @Y_2(api = Build.VERSION_CODES.LOLLIPOP)
-    public DebugFloatingView(@O_2 Context context, @Q_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public DebugFloatingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         init(context);

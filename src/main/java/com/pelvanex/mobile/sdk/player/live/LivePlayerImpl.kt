@@ -64,7 +64,7 @@ import com.google.android.afexoplayer.chunk.Format
 import g5.ActiveEventInfo
 import g5.RemovedEventInfo
 import g5.UpdatedEventInfo
-import j5.AppLog
+import util.AppLog
 import j5.CallbackHandler
 import j5.GsonParser
 import j5.PacketQueue

@@ -19,7 +19,7 @@ import com.pelvanex.mobile.sdk.player.talkon.info.LiveTalkOnChangeInfo
 import com.pelvanex.mobile.sdk.player.talkon.info.LiveTalkOnInfo
 import com.pelvanex.mobile.sdk.player.talkon.info.TalkOnConfiguration
 import com.pelvanex.mobile.sdk.streamer.PlayerStreamer
-import logging.AppLog
+import util.AppLog
 import java.math.BigInteger
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets

@@ -22,7 +22,7 @@ import com.pelvanex.mobile.sdk.studio.media.render.BaseFilterRender;
 import com.pelvanex.mobile.sdk.studio.media.render.ManagerRender;
 import com.pelvanex.mobile.sdk.studio.media.render.filters.Filter;
 
-import log.AppLog;
+import util.AppLog;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -21,7 +21,7 @@ import com.pelvanex.mobile.sdk.studio.virtual.model.VirtualEvent
 import com.pelvanex.mobile.sdk.studio.virtual.model.VirtualEventState
 import com.unity3d.player.IUnityPlayerLifecycleEvents
 import com.unity3d.player.UnityPlayer
-import log.AppLog
+import util.AppLog
 
 class VirtualView(
     context: Context,

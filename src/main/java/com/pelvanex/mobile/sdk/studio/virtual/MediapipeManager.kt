@@ -52,7 +52,7 @@ import com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarkerResult
 import com.google.mediapipe.tasks.vision.holisticlandmarker.HolisticLandmarker
 import com.google.mediapipe.tasks.vision.holisticlandmarker.HolisticLandmarkerResult
 
-import logging.AppLog
+import util.AppLog
 
 import java.io.File
 import java.io.FileInputStream

@@ -39,7 +39,7 @@ import com.google.android.afexoplayer.hls.HlsSampleSource;
 import com.google.android.afexoplayer.upstream.BandwidthMeter;
 import com.google.android.afexoplayer.upstream.DefaultAllocator;
 
-import log.AppLog;
+import util.AppLog;
 
 import java.io.IOException;
 

@@ -12,7 +12,7 @@ package com.pelvanex.mobile.sdk.player.live.renderer;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
-import j5.AppLog;
+import util.AppLog;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -7,7 +7,7 @@ package com.pelvanex.mobile.sdk.player.live.task;
 
 import com.pelvanex.mobile.sdk.player.live.renderer.LiveRenderer;
 
-import j5.AppLog;
+import util.AppLog;
 
 public class WaitEOSThread extends Thread {
     private static final String TAG = "SDK";

@@ -60,7 +60,7 @@ import com.google.ar.core.Session
 import com.google.ar.core.SharedCamera
 import com.google.ar.core.TrackingState
 
-import log.AppLog
+import util.AppLog
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

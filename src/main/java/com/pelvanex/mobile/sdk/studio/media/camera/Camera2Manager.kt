@@ -36,7 +36,7 @@ import android.view.Surface
 import com.pelvanex.mobile.sdk.studio.data.input.StudioCommand
 import com.pelvanex.mobile.sdk.studio.virtual.MediapipeManager
 
-import log.AppLog
+import util.AppLog
 
 import java.util.Arrays
 import kotlin.math.max

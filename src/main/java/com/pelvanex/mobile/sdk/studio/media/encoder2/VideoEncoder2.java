@@ -19,7 +19,7 @@ import com.pelvanex.mobile.sdk.studio.media.encoder.VideoEncoder;
 
 import annotation.NonNull;
 
-import logging.AppLog;
+import util.AppLog;
 
 import java.nio.ByteBuffer;
 

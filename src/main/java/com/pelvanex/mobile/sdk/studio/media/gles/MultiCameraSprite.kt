@@ -9,7 +9,7 @@
 package com.pelvanex.mobile.sdk.studio.media.gles
 
 import android.graphics.PointF
-import j5.AppLog
+import util.AppLog
 
 class MultiCameraSprite {
     /**

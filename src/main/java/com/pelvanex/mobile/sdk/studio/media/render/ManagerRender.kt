@@ -15,7 +15,7 @@ import android.view.Surface
 
 import com.pelvanex.mobile.sdk.studio.media.render.filters.NoFilterRender
 
-import logging.AppLog
+import util.AppLog
 
 class ManagerRender {
   private val TAG = "SDK_ManagerRender"

@@ -18,7 +18,7 @@ import com.pelvanex.mobile.sdk.AppResources
 import com.pelvanex.mobile.sdk.studio.media.gles.GlUtil
 import com.pelvanex.mobile.sdk.studio.media.render.filters.`object`.BaseObjectFilterRender
 
-import logging.AppLog
+import util.AppLog
 
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock

@@ -20,7 +20,7 @@ import com.pelvanex.mobile.sdk.AppResources
 import com.pelvanex.mobile.sdk.studio.media.camera.AfCameraHelper
 import com.pelvanex.mobile.sdk.studio.media.gles.GlUtil
 
-import logging.AppLog
+import util.AppLog
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

@@ -36,7 +36,7 @@ import com.pelvanex.mobile.sdk.studio.media.render.BaseFilterRender
 import com.pelvanex.mobile.sdk.studio.media.render.IRenderFilter
 import com.pelvanex.mobile.sdk.studio.media.render.view.OverlayView
 
-import logger.AppLog
+import util.AppLog
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
