@@ -7,7 +7,7 @@
  */
 package com.pelvanex.mobile.sdk.player.live
 
-import core.ChatClientHolder
+import holder.ChatClientHolder
 import android.content.Context
 import android.text.TextUtils
 import com.pelvanex.mobile.sdk.player.live.data.BuilderData
@@ -88,7 +88,7 @@ class LivePlayerBuilderImpl(
         check()
         // Each call takes a new id from SessionIdProvider, so repeated calls yield separate
         // players.
-        return LivePlayerImpl(SessionIdProvider.instance.nextId().toString()).apply {
+        return LivePlayerImpl(SessionIdProvider.sessionId().toString()).apply {
             build(context, builderData)
         }
     }

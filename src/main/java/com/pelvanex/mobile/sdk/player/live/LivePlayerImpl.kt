@@ -65,7 +65,7 @@ import g5.ActiveEventInfo
 import g5.RemovedEventInfo
 import g5.UpdatedEventInfo
 import util.AppLog
-import j5.CallbackHandler
+import util.CallbackHandler
 import j5.GsonParser
 import j5.PacketQueue
 import W4.LiveDebugger

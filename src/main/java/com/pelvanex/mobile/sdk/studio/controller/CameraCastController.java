@@ -78,8 +78,8 @@ import com.pelvanex.mobile.sdk.studio.view.VirtualView;
 import com.herohan.uvcapp.CameraHelper;
 import com.herohan.uvcapp.ICameraHelper;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import compat.AContextCompatUtil;
 

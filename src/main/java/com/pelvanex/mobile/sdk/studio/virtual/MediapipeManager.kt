@@ -15,7 +15,7 @@ import D8.k0_2
 import D8.launch
 import D8.withContext
 
-import W1.d_2
+import androidx.core.content.ContextCompat
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -655,7 +655,7 @@ class MediapipeManager(context: Context) : LifecycleOwner {
             } catch (e: Exception) {
                 Log.e(TAG, "Use case binding failed", e)
             }
-        }, d_2.getMainExecutor(mContext))
+        }, ContextCompat.getMainExecutor(mContext))
     }
     
     /**

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 스튜디오 사용자 입력값
  */
-internal sealed class StudioCommand {
+sealed class StudioCommand {
     /**
      * Settings for a stand-by broadcast. Each Kotlin name differs from its JSON key, for example
      * `nonStop` uses "wait_time" and `serverIp` uses "ip". Only `broadPassword` and `hashTag` are

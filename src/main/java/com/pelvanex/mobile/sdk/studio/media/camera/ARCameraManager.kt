@@ -12,7 +12,7 @@ package com.pelvanex.mobile.sdk.studio.media.camera
 
 import D8.k0_2
 
-import W1.d_2
+import androidx.core.content.ContextCompat
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -418,7 +418,7 @@ class ARCameraManager(private val context: Context) : CameraDevice.StateCallback
 
         // Without camera permission it returns quietly after configuring the session. No onOpened
         // follows, so no frames arrive and update() stays idle.
-        if (d_2.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // Camera permission not granted.
             return
         }

@@ -17,7 +17,7 @@ import android.media.MediaFormat;
 import com.pelvanex.mobile.sdk.studio.config.StudioConfig;
 import com.pelvanex.mobile.sdk.studio.media.encoder.AudioEncoder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import util.AppLog;
 

@@ -17,7 +17,7 @@ import android.view.Surface;
 import com.pelvanex.mobile.sdk.studio.config.StudioConfig;
 import com.pelvanex.mobile.sdk.studio.media.encoder.VideoEncoder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import util.AppLog;
 
