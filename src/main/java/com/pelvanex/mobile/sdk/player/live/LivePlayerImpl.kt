@@ -64,8 +64,8 @@ import com.google.android.afexoplayer.chunk.Format
 import g5.ActiveEventInfo
 import g5.RemovedEventInfo
 import g5.UpdatedEventInfo
-import j5.AppLog
-import j5.CallbackHandler
+import util.AppLog
+import util.CallbackHandler
 import j5.GsonParser
 import j5.PacketQueue
 import W4.LiveDebugger

@@ -17,9 +17,9 @@ import android.media.MediaFormat;
 import com.pelvanex.mobile.sdk.studio.config.StudioConfig;
 import com.pelvanex.mobile.sdk.studio.media.encoder.AudioEncoder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import logging.AppLog;
+import util.AppLog;
 
 import java.nio.ByteBuffer;
 
