@@ -32,7 +32,7 @@ public class CustomerCenterFragment extends BaseFragment<RelativeRootBinding> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
-        // Lasts until getLoadingState() next emits, which happens at onResume.
+        // Lasts until getLoadingState() emits, when the view is destroyed.
         EventBus.getInstance().getStream()
                 .takeUntil(getLoadingState())
                 .filter(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
