@@ -38,7 +38,7 @@ import app.databinding.RowChattingItemOgqBinding;
 import app.emoticon.EmoticonManager;
 import app.log.Logger;
 import app.preferences.AppPreferences;
-import text.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import kr.co.pelvanex.atv.PelvaNexApplication;
 import kr.co.pelvanex.atv.R;
@@ -108,9 +108,9 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             String uri = item.val10.replaceFirst("(?s)(.*)pc_", "$1mobile_");
             DrawableRequest = Glide.with(context)
                     .load(isMobileUrl(uri)?R.drawable.ic_object_v_1_image_adballoon_2:uri)
-                    .b0(Integer.MIN_VALUE)
-                    .k(R.drawable.ic_object_v_1_image_adballoon_2)
-                    .l(R.drawable.ic_object_v_1_image_adballoon_2);
+                    .override(Integer.MIN_VALUE)
+                    .error(R.drawable.ic_object_v_1_image_adballoon_2)
+                    .placeholder(R.drawable.ic_object_v_1_image_adballoon_2);
         } else {
             // This size and background stay on the recycled holder until onBindViewHolder resets
             // them before the next bind.
@@ -125,8 +125,8 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             Logger.log(TAG, "제휴사인 경우");
             DrawableRequest = Glide.with(context)
                     .load(item.val9)
-                    .k(R.drawable.ic_object_v_1_image_adballoon_2)
-                    .l(R.drawable.ic_object_v_1_image_adballoon_2);
+                    .error(R.drawable.ic_object_v_1_image_adballoon_2)
+                    .placeholder(R.drawable.ic_object_v_1_image_adballoon_2);
         }
 
         DrawableRequest.into(((BalloonHolder) holder).binding.balloonEffectImage);
@@ -143,8 +143,8 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         DrawableRequest = Glide.with(context)
                 .load(isMobileUrl(uri)?R.drawable.ic_object_v_1_image_adballoon_2:uri)
-                .k(R.drawable.ic_object_v_1_image_adballoon_2)
-                .l(R.drawable.ic_object_v_1_image_adballoon_2);
+                .error(R.drawable.ic_object_v_1_image_adballoon_2)
+                .placeholder(R.drawable.ic_object_v_1_image_adballoon_2);
 
         DrawableRequest.into(balloonEffectImage);
 
@@ -680,7 +680,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (item.mSubTypeOf != -1 && hasSubscriptionIcons) {
                 Glide.with(context)
                         .load(subscriptionFileNames.get(item.mSubTypeOf))
-                        .W()
+                        .dontAnimate()
                         .into(((ChatHolder) holder).binding.badgeImage);
             } else {
                 if (item.neutral) {
@@ -729,9 +729,9 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (item.isATag) {
                 if (item.val2.matches(".*<a.*>(?<match>.*?)</a>.*")) {
                     if (TextUtils.equals(item.personalCon, "BJ") || TextUtils.equals(item.personalCon, "MANAGER") || TextUtils.equals(item.personalCon, "SUBSCRIBER"))
-                        ((ChatHolder) holder).binding.chatText.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlText.fromHtml(item.val2, 0).toString(), false, 1));
+                        ((ChatHolder) holder).binding.chatText.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlCompat.fromHtml(item.val2, 0).toString(), false, 1));
                     else
-                        ((ChatHolder) holder).binding.chatText.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlText.fromHtml(item.val2, 0).toString(), true, 1));
+                        ((ChatHolder) holder).binding.chatText.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlCompat.fromHtml(item.val2, 0).toString(), true, 1));
                 } else {
                     if (TextUtils.equals(item.personalCon, "BJ") || TextUtils.equals(item.personalCon, "MANAGER") || TextUtils.equals(item.personalCon, "SUBSCRIBER"))
                         ((ChatHolder) holder).binding.chatText.setText(EmoticonManager.getInstance(context).buildEmoticonText(item.val2, false, 1));
@@ -1147,7 +1147,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (item.mSubTypeOf != -1 && hasSubscriptionIcons) {
                 Glide.with(context)
                         .load(subscriptionFileNames.get(item.mSubTypeOf))
-                        .W()
+                        .dontAnimate()
                         .into(((PersonalConHolder) holder).binding.person1);
             } else {
                 if (item.neutral) {
@@ -1183,8 +1183,8 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A URL containing "mobile_0" loads the error drawable instead of the sticker.
             RequestBuilder<Drawable> glideController = Glide.with(context)
                     .load(isMobileUrl(stickerPath)?R.drawable.bg_thumbnail_error:stickerPath)
-                    .k(R.drawable.bg_thumbnail_error)
-                    .l(R.drawable.bg_thumbnail_error);
+                    .error(R.drawable.bg_thumbnail_error)
+                    .placeholder(R.drawable.bg_thumbnail_error);
 
             glideController.into(((PersonalConHolder) holder).binding.ogqImage);
             // This is the same a-tag rule as in chat rows, applied to val3, and it replaces the
@@ -1192,9 +1192,9 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (item.isATag) {
                 if (item.val3.matches(".*<a.*>(?<match>.*?)</a>.*")) {
                     if (TextUtils.equals(item.personalCon, "BJ") || TextUtils.equals(item.personalCon, "MANAGER") || TextUtils.equals(item.personalCon, "SUBSCRIBER"))
-                        ((PersonalConHolder) holder).binding.message.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlText.fromHtml(item.val3, 0).toString(), false, 1));
+                        ((PersonalConHolder) holder).binding.message.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlCompat.fromHtml(item.val3, 0).toString(), false, 1));
                     else
-                        ((PersonalConHolder) holder).binding.message.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlText.fromHtml(item.val3, 0).toString(), true, 1));
+                        ((PersonalConHolder) holder).binding.message.setText(EmoticonManager.getInstance(context).buildEmoticonText(HtmlCompat.fromHtml(item.val3, 0).toString(), true, 1));
                 } else {
                     if (TextUtils.equals(item.personalCon, "BJ") || TextUtils.equals(item.personalCon, "MANAGER") || TextUtils.equals(item.personalCon, "SUBSCRIBER"))
                         ((PersonalConHolder) holder).binding.message.setText(EmoticonManager.getInstance(context).buildEmoticonText(item.val3, false, 1));

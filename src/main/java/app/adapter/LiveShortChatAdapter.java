@@ -17,8 +17,8 @@ import java.util.Objects;
 
 import kr.co.pelvanex.atv.model.LiveShortChatListData;
 
-import c6.e_2;
-import t6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import app.databinding.ShortChattingItemTextBinding;
 import app.emoticon.EmoticonManager;
@@ -35,7 +35,7 @@ public class LiveShortChatAdapter extends RecyclerView.Adapter<LiveShortChatAdap
 
     private ArrayList<LiveShortChatListData> chats;
     private Context context;
-    private final b_2<View> clickSubject = b_2.C();
+    private final PublishSubject<View> clickSubject = PublishSubject.create();
     private RecyclerView recyclerView;
 
     /**
@@ -62,7 +62,7 @@ public class LiveShortChatAdapter extends RecyclerView.Adapter<LiveShortChatAdap
         }
 
         private void onChatClick(View view) {
-            clickSubject.i(view);
+            clickSubject.onNext(view);
         }
 
 
@@ -71,8 +71,8 @@ public class LiveShortChatAdapter extends RecyclerView.Adapter<LiveShortChatAdap
         }
     }
 
-    public e_2<View> observeClicks() {
-        return clickSubject.k();
+    public Observable<View> observeClicks() {
+        return clickSubject.hide();
     }
 
     @Override
@@ -123,11 +123,11 @@ public class LiveShortChatAdapter extends RecyclerView.Adapter<LiveShortChatAdap
                     EventBus.getInstance().postEvent(new EventMessage(EventType.LIVE_SHORT_MORE_FOCUS, focusedPosition));
                     return true;
                 } else {
-                    // At 1, z1(0) is called. Other positions return false and leave the move to
+                    // At 1, scrollToPosition(0) is called. Other positions return false and leave the move to
                     // the default focus search.
                     if (focusedPosition == 1) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        Objects.requireNonNull(linearLayoutManager).z1(0);
+                        Objects.requireNonNull(linearLayoutManager).scrollToPosition(0);
                     }
                 }
                 break;
@@ -139,7 +139,7 @@ public class LiveShortChatAdapter extends RecyclerView.Adapter<LiveShortChatAdap
                 if (focusedPosition == chats.size() - 1) {
                     return true;
                 } else {
-                    recyclerView.p1(focusedPosition + 2);
+                    recyclerView.smoothScrollToPosition(focusedPosition + 2);
                 }
                 break;
             }
@@ -195,11 +195,11 @@ public class LiveShortChatAdapter extends RecyclerView.Adapter<LiveShortChatAdap
     }
 
     /**
-     * listFocused is set before g() is called. onBindViewHolder reads it to decide focusability.
+     * listFocused is set before notifyDataSetChanged() is called. onBindViewHolder reads it to decide focusability.
      */
     public void activateFocus() {
         listFocused = true;
-        g();
+        notifyDataSetChanged();
     }
 
     /**

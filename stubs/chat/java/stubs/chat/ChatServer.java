@@ -24,7 +24,9 @@
  * blind.USER (seconds) are applied when that user joins.
  *
  * Alone: java -cp target/test-classes stubs.chat.ChatServer [port [data file]] (port 8901 and
- * stubs/chat/chat.properties by default); from a test: new ChatServer(0, data), then port().
+ * stubs/chat/chat.properties by default); from a test: new ChatServer(0, data), then port(). The
+ * start command, and a test of the live screen, bind it to the stand-ins' address on port 8901,
+ * which the live broad info names as the chat server (relay_ip, relay_port).
  */
 package stubs.chat;
 
@@ -35,6 +37,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -100,16 +103,21 @@ public final class ChatServer implements Closeable {
     }
 
     public ChatServer(int port, Properties data) throws IOException {
-        this.serverSocket = new ServerSocket(port);
+        this(null, port, data);
+    }
+
+    /** A server on one address only (every address when host is null). */
+    public ChatServer(String host, int port, Properties data) throws IOException {
+        this.serverSocket = new ServerSocket(port, 50, host == null ? null : InetAddress.getByName(host));
         this.data = data;
         Thread accept = new Thread(this::accept, "chat-server");
         accept.setDaemon(true);
         accept.start();
     }
 
-    /** The server on its default port with its data file, as the start command runs it. */
+    /** The server on its default port and the stand-ins' address, with its data file, as the start command runs it. */
     public static ChatServer start() throws IOException {
-        return new ChatServer(DEFAULT_PORT, load("stubs/chat/chat.properties"));
+        return new ChatServer(System.getProperty("stubs.http.address"), DEFAULT_PORT, load("stubs/chat/chat.properties"));
     }
 
     public static void main(String[] args) throws IOException, InterruptedException {

@@ -167,13 +167,15 @@ final class Api implements StandIns.Host {
         JsonObject bj = store.bjs.get(str(live, "bj"));
         String thumb = "http://liveimg.streaming.example/" + no + ".png";
         int viewers = num(live, "viewers");
+        boolean adult = live.has("adult") && live.get("adult").getAsBoolean();
         return obj("broad_no", no, "broad_title", str(live, "title"), "title", str(live, "title"), "broad_type", "1",
                 "user_id", str(bj, "id"), "user_nick", str(bj, "nick"), "bj_id", str(bj, "id"), "bj_nick", str(bj, "nick"),
                 "user_img", profileImage(str(bj, "id")), "station_no", str(bj, "station_no"), "station_name", str(bj, "station_name"),
                 "broad_cate_no", str(live, "cate_no"), "cate_no", str(live, "cate_no"), "category", str(live, "cate_no"),
                 "broad_start", Store.date(store.broadStartMillis(live)), "thumbnail", thumb, "thumb", thumb, "img_url", thumb,
                 "broad_img", thumb, "broad_low_img", thumb, "broad_img_large", thumb, "file_type", "LIVE", "type", "LIVE",
-                "total_view_cnt", viewers, "view_cnt", viewers, "viewer", viewers, "is_password", 0, "broad_grade", "0", "grade", 0);
+                "total_view_cnt", viewers, "view_cnt", viewers, "viewer", viewers, "is_password", str(live, "password").isEmpty() ? 0 : 1,
+                "broad_grade", adult ? "19" : "0", "grade", adult ? 19 : 0);
     }
 
     // ---- lives ----
@@ -200,8 +202,10 @@ final class Api implements StandIns.Host {
                 "broad_start", str(item, "broad_start"), "thumbnail", str(item, "thumbnail"), "profile_thumbnail", str(item, "user_img"),
                 "view_cnt", num(live, "viewers"), "total_view_cnt", num(live, "viewers"), "fan_cnt", store.fanCount(bjId),
                 "relay_ip", address, "relay_port", num(store.seed.getAsJsonObject("chat"), "relay_port"),
-                "chat_no", Integer.parseInt(str(live, "broad_no")), "is_password_check", false, "is_adult", false,
-                "is_starballoon", true, "is_later_view", user != null && user.watchLater.containsKey("LIVE:" + str(live, "broad_no")),
+                "chat_no", Integer.parseInt(str(live, "broad_no")), "is_adult", str(item, "grade").equals("19"), "cdn", "stand-in",
+                "is_password_check", !str(live, "password").isEmpty() && !str(live, "password").equals(call.param("password")),
+                "is_starballoon", true, "is_recommend", user != null && user.likedLives.contains(str(live, "broad_no")),
+                "is_later_view", user != null && user.watchLater.containsKey("LIVE:" + str(live, "broad_no")),
                 "resource_manager_url", "http://resourcemanager.example:9090/", "lang", "ko", "country_code", "KR", "region_code", "",
                 "acpt_lang", "ko_KR", "subscription_personalcon", List.of());
         return obj("result", 1, "data", obj("code", 1, "message", "", "bridge_host", address, "url", "", "info", info));

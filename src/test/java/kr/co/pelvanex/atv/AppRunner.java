@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,11 +51,20 @@ public final class AppRunner {
         return runner;
     }
 
+    /** Starts the given activity, as a screen of the app starts it. */
+    public static AppRunner open(Intent intent) throws ClassNotFoundException {
+        AppRunner runner = new AppRunner();
+        runner.start(intent, -1);
+        return runner;
+    }
+
     public Activity activity() {
         return stack.peek().get();
     }
 
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+        // a TV has no touch screen: its windows are out of touch mode, so D-pad focus moves
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         Class<? extends Activity> type =
@@ -101,6 +112,7 @@ public final class AppRunner {
         long now = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastTick));
         lastTick = now;
+        if (stack.isEmpty()) return;
         try {
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(activity()).getNextStartedActivityForResult()) != null) {

@@ -266,6 +266,9 @@ public class ChattingLiveItem {
                 case "0023" :
                     messageColor = "#70a2e0";
                     break;
+                case "0021" :
+                    message = val1;
+                    break;
                 case "0033" :
                     messageColor = "#70a2e0";
                     break;

@@ -1,0 +1,175 @@
+package kr.co.pelvanex.atv.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.pelvanex.mobile.sdk.chat.ChatClient;
+import com.pelvanex.mobile.sdk.chat.ChatClientBuilderImpl;
+import com.pelvanex.mobile.sdk.chat.input.ChatCommand;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.api.AtvApi;
+import app.preferences.AppPreferences;
+import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.model.VideoInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.chat.ChatServer;
+import stubs.http.StandIns;
+
+/**
+ * The live screen as a live list opens it, against the HTTP stand-ins and the chat server on the
+ * address and port that the broad info names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveVideoActivityTest {
+    private ChatServer chatServer;
+    private ChatClient otherViewer;
+
+    @Before
+    public void startStandIns() throws IOException {
+        chatServer = new ChatServer(StandIns.start(), ChatServer.DEFAULT_PORT, new Properties());
+    }
+
+    @After
+    public void stopChatServer() throws IOException {
+        if (otherViewer != null) otherViewer.release();
+        chatServer.close();
+    }
+
+    /** The extras that BaseFragment.startVideoActivityFromVideo gives a live item of a list. */
+    private static Intent liveItem(String broadNo, String bjId, String bjName) {
+        Context context = RuntimeEnvironment.getApplication();
+        VideoInfo videoInfo = new VideoInfo();
+        videoInfo.broadType = "live";
+        videoInfo.broadNo = broadNo;
+        videoInfo.bjId = bjId;
+        videoInfo.bjName = bjName;
+        videoInfo.fileType = "LIVE";
+        videoInfo.date = "";
+        return new Intent(context, LiveVideoActivity.class)
+                .putExtra("extra_broad_info", videoInfo)
+                .putExtra("PATH", 1000);
+    }
+
+    @Test
+    public void aLiveItemShowsItsTitleAndPlaysItsStream() throws Exception {
+        AppRunner app = AppRunner.open(liveItem("5002", "jun_plays", "Jun"));
+        await(app, () -> app.texts().contains("Strategy night: ranked games"));
+
+        Player player = ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer();
+        await(app, () -> player.getPlaybackState() == Player.STATE_READY);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void anEndedBroadcastShowsTheEndDialog() throws Exception {
+        AppRunner app = AppRunner.open(liveItem("5999", "mira_live", "Mira"));
+        await(app, () -> app.texts().contains("The broadcast has ended."));
+        assertTrue(app.texts().toString(), app.texts().contains("Mira 's broadcast has ended."));
+
+        android.app.Activity live = app.activity();
+        app.key(KeyEvent.KEYCODE_BACK);
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void twoViewersInOneRoomSeeEachOthersMessages() throws Exception {
+        signIn("123456");
+        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
+        await(app, () -> chatServer.users(5001).contains("tvtester"));
+        List<Message> atOther = joinAs("guest2");
+        await(app, () -> chatServer.users(5001).contains("guest2"));
+
+        otherViewer.processCommand(new ChatCommand.Message("hello from the sofa", 0));
+        await(app, () -> app.texts().contains("hello from the sofa"));
+
+        // down to the quick-chat words, then the first one
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> atOther.stream().anyMatch(m -> m.what == 1002 && ((String) m.obj).startsWith("0005\ftvtester\fHello")));
+    }
+
+    @Test
+    public void aBanFromTheServerShowsTheBanDialog() throws Exception {
+        signIn("123456");
+        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
+        await(app, () -> chatServer.users(5001).contains("tvtester"));
+
+        chatServer.ban(5001, "tvtester", 60, "mira_live", "Mira");
+        await(app, () -> app.texts().contains("Chat ban no. 1"));
+        assertTrue(app.texts().contains("Mira banned you from the chat.\nYou cannot chat for 1 minute and can enter again after 1 minute."));
+    }
+
+    @Test
+    public void leavingTheScreenLeavesTheRoom() throws Exception {
+        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
+        await(app, () -> chatServer.users(5001).size() == 1);
+
+        // the first back closes the controller that the screen opens with
+        app.key(KeyEvent.KEYCODE_BACK);
+        app.key(KeyEvent.KEYCODE_BACK);
+        await(app, () -> chatServer.users(5001).isEmpty());
+    }
+
+    /** Signs in through the OTP the TV shows, and keeps the user and ticket as the app's login does. */
+    private static void signIn(String otp) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        boolean[] done = new boolean[1];
+        AtvApi.getInstance().authenticateOtp(otp)
+                .flatMap(auth -> AtvApi.getInstance().login(context, auth.code))
+                .subscribe(login -> {
+                    AppPreferences.getInstance().setUserName(context, login.info.unick);
+                    // setUserId2 also hands the id to Crashlytics, which has no configuration here
+                    context.getSharedPreferences("preference_pelvanex", Context.MODE_PRIVATE).edit()
+                            .putString("user_id", login.info.uid).apply();
+                    AppPreferences.getInstance().setSzTicket(context, login.info.szTicket);
+                    done[0] = true;
+                });
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done[0]) {
+            assertTrue("no login", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A second viewer in the room of broadcast 5001, with a client as the app builds it. */
+    private List<Message> joinAs(String userId) throws IOException {
+        otherViewer = new ChatClientBuilderImpl().setUserId(userId).setCookie("").setFanTicket("").setFlag(0).build();
+        List<Message> received = new CopyOnWriteArrayList<>();
+        otherViewer.setCallback(new Handler(Looper.getMainLooper(), message -> received.add(Message.obtain(message))));
+        otherViewer.setReceivePacket(true);
+        otherViewer.processCommand(new ChatCommand.Start(false, false, StandIns.start(), ChatServer.DEFAULT_PORT, 5001, ""));
+        return received;
+    }
+
+    private static void await(AppRunner app, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            app.run(100);
+        }
+    }
+}
