@@ -28,9 +28,9 @@ import app.event.EventType;
 import app.log.Logger;
 import app.preferences.AppPreferences;
 
-import c6.e_2;
-import e6.a_2;
-import t6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row of gift balloons moved through with left and right. Images come from the downloaded
@@ -38,7 +38,7 @@ import t6.b_2;
  */
 public class GiftBalloonAdapter extends RecyclerView.Adapter<GiftBalloonAdapter.BalloonViewHolder> {
 
-    private final b_2<Integer> clickSubject = b_2.C();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
     private boolean keysLocked = false;
     private ArrayList<GiftData> gifts;
     private RecyclerView recyclerView;
@@ -106,23 +106,23 @@ public class GiftBalloonAdapter extends RecyclerView.Adapter<GiftBalloonAdapter.
             return true;
         } else if(keyCode == KeyEvent.KEYCODE_DPAD_LEFT){
             // From positions 0 and 1, two positions back would be negative, so 0 goes to the
-            // layout manager's z1. The key then returns false.
+            // layout manager's scrollToPosition. The key then returns false.
             if(focusedPosition == 1 || focusedPosition == 0){
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                Objects.requireNonNull(layoutManager).z1(0);
+                Objects.requireNonNull(layoutManager).scrollToPosition(0);
             }
             else{
-                recyclerView.p1(focusedPosition - 2);
+                recyclerView.smoothScrollToPosition(focusedPosition - 2);
             }
         }
         else if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
             // Right on the last gift is consumed. Otherwise two positions ahead go to
-            // recyclerView.p1, for example 1 → 3.
+            // recyclerView.smoothScrollToPosition, for example 1 → 3.
             if(focusedPosition == gifts.size() - 1){
                 return true;
             }
 
-            recyclerView.p1(focusedPosition + 2);
+            recyclerView.smoothScrollToPosition(focusedPosition + 2);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class GiftBalloonAdapter extends RecyclerView.Adapter<GiftBalloonAdapter.
 
         holder.binding.starBalloonItemContainer.setTag(position);
         holder.binding.signatureText.setText(gifts.get(position).getGiftCount());
-        holder.binding.signatureText.setChecked(gifts.get(position).isChecked);
+        holder.binding.starBalloonItemCheck.setChecked(gifts.get(position).isChecked);
 
         // While keys are locked, binding never takes focus. Otherwise a pending request focuses
         // every bound holder, or after a click the first checked gift bound takes focus once.
@@ -193,18 +193,18 @@ public class GiftBalloonAdapter extends RecyclerView.Adapter<GiftBalloonAdapter.
     }
 
     /**
-     * Calls g, then unlockKeys clears keysLocked. This does not set focusRequested.
+     * Calls notifyDataSetChanged, then unlockKeys clears keysLocked. This does not set focusRequested.
      */
     public void requestFocusDelayed() {
-        g();
+        notifyDataSetChanged();
 
-        e_2.y(300 , TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(this::unlockKeys);
+        Observable.timer(300 , TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::unlockKeys);
     }
 
-    public e_2<Integer> getClickObservable() {
-        return clickSubject.k();
+    public Observable<Integer> getClickObservable() {
+        return clickSubject.hide();
     }
 
 
@@ -218,7 +218,7 @@ public class GiftBalloonAdapter extends RecyclerView.Adapter<GiftBalloonAdapter.
      */
     public void requestFocusNow() {
         focusRequested = true;
-        h(focusedPosition);
+        notifyItemChanged(focusedPosition);
     }
 
     /**
@@ -248,7 +248,7 @@ public class GiftBalloonAdapter extends RecyclerView.Adapter<GiftBalloonAdapter.
 				// Set before emitting, so a bind after the click can give focus back to the
 				// checked gift.
 				pendingFocus = true;
-            clickSubject.i((Integer) binding.starBalloonItemContainer.getTag());
+            clickSubject.onNext((Integer) binding.starBalloonItemContainer.getTag());
         }
     }
 }

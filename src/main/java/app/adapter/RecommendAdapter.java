@@ -23,19 +23,19 @@ import app.common.AppUtils;
 
 import app.log.Logger;
 
-import t6.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.AbstractRecommendationItemBinding;
 
-import c6.e_2;
-import e6.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Horizontal row of recommended videos. The last two entries are bound invisible, so
@@ -43,7 +43,7 @@ import e6.a_2;
  * layout.
  */
 public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.ViewHolder> {
-    private final b_2<Integer> itemClicks = b_2.C();
+    private final PublishSubject<Integer> itemClicks = PublishSubject.create();
     private Context context;
     private int focusedPosition;
     private RecyclerView recyclerView;
@@ -156,25 +156,25 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             if (leftPending) return true;
             leftPending = true;
 
-            e_2.y(300L, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(this::clearLeftPending);
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearLeftPending);
 
             // LEFT on the first item is consumed without scrolling. Otherwise the method falls
             // through to return false, so the system moves focus left while scrollLeft shifts the
             // row by one item width.
             if (focusedPosition == 0) return true;
-            e_2.y(10L, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(tick -> scrollLeft(holder, tick));
+            Observable.timer(10L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> scrollLeft(holder, tick));
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (rightPending) return true;
             rightPending = true;
 
-            e_2.y(300L, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(this::clearRightPending);
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearRightPending);
 
             if (focusedPosition == 0) return false;
             // RIGHT on the last visible item wraps to position 0. With 10 videos, 8 and 9 are
@@ -185,16 +185,16 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                 @SuppressWarnings("DataFlowIssue") LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(0, 0);
 
-                e_2.y(100L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(this::resetFocusAndRefresh);
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::resetFocusAndRefresh);
                 return true;
             } else if (focusedPosition >= getItemCount() - 3) {
                 return true;
             } else {
-                e_2.y(10L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(tick -> scrollRight(holder, tick));
+                Observable.timer(10L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(tick -> scrollRight(holder, tick));
             }
         }
         return false;
@@ -208,8 +208,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         holder.binding.item.setOnKeyListener((v, keyCode, event) -> onItemKey(holder, v, keyCode, event));
     }
 
-    public e_2<Integer> getItemClicks() {
-        return itemClicks.k();
+    public Observable<Integer> getItemClicks() {
+        return itemClicks.hide();
     }
 
     @SuppressLint("SetTextI18n")
@@ -234,7 +234,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
 
         Glide.with(context)
                 .load(AppUtils.addHttpPrefix(video.thumb))
-                .transform(new i_2(), new z_2(1))
+                .transform(new CenterCrop(), new RoundedCorners(1))
                 .error(R.drawable.bg_thumbnail_error)
                 .into(holder.binding.thumb);
         holder.binding.playTime.setVisibility(TextUtils.isEmpty(video.duration) ? View.GONE : View.VISIBLE);
@@ -281,15 +281,15 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
 
     /**
      * Requires a LinearLayoutManager on recyclerView. After the jump, resetFocus is handed to
-     * e_2.y with 100 ms to focus position 0.
+     * Observable.timer with 100 ms to focus position 0.
      */
     public void scrollToTop() {
         @SuppressWarnings("DataFlowIssue") LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(0, 0);
 
-        e_2.y(100L, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(this::resetFocus);
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::resetFocus);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -306,7 +306,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
          * Reports the position stored in the tag at bind time.
          */
         private void onItemClick(View v) {
-            itemClicks.i((int) binding.item.getTag());
+            itemClicks.onNext((int) binding.item.getTag());
         }
 
         void bindClickListener() {

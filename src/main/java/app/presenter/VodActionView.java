@@ -70,66 +70,66 @@ public interface VodActionView {
         void onVodResult(Result result);
     }
 
-    void requestAdjacentVod(String vid);
+    void requestFavoriteCheck(String vid);
 
-    void loadVod(int vodNo);
+    void requestWatchLaterWatched(int vodNo);
 
-    void requestVodUp(String title, String channelId);
+    void requestVodStatus(String title, String channelId);
 
-    void requestVodPlayUrl(String vid);
+    void requestESportsVideoInfo(String vid);
 
-    void startVodPlayer(Context aCon);
+    void requestSuspensionCheck(Context aCon);
 
     /**
      * position is a long; the video id is passed as a String.
      */
-    void requestVodPosition(long position, String vid);
-    void requestVodSetPosition(String vid);
+    void requestSetVodPosition(long position, String vid);
+    void requestVodPosition(String vid);
 
-    void requestVodInfo(String vid);
+    void requestFavoriteDelete(String vid);
 
     /**
      * All nine report fields are Strings. Callers must keep this exact order, because a swap still
      * compiles.
      */
-    void sendVodReport(String aidVodID, String podItemTitle, String theme8SexContentItemContent, String theme7InsultContentItemContent, String theme6OferContentItemContent, String theme5Attack, String theme4CsItemContent, String theme3ShopContent, String theme2SwearContentItemContent);
+    void sendInflowLog(String aidVodID, String podItemTitle, String theme8SexContentItemContent, String theme7InsultContentItemContent, String theme6OferContentItemContent, String theme5Attack, String theme4CsItemContent, String theme3ShopContent, String theme2SwearContentItemContent);
 
-    void requestVodChannel(String vid);
+    void requestFavoriteAdd(String vid);
 
-    void showVodQualityMenu(String id, String sg, String vg);
+    void requestWatchLaterDelete(String id, String sg, String vg);
 
     /**
      * Counts and ids are all passed as Strings, so argument order is not checked by the compiler.
      */
-    void sendVodBalloon(String sl, String stBalloon, String vBalloon, String aid, String user_id, String vodId, String giftEmoticonId, String title);
+    void sendPageViewLog(String sl, String stBalloon, String vBalloon, String aid, String user_id, String vodId, String giftEmoticonId, String title);
 
-    void showVodTitle(String text);
+    void requestVodUpCancel(String text);
 
-    void showVodProfile(Activity aCon, CountChangeListener userProfile, String aid);
+    void requestSignatureBalloon(Activity aCon, CountChangeListener userProfile, String aid);
 
-    void showVodShareLink(Activity aCon, String filepath);
+    void requestGiftSenderThumb(Activity aCon, String filepath);
 
     /**
      * isLogin is boxed and may be null.
      */
-    void showVodGiftDialog(Activity aCon, Boolean isLogin);
+    void requestGiftItems(Activity aCon, Boolean isLogin);
 
-    void showVodGiftEffect(Activity aCon, Boolean isLogin, GiftSenderThumbData.GiftEffectData giftEffectAni);
+    void showGiftEffect(Activity aCon, Boolean isLogin, GiftSenderThumbData.GiftEffectData giftEffectAni);
 
-    void showVodSubscribeDialog(Activity aCon, ItemDataSubscribe subscribe, Boolean isLogin, GiftSenderThumbData.GiftEffectData giftEffectAni);
+    void showSubscribeGift(Activity aCon, ItemDataSubscribe subscribe, Boolean isLogin, GiftSenderThumbData.GiftEffectData giftEffectAni);
 
     /**
      * Fifteen String parameters in a fixed order. A swapped pair compiles silently, so callers
      * must match positions exactly.
      */
-    void sendVodSignature(String url, String streamer, String themePath, String streamerCode, String mMyId, String sendItemEmoticonItemTitle, String sendItemGiftTicketTypeBallon, String signatureNo, String videoNo, String type, String uno, String sSubscribeIndex, String BBundleText, String ePaymentItemCode, String sAuthStatus);
+    void sendVodLog(String url, String streamer, String themePath, String streamerCode, String mMyId, String sendItemEmoticonItemTitle, String sendItemGiftTicketTypeBallon, String signatureNo, String videoNo, String type, String uno, String sSubscribeIndex, String BBundleText, String ePaymentItemCode, String sAuthStatus);
 
     /**
      * Six String parameters; order matters just as above.
      */
-    void sendVodWatchLater(String url, String channelId, String userId, String url_nick, String url_title, String userName);
+    void requestVodVideoInfo(String url, String channelId, String userId, String url_nick, String url_title, String userName);
 
-    void showVodWatchLater(String channelId, String vodNo, String userId);
-    void showVodLoginPrompt(Activity aCon);
-    void showVodFavorite(String contentType, String favoriteId, String language);
+    void requestWatchLaterAdd(String channelId, String vodNo, String userId);
+    void requestLoginCheck(Activity aCon);
+    void requestVodUp(String contentType, String favoriteId, String language);
 }

@@ -54,7 +54,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     /**
-     * Success path of showVodTitle (getUp). This hides the loading it showed; the error handler
+     * Success path of requestVodUpCancel (getUp). This hides the loading it showed; the error handler
      * below does not hide it itself.
      */
     private void onVodDownResult(ResultUp result) {
@@ -67,7 +67,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     /**
-     * Success path of requestVodInfo, which calls deleteFavorite.
+     * Success path of requestFavoriteDelete, which calls deleteFavorite.
      */
     private void onFavoriteRemoved(ResultFavorite item) {
         activityView.hideLoading();
@@ -79,7 +79,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void loadVod(int streamerSrl) {
+    public void requestWatchLaterWatched(int streamerSrl) {
         // No loading view is shown, so neither handler hides one.
         ChannelApi.getInstance().getResult(streamerSrl)
                 .takeUntil(resultCallback)
@@ -95,7 +95,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void requestVodUp(String vodId, String userId) {
+    public void requestVodStatus(String vodId, String userId) {
         AtvApi.getInstance().getPlaylistVods(vodId, userId)
                 .takeUntil(resultCallback)
                 .subscribe(this::onRecommendationLoaded, this::onRecommendationError);
@@ -117,7 +117,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodGiftDialog(Activity activity, Boolean isFullScreen) {
+    public void requestGiftItems(Activity activity, Boolean isFullScreen) {
         // activity is not used. isFullScreen is captured by the lambda and handed back with the
         // gift list.
         GiftManager.getInstance()
@@ -135,7 +135,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodGiftEffect(Activity activity, Boolean isFullScreen, GiftSenderThumbData.GiftEffectData data) {
+    public void showGiftEffect(Activity activity, Boolean isFullScreen, GiftSenderThumbData.GiftEffectData data) {
         // isFullScreen and data are captured and passed to onVodSubscribeGift along with the
         // subscription result.
         GiftManager.getInstance()
@@ -155,7 +155,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void sendVodReport(String reportTitle, String userNo, String streamerId, String checkTime, String createTime, String title, String tag1, String tag2, String description) {
+    public void sendInflowLog(String reportTitle, String userNo, String streamerId, String checkTime, String createTime, String title, String tag1, String tag2, String description) {
         // The listener never receives this response.
         AtvApi.getInstance()
                 .submitDetailRequest(reportTitle, userNo, streamerId, checkTime, createTime, title, tag1, tag2, description)
@@ -164,7 +164,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodSubscribeDialog(Activity activity, ItemDataSubscribe item, Boolean isFullScreen, GiftSenderThumbData.GiftEffectData data) {
+    public void showSubscribeGift(Activity activity, ItemDataSubscribe item, Boolean isFullScreen, GiftSenderThumbData.GiftEffectData data) {
         // onVodGiftDone runs as soon as download returns; no result from it is awaited here.
         GiftManager.getInstance().download(activity, item, isFullScreen, data);
         listener.onVodGiftDone();
@@ -179,8 +179,8 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void requestVodPlayUrl(String videoId) {
-        // No loading view here. sendVodWatchLater also ends in onVodVideoInfo, but it shows
+    public void requestESportsVideoInfo(String videoId) {
+        // No loading view here. requestVodVideoInfo also ends in onVodVideoInfo, but it shows
         // loading and hides it first.
         AtvApi.getInstance().getVodVideoInfo(videoId)
                 .takeUntil(resultCallback)
@@ -197,7 +197,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void startVodPlayer(Context context) {
+    public void requestSuspensionCheck(Context context) {
         // Calls logout with the given context; the Logout result goes to onVodLogout.
         AtvApi.getInstance()
                 .logout(context)
@@ -217,7 +217,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void requestVodPosition(long millis, String url) {
+    public void requestSetVodPosition(long millis, String url) {
         ChannelApi.getInstance()
                 .setVodPosition(millis, url)
                 .takeUntil(resultCallback)
@@ -234,7 +234,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void requestVodInfo(String videoId) {
+    public void requestFavoriteDelete(String videoId) {
         // Shows loading, then deletes the favorite for videoId; onFavoriteRemoved hides it.
         activityView.showLoading();
 
@@ -250,14 +250,14 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     /**
-     * Only logs. Loading shown by requestAdjacentVod is hidden only on the success path.
+     * Only logs. Loading shown by requestFavoriteCheck is hidden only on the success path.
      */
     private void onFavoriteCheckError(Throwable throwable) {
         logError("requestFavoriteCheck");
     }
 
     @Override
-    public void requestAdjacentVod(String videoId) {
+    public void requestFavoriteCheck(String videoId) {
         activityView.showLoading();
 
         ChannelApi.getInstance()
@@ -267,7 +267,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void requestVodChannel(String videoId) {
+    public void requestFavoriteAdd(String videoId) {
         activityView.showLoading();
 
         // Calls getFavorite; success reports through onVodFavoriteChanged after hiding loading.
@@ -287,10 +287,10 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodQualityMenu(String viewTm, String videoId, String isFavorite) {
+    public void requestWatchLaterDelete(String viewTm, String videoId, String isFavorite) {
         activityView.showLoading();
 
-        // Uses getWatchLaterOne; showVodWatchLater passes the same arguments to getWatchLater.
+        // Uses getWatchLaterOne; requestWatchLaterAdd passes the same arguments to getWatchLater.
         ChannelApi.getInstance()
                 .getWatchLaterOne(viewTm, videoId, isFavorite)
                 .takeUntil(resultCallback)
@@ -305,7 +305,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void sendVodBalloon(String userNo, String streamerNo, String streamId, String createTime, String title, String balloonType, String giftName, String giftAmount) {
+    public void sendPageViewLog(String userNo, String streamerNo, String streamId, String createTime, String title, String balloonType, String giftName, String giftAmount) {
         // The response is discarded; only failures are logged.
         AtvApi.getInstance()
                 .submitStreamRequest(userNo, streamerNo, streamId, createTime, title, balloonType, giftName, giftAmount)
@@ -328,7 +328,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void requestVodSetPosition(String videoId) {
+    public void requestVodPosition(String videoId) {
         activityView.showLoading();
 
         ChannelApi.getInstance()
@@ -338,7 +338,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodTitle(String videoId) {
+    public void requestVodUpCancel(String videoId) {
         activityView.showLoading();
         ChannelApi.getInstance()
                 .getUp(videoId)
@@ -347,7 +347,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodProfile(Activity activity, CountChangeListener item, String streamerId) {
+    public void requestSignatureBalloon(Activity activity, CountChangeListener item, String streamerId) {
         EmoticonManager manager = EmoticonManager.getInstance(activity);
         // The streamer id is set on the manager before loadSignatureCount starts; item is the
         // callback given to that load.
@@ -365,7 +365,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodShareLink(Activity activity, String streamerId) {
+    public void requestGiftSenderThumb(Activity activity, String streamerId) {
         // activity is not used; loads the signature balloon for streamerId.
         ChannelApi.getInstance()
                 .getSignatureBalloon(streamerId)
@@ -381,7 +381,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void sendVodSignature(String userNo, String title, String tag1, String tag2, String description, String createTime, String vodUrl, String vodImage, String broadNo, String balloonText, String balloonBg, String balloonFont, String dashCastType, String dashCastKey, String streamerNo) {
+    public void sendVodLog(String userNo, String title, String tag1, String tag2, String description, String createTime, String vodUrl, String vodImage, String broadNo, String balloonText, String balloonBg, String balloonFont, String dashCastType, String dashCastKey, String streamerNo) {
         // The response is discarded; only failures are logged.
         AtvApi.getInstance()
                 .updateBroadInfo(userNo, title, tag1, tag2, description, createTime, vodUrl, vodImage, broadNo, balloonText, balloonBg, balloonFont, dashCastType, dashCastKey, streamerNo)
@@ -399,7 +399,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void sendVodWatchLater(String userNo, String streamerId, String viewTime, String videoId, String isWatching, String viewInfo) {
+    public void requestVodVideoInfo(String userNo, String streamerId, String viewTime, String videoId, String isWatching, String viewInfo) {
         activityView.showLoading();
 
         // Loads video info by filter; onVodInfoLoaded hides loading before calling onVodVideoInfo.
@@ -419,7 +419,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodWatchLater(String viewTm, String videoId, String isFavorite) {
+    public void requestWatchLaterAdd(String viewTm, String videoId, String isFavorite) {
         activityView.showLoading();
 
         ChannelApi.getInstance()
@@ -429,7 +429,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodLoginPrompt(Activity activity) {
+    public void requestLoginCheck(Activity activity) {
         // initSignatureUpdater runs before requestUpdateCheck. AppStartPresenter uses the same
         // order with initDefaultUpdater.
         EmoticonManager.getInstance(activity)
@@ -448,7 +448,7 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     @Override
-    public void showVodFavorite(String streamerNo, String mode, String upDown) {
+    public void requestVodUp(String streamerNo, String mode, String upDown) {
         activityView.showLoading();
 
         // Sends streamerNo, mode and upDown unchanged; onVodUpResult hides loading.

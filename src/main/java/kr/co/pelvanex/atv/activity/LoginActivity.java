@@ -32,7 +32,7 @@ import app.preferences.AppPreferences;
 
 import app.log.Logger;
 
-public class LoginActivity extends BaseBindingActivity<LoginBinding> implements LoginContract.LoginView {
+public class LoginActivity extends BaseBindingActivity<LoginBinding> implements LoginContract.OtpLoginView {
     private LoginContract presenter;
     private int vodMenuType;
     private int menuType;
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
     }
 
     @Override
-    public void onLoginResult(Login login) {
+    public void onLogin(Login login) {
         Logger.debug("responseLogin - login : " + login);
 
         // A result of 1 means success. The session data below is stored before any events are

@@ -1,7 +1,7 @@
 package kr.co.pelvanex.atv.activity;
 
 import app.presenter.VodActionView;
-import presenter.VodPresenter;
+import app.presenter.VodPresenter2;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -22,16 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import c6.Observable;
+import io.reactivex.Observable;
 
-import e6.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f4.h_2;
+import io.reactivex.disposables.Disposable;
 
-import f6.Disposable;
-
-import i4.q_2;
-import i4.s_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,39 +67,38 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import app.worker.c0_2;
-import app.worker.m_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import app.adapter.ChattingAdapter;
 import app.adapter.RecommendAdapter;
 
-import s5.Gson;
+import com.google.gson.Gson;
 
 import app.common.AppUtils;
 import app.common.DeviceInfo;
 import app.common.GiftEffectDownloader;
 import app.common.VideoStack;
 
-import callback.LoginCheckCallback;
+import app.emoticon.CountChangeListener;
 
 import app.event.ErrorHandlers;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.AutoNextPlayBinding;
 
 import app.dialog.BroadInfoDialogFragment;
 import app.dialog.StarBalloonDialog;
 
-import x2.a0_2;
-import x2.b0_2;
-import x2.j0_2;
-import x2.k0_2;
-import x2.y_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import app.api.VodXmlDownloadTask;
 import app.api.VodXmlListener;
@@ -194,7 +191,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
     private boolean navigatingToVideo;
 
-    private j0_2 player;
+    private ExoPlayer player;
     private boolean paused = false;
     private boolean livePauseRequested;
 
@@ -239,9 +236,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     private boolean leftByUser;
     private String lastLogPosition = "0";
 
-    private LoginCheckCallback loginCheckCallback = new LoginCheckCallback() {
+    private CountChangeListener loginCheckCallback = new CountChangeListener() {
         @Override
-        public void onLoginCheck() {
+        public void onChanged() {
             requestLoginCheck();
         }
     };
@@ -282,7 +279,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         bindKeyListeners();
 
         // Created before any request or log below uses it.
-        vodActionView = new VodPresenter(this, getDestroyObservable());
+        vodActionView = new VodPresenter2(this, getDestroyObservable());
 
         // trackPageView
         int iTabPosition = getIntent().getIntExtra("PATH", -1);
@@ -316,27 +313,27 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         exoPauseIcon.setBackgroundResource(R.drawable.ic_pause_selector);
         exoPauseText.setText(R.string.pause);
 
-        EventBus.getInstance().getStream().x(getDestroyObservable())
-                .g(EventType.CHANGE_LOGIN_STATUS.toFilter())
-                .s(this::onLoginChangedEvent);
-        EventBus.getInstance().getStream().x(getDestroyObservable())
-                .g(EventType.FINISH_VIDEO_ACTIVITY.toFilter())
-                .s(this::onFinishEvent);
-        EventBus.getInstance().getStream().x(getDestroyObservable())
-                .g(EventType.PLAYER_FOCUS.toFilter())
-                .s(this::onPlayerFocusEvent);
-        EventBus.getInstance().getStream().x(getDestroyObservable())
-                .g(EventType.PLAYER_RECOMMENDATION.toFilter())
-                .s(this::onPlayerRecommendationEvent);
-        EventBus.getInstance().getStream().x(getDestroyObservable())
-                .g(EventType.PLAYER_CONTINUE_VIEW.toFilter())
-                .s(this::onContinueViewEvent);
-        EventBus.getInstance().getStream().x(getDestroyObservable())
-                .g(EventType.RETRY_VOD_PLAYER.toFilter())
-                .s(this::onRetryVodEvent);
-        EventBus.getInstance().getStream().x(getDestroyObservable())
-                .g(EventType.FIRST_INIT_VIDEO_ACTIVITY.toFilter())
-                .s(this::onFirstInitEvent);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.CHANGE_LOGIN_STATUS.toFilter())
+                .subscribe(this::onLoginChangedEvent);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.FINISH_VIDEO_ACTIVITY.toFilter())
+                .subscribe(this::onFinishEvent);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.PLAYER_FOCUS.toFilter())
+                .subscribe(this::onPlayerFocusEvent);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.PLAYER_RECOMMENDATION.toFilter())
+                .subscribe(this::onPlayerRecommendationEvent);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.PLAYER_CONTINUE_VIEW.toFilter())
+                .subscribe(this::onContinueViewEvent);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.RETRY_VOD_PLAYER.toFilter())
+                .subscribe(this::onRetryVodEvent);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.FIRST_INIT_VIDEO_ACTIVITY.toFilter())
+                .subscribe(this::onFirstInitEvent);
     }
 
     private void onLoginChangedEvent(EventMessage eventMessage) {
@@ -438,7 +435,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
     private void setupRecyclers() {
         recommendAdapter = new RecommendAdapter(this, recommendationList, recommendVideos, 1);
-        recommendAdapter.getItemClicks().x(getDestroyObservable()).t(pos -> {
+        recommendAdapter.getItemClicks().takeUntil(getDestroyObservable()).subscribe(pos -> {
             // A list click pushes the current video for the prev button and marks
             // navigatingToVideo so onDestroy keeps the history. It then finishes this activity
             // before starting the next one. The values 24 and 25 are the inflow codes
@@ -453,7 +450,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         recommendationList.setAdapter(recommendAdapter);
 
         bjVodAdapter = new RecommendAdapter(this, bjVodList, bjVideos, 2);
-        bjVodAdapter.getItemClicks().x(getDestroyObservable()).t(pos -> {
+        bjVodAdapter.getItemClicks().takeUntil(getDestroyObservable()).subscribe(pos -> {
             Video video = bjVideos.get(pos);
             VideoStack.getInstance().push(currentVideo);
             navigatingToVideo = true;
@@ -513,9 +510,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
     private void onFirstInitEvent(EventMessage eventMessage) {
         // 포커싱을 약간 지연
-        Observable.y(100, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.a())
-                .s(this::focusSeekBar);
+        Observable.timer(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::focusSeekBar);
     }
 
     private void setupSeekBarListener() {
@@ -673,7 +670,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     private void onPlayerRecommendationEvent(EventMessage eventMessage) {
         if ((Integer) eventMessage.first == 1) {
             if (!recommendVideos.isEmpty()) {
-                recommendAdapter.focusFirst();
+                recommendAdapter.refreshFocusedItem();
                 scrollView.smoothScrollTo(0, recommendationTopMargin.getHeight());
 
             } else {
@@ -681,7 +678,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             }
 
         } else if (bjVodContainer.getVisibility() == View.VISIBLE) {
-            bjVodAdapter.focusFirst();
+            bjVodAdapter.refreshFocusedItem();
             scrollView.smoothScrollTo(0, recommendationContainer.getHeight());
         }
     }
@@ -694,9 +691,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     private void startAutoNextCountdown() {
         cancelCountdown();
         countdownSeconds = PLAY_NEXT_VIDEO_TIME;
-        countdownTimer = Observable.n(1000, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.a())
-                .s(this::updateCountdown);
+        countdownTimer = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateCountdown);
     }
 
     /**
@@ -716,7 +713,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      */
     private void cancelCountdown() {
         if (countdownTimer != null) {
-            countdownTimer.d();
+            countdownTimer.dispose();
             countdownTimer = null;
         }
     }
@@ -727,9 +724,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      */
     private void resetControllerTimer() {
         cancelControllerTimer();
-        controllerTimer = Observable.y(PLAYER_CONTROLLER_TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.a())
-                .s(this::hideControllerTimeout);
+        controllerTimer = Observable.timer(PLAYER_CONTROLLER_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::hideControllerTimeout);
     }
 
     /**
@@ -748,7 +745,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
     private void cancelControllerTimer() {
         if (controllerTimer != null) {
-            controllerTimer.d();
+            controllerTimer.dispose();
             controllerTimer = null;
         }
     }
@@ -759,9 +756,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     private void startProgressUpdates() {
         if (progressTimer != null) return;
         setupSeekBarListener();
-        progressTimer = Observable.n(300, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.a())
-                .s(this::updateSeekProgress);
+        progressTimer = Observable.interval(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateSeekProgress);
     }
 
     /**
@@ -769,7 +766,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      */
     private void cancelProgressUpdates() {
         if (progressTimer != null) {
-            progressTimer.d();
+            progressTimer.dispose();
             progressTimer = null;
         }
     }
@@ -782,7 +779,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     private void updateSeekProgress(Long aLong) {
         if (player == null) return;
         if (seekBar.isFocused()) return;
-        lastPositionMs = player.Q();
+        lastPositionMs = player.getCurrentPosition();
         seekBar.setProgress((getCurrentFileStartTime() + (int) lastPositionMs) / 1000);
     }
 
@@ -870,7 +867,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         prevVideoContainer.setVisibility(View.VISIBLE);
         Glide.with(this)
                 .load(AppUtils.addHttpPrefix(video.thumb))
-                .transform(new i_2(), new z_2(2))
+                .transform(new CenterCrop(), new RoundedCorners(2))
                 .into(prevVideoThumb);
         prevVideoTitle.setText(video.title_name);
         prevVideoBjName.setText(video.user_nick);
@@ -900,7 +897,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         nextVideoContainer.setVisibility(View.VISIBLE);
         Glide.with(this)
                 .load(AppUtils.addHttpPrefix(nextVideo.thumb))
-                .transform(new i_2(), new z_2(2))
+                .transform(new CenterCrop(), new RoundedCorners(2))
                 .into(nextVideoThumb);
         nextVideoTitle.setText(nextVideo.title_name);
         nextVideoBjName.setText(nextVideo.user_nick);
@@ -938,9 +935,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             moreUpContainer.setFocusable(false);
 
             // 포커싱을 약간 지연
-            Observable.y(100, TimeUnit.MILLISECONDS)
-                    .o(AndroidSchedulers.a())
-                    .s(aLong -> {
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         if (moreUpContainer != null) {
                             moreUpContainer.setFocusable(true);
                         }
@@ -981,9 +978,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             moreUpContainer.setFocusable(false);
 
             // 포커싱을 약간 지연
-            Observable.y(100, TimeUnit.MILLISECONDS)
-                    .o(AndroidSchedulers.a())
-                    .s(aLong -> {
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         if (moreUpContainer != null) {
                             moreUpContainer.setFocusable(true);
                         }
@@ -1027,7 +1024,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         recommendationDim.setVisibility(View.GONE);
         playerControlContainer.setVisibility(View.GONE);
         recommendedLiveVod.setVisibility(View.VISIBLE);
-        recommendAdapter.focusFirst();
+        recommendAdapter.refreshFocusedItem();
     }
 
     private boolean isMorePanelShown() {
@@ -1080,7 +1077,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         exoPauseButton.performClick();  // 방송정보를 클릭하면 멈춤상태가 되고 재생버튼을 나타낸다.
         cancelChattingTimer();
         chatItems.clear();
-        chattingAdapter.refresh();
+        chattingAdapter.notifyDataSetChanged();
 
         BroadInfoDialogFragment broadInfoDialogFragment = BroadInfoDialogFragment.newInstance(titleNo, null);
         broadInfoDialogFragment.show(getSupportFragmentManager(), "BroadInfoDialogFragment");
@@ -1138,7 +1135,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
                 if (lastChatHour == (int) lastPositionMs / 3600000 && seekFileIndex == currentFileIndex) {
                     syncChattingIndex();
                     chatItems.clear();
-                    chattingAdapter.refresh();
+                    chattingAdapter.notifyDataSetChanged();
                 } else {
                     reloadChat();
                 }
@@ -1160,7 +1157,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             if (lastChatHour == (int) lastPositionMs / 3600000 && seekFileIndex == currentFileIndex) {
                 syncChattingIndex();
                 chatItems.clear();
-                chattingAdapter.refresh();
+                chattingAdapter.notifyDataSetChanged();
             } else {
                 reloadChat();
             }
@@ -1183,7 +1180,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Only the first press of a hold logs "seek"; seekActive stays true until release.
             if (!seekActive && player != null)
-                sendPlayerLog("seek", String.valueOf(player.Q() / 1000L));
+                sendPlayerLog("seek", String.valueOf(player.getCurrentPosition() / 1000L));
             seekActive = true;
 
             seekProgress = seekBar.getProgress();
@@ -1210,7 +1207,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (!seekActive && player != null)
-                sendPlayerLog("seek", String.valueOf(player.Q() / 1000L));
+                sendPlayerLog("seek", String.valueOf(player.getCurrentPosition() / 1000L));
 
             seekActive = true;
             seekProgress = seekBar.getProgress();
@@ -1309,7 +1306,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             paused = true;
             cancelChattingTimer();
             if (player != null) {
-                sendPlayerLog("pause", String.valueOf(player.Q() / 1000L));
+                sendPlayerLog("pause", String.valueOf(player.getCurrentPosition() / 1000L));
             }
         }
 
@@ -1481,7 +1478,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || keyCode == KeyEvent.KEYCODE_ENTER) {
             cancelChattingTimer();
             chatItems.clear();
-            chattingAdapter.refresh();
+            chattingAdapter.notifyDataSetChanged();
         }
 
         // BACK closes the more panel. Both BACK and RIGHT end with focus on the more button and
@@ -1586,9 +1583,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         // The "exit" log reads from the player, so it must run before releasePlayer. Any exception
         // from it is ignored so the rest of teardown still runs.
         try {
-            j0_2 p = player;
+            ExoPlayer p = player;
             if (p != null) {
-                sendPlayerLog("exit", String.valueOf(p.Q() / 1000L));
+                sendPlayerLog("exit", String.valueOf(p.getCurrentPosition() / 1000L));
             }
         } catch (Exception ignored) {}
         // The video history survives only when this activity closes to open another video.
@@ -1608,12 +1605,12 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     }
 
     private void releasePlayer() {
-        j0_2 p = player;
+        ExoPlayer p = player;
         if (p != null) {
             // The value kept here is what playFileAt passes to the next player it builds.
-            playWhenReady = p.m();
+            playWhenReady = p.getPlayWhenReady();
             binding.playerView.setPlayer(null);
-            player.r0();
+            player.release();
             player = null;
         }
     }
@@ -1653,14 +1650,14 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
     private void startReplayTimer() {
         cancelReplayTimer();
-        replayTimer = Observable.n(1000, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.a())
-                .s(this::flushChatItems);
+        replayTimer = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::flushChatItems);
     }
 
     private void cancelReplayTimer() {
         if (replayTimer != null) {
-            replayTimer.d();
+            replayTimer.dispose();
             replayTimer = null;
         }
     }
@@ -1676,14 +1673,14 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     private void startVodChatting() {
         Logger.debug("startVodChatting");
         startReplayTimer();
-        chattingTimer = Observable.n(100, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.a())
-                .s(this::appendChatItem);
+        chattingTimer = Observable.interval(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::appendChatItem);
     }
 
     private void cancelChattingTimer() {
         if (chattingTimer != null) {
-            chattingTimer.d();
+            chattingTimer.dispose();
             chattingTimer = null;
         }
     }
@@ -1760,9 +1757,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             xmlTask = new VodXmlDownloadTask(this);
             xmlTask.execute(new String[]{chatUrl});
         }
-        j0_2 p = player;
+        ExoPlayer p = player;
         if (p != null) {
-            lastChatHour = (int) p.Q() / 3600000;
+            lastChatHour = (int) p.getCurrentPosition() / 3600000;
         }
     }
 
@@ -1779,15 +1776,15 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         for (VodVideoInfoDataFile fileTemp : vodVideoInfo.data.files) {
             temp += fileTemp.duration;
             if (currentPosition <= temp && player != null) {
-                if (lastChatKey.equals(fileTemp.chat + (int) player.Q() / 3600000)) {
+                if (lastChatKey.equals(fileTemp.chat + (int) player.getCurrentPosition() / 3600000)) {
                     Logger.debug("getVodChattingXmlUrl: 중복 XML파일");
                     return "same";
                 }
-                String url = fileTemp.chat + "&startTime=" + (int) player.Q() / 1000;
+                String url = fileTemp.chat + "&startTime=" + (int) player.getCurrentPosition() / 1000;
                 // The key is stored before the download finishes, so calling this twice without
                 // the position moving returns "same" the second time. onVodXmlResult clears it
                 // when the XML has no root.
-                lastChatKey = fileTemp.chat + (int) player.Q() / 3600000;
+                lastChatKey = fileTemp.chat + (int) player.getCurrentPosition() / 3600000;
                 Logger.debug("getVodChattingXmlUrl: GET VOD XML URL 새로 가져오기: " + url);
                 return url;
             }
@@ -1806,8 +1803,8 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
                 chatItems.remove(0);
         }
         try {
-            chattingAdapter.refresh();
-            binding.chattingList.j1(chatItems.size() - 1);
+            chattingAdapter.notifyDataSetChanged();
+            binding.chattingList.scrollToPosition(chatItems.size() - 1);
         } catch (Exception ignored) { }
     }
 
@@ -1821,7 +1818,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         if (!chatEnabled) return;
         if (seekActive) return;
         if (player != null) {
-            if (chatIndex < chatTimes.size() && player.Q() / 1000.0 > chatTimes.get(chatIndex)) {
+            if (chatIndex < chatTimes.size() && player.getCurrentPosition() / 1000.0 > chatTimes.get(chatIndex)) {
                 NodeList nodeList = chatNodes.get(chatIndex).getChildNodes();
                 ChattingVodItem item = new ChattingVodItem();
                 // A six-child chat node fills slots 0 and 2–6 and leaves slot 1 unset. Any other
@@ -1845,7 +1842,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             }
             // A change in the hour value means the loaded XML no longer covers the position, so
             // the next block is fetched.
-            if (lastChatHour != (int) player.Q() / 3600000) {
+            if (lastChatHour != (int) player.getCurrentPosition() / 3600000) {
                 reloadChat();
             }
         }
@@ -1869,7 +1866,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
         Glide.with(this)
                 .load(AppUtils.addHttpPrefix(nextVideo.thumb))
-                .transform(new i_2(), new z_2(2))
+                .transform(new CenterCrop(), new RoundedCorners(2))
                 .into(binding.autoNextVideoThumb);
         binding.tvAutoNextVideoTitle.setText(nextVideo.title_name);
         binding.tvAutoNextVideoBjName.setText(nextVideo.user_nick);
@@ -2112,7 +2109,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      * lastChatKey and sets chatReloadNeeded, so the next seek reloads.
      */
     @Override
-    public void onVodXmlResult(Document document) {
+    public void onDocumentLoaded(Document document) {
         if (document == null) {
             Logger.debug("onPostExecute: XML 다운로드 파일 없음");
             return;
@@ -2123,7 +2120,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             childNodes = document.getElementsByTagName("root").item(0).getChildNodes();
         } catch (Exception e) {
             chatItems.clear();
-            chattingAdapter.refresh();
+            chattingAdapter.notifyDataSetChanged();
             lastChatKey = "";
             chatReloadNeeded = true;
             return;
@@ -2164,7 +2161,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         // restarts.
         syncChattingIndex();
         chatItems.clear();
-        chattingAdapter.refresh();
+        chattingAdapter.notifyDataSetChanged();
         startVodChatting();
     }
 
@@ -2341,7 +2338,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     }
 
     @Override
-    public void onVodPositionSaved(VodSetPosition vodSetPosition) {
+    public void onVodPositionSet(VodSetPosition vodSetPosition) {
         Logger.debug("responseSetVodPosition - vodSetPosition : " + vodSetPosition);
     }
 
@@ -2377,29 +2374,19 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             Logger.debug("initializePlayerVod - currentUrl : " + currentUrl);
 
             if (player != null) {
-                player.r0();
+                player.release();
             }
 
-            player = x2.k_2.b(getApplicationContext());
+            player = new ExoPlayer.Builder(getApplicationContext()).build();
 
             binding.playerView.setPlayer(player);
             // 1000000000 ms is about 11.6 days, so the view's own controller effectively does not
             // hide. Hiding is driven by PLAYER_CONTROLLER_TIMEOUT_MS through resetControllerTimer.
             binding.playerView.setControllerShowTimeoutMs(1000000000);
 
-            player.P(new b0_2.a_2() {
+            player.addListener(new Player.Listener() {
                 @Override
-                public void F(boolean enabled) {
-                    a0_2.g(this, enabled);
-                }
-
-                @Override
-                public void c(y_2 error) {
-                    a0_2.b(this, error);
-                }
-
-                @Override
-                public void d(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     Logger.debug("onPlayerStateChanged - playWhenReady : " + playWhenReady + ", playbackState : " + playbackState);
 
                     switch (playbackState) {
@@ -2447,7 +2434,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
                                         if (chatUrl.equals("same")) {
                                             syncChattingIndex();
                                             chatItems.clear();
-                                            chattingAdapter.refresh();
+                                            chattingAdapter.notifyDataSetChanged();
                                             startVodChatting();
                                         }
                                         else {
@@ -2473,54 +2460,19 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
                             break;
                     }
                 }
-
-                @Override
-                public void f(int reason) {
-                    a0_2.e(this, reason);
-                }
-
-                @Override
-                public void g(boolean value) {
-                    a0_2.a(this, value);
-                }
-
-                @Override
-                public void i(int reason) {
-                    a0_2.d(this, reason);
-                }
-
-                @Override
-                public void n() {
-                    a0_2.f(this);
-                }
-
-                @Override
-                public void o(k0_2 timeline, Object manifest, int reason) {
-                    a0_2.h(this, timeline, manifest, reason);
-                }
-
-                @Override
-                public void s(x2.i_2 playbackParameters) {
-                    a0_2.c(this, playbackParameters);
-                }
-
-                @Override
-                public void v(c0_2 trackGroups, h_2 trackSelections) {
-                    a0_2.i(this, trackGroups, trackSelections);
-                }
             });
 
-            player.q0(buildMediaSource(Uri.parse(currentUrl)), true, false);
-            player.a(playWhenReady);
+            player.prepare(buildMediaSource(Uri.parse(currentUrl)), true, false);
+            player.setPlayWhenReady(playWhenReady);
         }
 
-        player.U(getFileRemainder(seekTime));
+        player.seekTo(getFileRemainder(seekTime));
         seekBar.setProgress(seekTime);
         startProgressUpdates();
         loadedUrl = currentUrl;
     }
 
-    private m_2 buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         // The source builder is chosen by substring of the last path segment: "mp3" or "mp4"
         // first, then "m3u8", else the default. A URL without a path segment throws
         // NullPointerException from requireNonNull.
@@ -2530,15 +2482,15 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         Objects.requireNonNull(uriString);
         if (uriString.contains("mp3") || uri.getLastPathSegment().contains("mp4")) {
 
-            return new r3.k_2.b_2(new s_2(userAgent)).a(uri);
+            return new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory().setUserAgent(userAgent)).createMediaSource(MediaItem.fromUri(uri));
 
         } else if (uri.getLastPathSegment().contains("m3u8")) {
 
-            return new u3.j_2.b_2(new s_2(userAgent)).a(uri);
+            return new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory().setUserAgent(userAgent)).createMediaSource(MediaItem.fromUri(uri));
 
         } else {
 
-            return new r3.k_2.b_2(new q_2(this, userAgent)).a(uri);
+            return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, userAgent)).createMediaSource(MediaItem.fromUri(uri));
 
         }
     }
@@ -2570,7 +2522,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      */
     private void syncChattingIndex() {
         for (int i = 1; i < chatTimes.size(); i++) {
-            if (player != null && player.Q() / 1000.0 < chatTimes.get(i)) {
+            if (player != null && player.getCurrentPosition() / 1000.0 < chatTimes.get(i)) {
                 chatIndex = i;
                 break;
             }
@@ -2590,7 +2542,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         if (chatUrl.equals("same")) {
             syncChattingIndex();
             chatItems.clear();
-            chattingAdapter.refresh();
+            chattingAdapter.notifyDataSetChanged();
             startVodChatting();
         }
         else {
@@ -2612,7 +2564,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     }
 
     @Override
-    public void onWatchLaterResult(Result watchLaterResult) {
+    public void onVodResult(Result watchLaterResult) {
         Logger.debug("responseWatchLaterWatched - result : " + watchLaterResult);
     }
 
@@ -2738,7 +2690,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     }
 
     @Override
-    public void onSignatureBalloon(SignatureBalloonData balloonData) {
+    public void onVodSignature(SignatureBalloonData balloonData) {
         // A download is queued only for images whose server date is newer than the stored version.
         // The stored version is written before the download is queued, so a repeat response with
         // the same date does not queue it again. Names are added to the application's shared list
@@ -2822,13 +2774,13 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
                     nextVideo = video;
                 }
                 recommendVideos.add(video);
-                recommendAdapter.notifyItemAdded(recommendVideos.size() - 1);
+                recommendAdapter.notifyItemInserted(recommendVideos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 Video dummy = recommendVideos.get(recommendVideos.size() - 1);
                 recommendVideos.add(dummy);
-                recommendAdapter.notifyItemAdded(recommendVideos.size() - 1);
+                recommendAdapter.notifyItemInserted(recommendVideos.size() - 1);
             }
         }
 
@@ -2842,13 +2794,13 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
             for (Video video : recommendationVod.data.bj.list) {
                 bjVideos.add(video);
-                bjVodAdapter.notifyItemAdded(bjVideos.size() - 1);
+                bjVodAdapter.notifyItemInserted(bjVideos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 Video dummy = bjVideos.get(bjVideos.size() - 1);
                 bjVideos.add(dummy);
-                bjVodAdapter.notifyItemAdded(bjVideos.size() - 1);
+                bjVodAdapter.notifyItemInserted(bjVideos.size() - 1);
             }
             bjVodContainer.setVisibility(View.VISIBLE);
         }
