@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * View references for a block of channel rows: seven numbered rows, a footer row, a rows container
- * and two texts. All fields are final and assigned only in the constructor.
+ * and five texts. All fields are final and assigned only in the constructor.
  */
 public abstract class ChannelRowsBinding extends ViewDataBinding {
   @NonNull
@@ -49,6 +49,15 @@ public abstract class ChannelRowsBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final TextView extraText;
+
+  @NonNull
   public final RelativeLayout footerRow;
 
   /**
@@ -74,6 +83,9 @@ public abstract class ChannelRowsBinding extends ViewDataBinding {
     this.seventhRow = seventhRow;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.headerText = headerText;
+    this.detailText = detailText;
+    this.extraText = extraText;
     this.footerRow = footerRow;
   }
 }

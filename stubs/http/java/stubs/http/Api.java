@@ -4,6 +4,7 @@ import static stubs.http.StandIns.obj;
 import static stubs.http.Store.num;
 import static stubs.http.Store.str;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -82,6 +83,12 @@ final class Api implements StandIns.Host {
             case "board.example/api/set_vod_list.php": return call.json(setVodList(call, user));
             case "search.example/api.php": return call.json(searchApi(call));
             case "resourcemanager.example/broad_stream_assign.html": return call.json(streamAssign(call.param("broad_key")));
+            // for the tests, which reach the stand-ins from any class loader: set a maintenance
+            // window (name, start_time, end_time), read the usage logs that arrived
+            case "api.example/stand-in/maintenance":
+                store.maintenance.add(call.param("name"), obj("start_time", call.param("start_time"), "end_time", call.param("end_time"), "msg", ""));
+                return call.json(obj("result", 1));
+            case "api.example/stand-in/logs": return call.json(new Gson().toJsonTree(store.logs));
             default: return false;
         }
     }

@@ -7,6 +7,7 @@ import static stubs.http.Store.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -62,7 +63,11 @@ final class FileHosts implements StandIns.Host {
         switch (call.host) {
             case "www.streaming.example":
                 if (path.equals("/new_player/items/downloadinfo.json")) return call.json(giftCatalogue());
-                if (path.equals("/mobile/emoticon.zip")) return call.bytes("application/zip", emoticonZip());
+                // the app's update check asks here with its API headers for the pack's version (a JSON
+                // string), and its download thread fetches the pack itself without them
+                if (path.equals("/mobile/emoticon.zip")) return call.exchange.getRequestHeaders().containsKey("ott-type")
+                        ? call.json(new JsonPrimitive(Integer.toHexString(store.seed.get("emoticons").toString().hashCode())))
+                        : call.bytes("application/zip", emoticonZip());
                 return false;
             case "static.file.streaming.example": {
                 if (path.equals("/subscription_ceremony/m/download_info.json")) return call.json(giftKind("subscription", false));

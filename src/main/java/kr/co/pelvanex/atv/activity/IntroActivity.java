@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.databinding.LottieBinding;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.CheckPM;
@@ -151,7 +151,7 @@ public class IntroActivity extends BaseBindingActivity<LottieBinding> implements
     }
 
     @Override
-    public void onGiftSubscribe(ItemDataSubscribe item, Boolean isWhere, GiftEffectData GiftData) {
+    public void onSubscribeGift(ItemDataSubscribe item, Boolean isWhere, GiftEffectData GiftData) {
         // A null subscription result is ignored, and nothing is sent.
         if (item == null) {
             return;
@@ -160,7 +160,7 @@ public class IntroActivity extends BaseBindingActivity<LottieBinding> implements
     }
 
     @Override
-    public void onGiftEffectImage(GiftSenderThumbData GiftSenderThumbData, Boolean isWhere) {
+    public void onGiftSender(GiftSenderThumbData GiftSenderThumbData, Boolean isWhere) {
         if (GiftSenderThumbData == null) {
             return;
         }
@@ -173,7 +173,7 @@ public class IntroActivity extends BaseBindingActivity<LottieBinding> implements
     }
 
     @Override
-    public void onGoToMain() {
+    public void onGiftDone() {
         goToMain();
     }
 }

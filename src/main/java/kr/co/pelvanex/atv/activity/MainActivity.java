@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
-import e6.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -120,9 +120,9 @@ public class MainActivity extends BaseBindingActivity<ChannelRowsBinding> implem
     }
 
     private void onLanguageChanged(EventMessage eventMessage) {
-        binding.subtitleText.setText(R.string.live);
-        binding.subtitleText.setText(R.string.vod);
-        binding.subtitleText.setText(R.string.esports);
+        binding.detailText.setText(R.string.live);
+        binding.extraText.setText(R.string.vod);
+        binding.headerText.setText(R.string.esports);
         binding.subtitleText.setText(R.string.settings);
     }
 
@@ -500,52 +500,52 @@ public class MainActivity extends BaseBindingActivity<ChannelRowsBinding> implem
 
         switch (menu) {
             case MENU_SEARCH:
-                transaction = U().l();
-                transaction.l(R.id.main_view, SearchFragment.newInstance(), "SearchFragment");
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_view, SearchFragment.newInstance(), "SearchFragment");
+                transaction.commit();
                 break;
             case MENU_LIVE:
-                transaction = U().l();
-                transaction.l(R.id.main_view, LiveCategoryFragment.newInstance(), "LiveContentsListFragment");
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_view, LiveCategoryFragment.newInstance(), "LiveContentsListFragment");
+                transaction.commit();
                 break;
             case MENU_VOD:
-                transaction = U().l();
-                transaction.l(R.id.main_view, VodMenuFragment.newInstance(), "VodFragment");
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_view, VodMenuFragment.newInstance(), "VodFragment");
+                transaction.commit();
                 break;
             case MENU_ESPORTS:
-                transaction = U().l();
-                transaction.l(R.id.main_view, ESportsFragment.newInstance(), "ESportsFragment");
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_view, ESportsFragment.newInstance(), "ESportsFragment");
+                transaction.commit();
                 break;
             case MENU_SETTINGS:
-                transaction = U().l();
-                transaction.l(R.id.main_view, SettingsMenuFragment.newInstance(), "SettingsFragment");
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_view, SettingsMenuFragment.newInstance(), "SettingsFragment");
+                transaction.commit();
                 break;
             case MENU_LOGIN:
                 // Login or logout content is chosen by whether the stored user id is empty,
                 // checked only at the moment this row gains a new selection.
                 if (TextUtils.isEmpty(AppPreferences.getInstance().getUserId(this))) {
-                    transaction = U().l();
-                    transaction.l(R.id.main_view, LoginFragment.newInstance(), "LoginFragment");
-                    transaction.g();
+                    transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.main_view, LoginFragment.newInstance(), "LoginFragment");
+                    transaction.commit();
                 } else {
-                    transaction = U().l();
-                    transaction.l(R.id.main_view, LogoutFragment.newInstance(), "LogoutFragment");
-                    transaction.g();
+                    transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.main_view, LogoutFragment.newInstance(), "LogoutFragment");
+                    transaction.commit();
                 }
                 break;
             case MENU_HOME:
-                transaction = U().l();
-                transaction.l(R.id.main_view, HomeFragment.newInstance(), "HomeFragment");
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_view, HomeFragment.newInstance(), "HomeFragment");
+                transaction.commit();
                 break;
             case MENU_MY:
-                transaction = U().l();
-                transaction.l(R.id.main_view, MyPageFragment.newInstance(), "VodFragment");
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_view, MyPageFragment.newInstance(), "VodFragment");
+                transaction.commit();
                 break;
         }
     }
@@ -602,9 +602,9 @@ public class MainActivity extends BaseBindingActivity<ChannelRowsBinding> implem
 
         final int finalDivisionId = divisionId;
 
-        e_2.y(150, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(t -> postMoveMore(eventType, positionId, finalDivisionId, t));
+        Observable.timer(150, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> postMoveMore(eventType, positionId, finalDivisionId, t));
     }
 
     private void onShowAgeDialogInfo(EventMessage eventMessage) {
@@ -654,9 +654,9 @@ public class MainActivity extends BaseBindingActivity<ChannelRowsBinding> implem
     private void onLnbGoToVod(EventMessage eventMessage) {
         selectMenu(MENU_VOD);
 
-        e_2.y(100, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(t -> postVodFocus(eventMessage, t));
+        Observable.timer(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> postVodFocus(eventMessage, t));
     }
 
     /**
@@ -696,21 +696,21 @@ public class MainActivity extends BaseBindingActivity<ChannelRowsBinding> implem
 
         // Each event type is filtered to its own handler; the payload casts in those handlers
         // assume the poster's argument order.
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.MOVE_MORE.toFilter()).s(v -> onMoveMore(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.CHANGE_LOGIN_STATUS_MAIN.toFilter()).s(v -> onLoginStatusChanged(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.MAIN_FOCUS_MENU.toFilter()).s(v -> onMainFocusMenu(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.CHANGE_LANGUAGE.toFilter()).s(v -> onLanguageChanged(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.QUIT_APP.toFilter()).s(v -> onQuitApp(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_COMMON_DIALOG_ADULT_ALERT.toFilter()).s(v -> showAdultAlert(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_COMMON_DIALOG_CATEGORY_ALERT.toFilter()).s(v -> showCategoryAlert(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT.toFilter()).s(v -> showPasswordAlert(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_COMMON_DIALOG_KICK_ALERT.toFilter()).s(v -> showKickAlert(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_AGE_DIALOG_INFO_ALERT.toFilter()).s(v -> onShowAgeDialogInfo(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_PASSWORD_DIALOG_ALERT.toFilter()).s(v -> onShowPasswordDialog(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.LNB_GO_TO_VOD.toFilter()).s(v -> onLnbGoToVod(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.LNB_GO_TO_HOME.toFilter()).s(v -> onLnbGoToHome(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_AGE_CALLBACK_STATUS.toFilter()).s(v -> showAgeCallbackStatus(v));
-        EventBus.getInstance().getStream().x(getDestroyObservable()).g(EventType.SHOW_PASSWORD_CALLBACK_STATUS.toFilter()).s(v -> showPasswordCallbackStatus(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.MOVE_MORE.toFilter()).subscribe(v -> onMoveMore(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.CHANGE_LOGIN_STATUS_MAIN.toFilter()).subscribe(v -> onLoginStatusChanged(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.MAIN_FOCUS_MENU.toFilter()).subscribe(v -> onMainFocusMenu(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.CHANGE_LANGUAGE.toFilter()).subscribe(v -> onLanguageChanged(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.QUIT_APP.toFilter()).subscribe(v -> onQuitApp(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_COMMON_DIALOG_ADULT_ALERT.toFilter()).subscribe(v -> showAdultAlert(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_COMMON_DIALOG_CATEGORY_ALERT.toFilter()).subscribe(v -> showCategoryAlert(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT.toFilter()).subscribe(v -> showPasswordAlert(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_COMMON_DIALOG_KICK_ALERT.toFilter()).subscribe(v -> showKickAlert(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_AGE_DIALOG_INFO_ALERT.toFilter()).subscribe(v -> onShowAgeDialogInfo(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_PASSWORD_DIALOG_ALERT.toFilter()).subscribe(v -> onShowPasswordDialog(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.LNB_GO_TO_VOD.toFilter()).subscribe(v -> onLnbGoToVod(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.LNB_GO_TO_HOME.toFilter()).subscribe(v -> onLnbGoToHome(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_AGE_CALLBACK_STATUS.toFilter()).subscribe(v -> showAgeCallbackStatus(v));
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable()).filter(EventType.SHOW_PASSWORD_CALLBACK_STATUS.toFilter()).subscribe(v -> showPasswordCallbackStatus(v));
     }
 
     @Override
@@ -735,6 +735,7 @@ public class MainActivity extends BaseBindingActivity<ChannelRowsBinding> implem
         // more than an hour since the stored live refresh time
         if (currentTime - lastRefreshTime > 3600000) {
             EventBus.getInstance().postType(EventType.LIVE_END_BROADCAST);
+            AppPreferences.getInstance().setLiveRefreshTime(this, currentTime);
         }
     }
 
