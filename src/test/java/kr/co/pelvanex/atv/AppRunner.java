@@ -61,9 +61,15 @@ public final class AppRunner {
         ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, intent).setup();
         // the window manager tells a shown app window that it is visible; views wait for it
         ((ViewRootImpl) opened.get().getWindow().getDecorView().getParent()).dispatchAppVisibility(true);
+        if (below != null) below.stop();
+        // one that finished as it started this one is gone once covered
+        if (below != null && below.get().isFinishing()) {
+            below.destroy();
+            stack.pop();
+            requestCodes.pop();
+        }
         stack.push(opened);
         requestCodes.push(requestCode);
-        if (below != null) below.stop();
     }
 
     /** Lets the app run for the given real time, opening and closing activities as it asks. */
@@ -109,12 +115,12 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        while (stack.size() > 0 && activity().isFinishing()) {
+        // the last one, once finished, keeps its last screen, as Android shows it while the app closes
+        while (stack.size() > 1 && activity().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
             Activity finished = done.get();
             int requestCode = requestCodes.pop();
             done.pause().stop().destroy();
-            if (stack.isEmpty()) break;
             if (requestCode >= 0) {
                 shadowOf(activity()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
