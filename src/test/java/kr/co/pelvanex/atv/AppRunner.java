@@ -118,7 +118,6 @@ public final class AppRunner {
         long now = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastTick));
         lastTick = now;
-        if (stack.isEmpty()) return;
         try {
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(activity()).getNextStartedActivityForResult()) != null) {

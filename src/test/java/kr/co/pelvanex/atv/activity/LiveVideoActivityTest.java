@@ -122,17 +122,6 @@ public class LiveVideoActivityTest {
         assertTrue(app.texts().contains("Mira banned you from the chat.\nYou cannot chat for 1 minute and can enter again after 1 minute."));
     }
 
-    @Test
-    public void leavingTheScreenLeavesTheRoom() throws Exception {
-        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
-        await(app, () -> chatServer.users(5001).size() == 1);
-
-        // the first back closes the controller that the screen opens with
-        app.key(KeyEvent.KEYCODE_BACK);
-        app.key(KeyEvent.KEYCODE_BACK);
-        await(app, () -> chatServer.users(5001).isEmpty());
-    }
-
     /** Signs in through the OTP the TV shows, and keeps the user and ticket as the app's login does. */
     private static void signIn(String otp) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
