@@ -215,7 +215,8 @@ final class Api implements StandIns.Host {
                 "is_later_view", user != null && user.watchLater.containsKey("LIVE:" + str(live, "broad_no")),
                 "resource_manager_url", "http://resourcemanager.example:9090/", "lang", "ko", "country_code", "KR", "region_code", "",
                 "acpt_lang", "ko_KR", "subscription_personalcon", List.of());
-        return obj("result", 1, "data", obj("code", 1, "message", "", "bridge_host", address, "url", "", "info", info));
+        String message = info.get("is_adult").getAsBoolean() ? "Adults only: confirm that you are 19 or over to watch." : "";
+        return obj("result", 1, "data", obj("code", 1, "message", message, "bridge_host", address, "url", "", "info", info));
     }
 
     private JsonObject streamAssign(String broadKey) {

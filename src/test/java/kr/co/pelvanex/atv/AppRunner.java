@@ -144,7 +144,15 @@ public final class AppRunner {
     public AppRunner key(int keyCode) {
         View top = windows().get(windows().size() - 1);
         long t = SystemClock.uptimeMillis();
-        top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+        boolean handled = top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+        // an arrow that no view takes moves the focus, as the window does it
+        int direction = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
+                : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+        View focused = top.findFocus();
+        if (!handled && direction != 0 && focused != null) {
+            View next = focused.focusSearch(direction);
+            if (next != null) next.requestFocus(direction);
+        }
         top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
         return run(100);
     }

@@ -12,10 +12,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.adapter.ChattingAdapter2;
 import app.adapter.LiveShortChatAdapter;
+import app.adapter.RecommendAdapter;
 import app.common.AppUtils;
 import app.common.DeviceInfo;
 import app.databinding.ChattingBinding;
@@ -55,6 +58,7 @@ import io.reactivex.disposables.Disposable;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.common.WrapLinearLayoutManager;
 import kr.co.pelvanex.atv.model.BjLive;
+import kr.co.pelvanex.atv.model.BjLiveVideo;
 import kr.co.pelvanex.atv.model.BroadStreamAssign;
 import kr.co.pelvanex.atv.model.ChattingLiveItem;
 import kr.co.pelvanex.atv.model.GiftSenderThumbData;
@@ -65,10 +69,12 @@ import kr.co.pelvanex.atv.model.LiveVideoInfo;
 import kr.co.pelvanex.atv.model.LiveVideoInfoDataInfo;
 import kr.co.pelvanex.atv.model.Logout;
 import kr.co.pelvanex.atv.model.RecommendationLive;
+import kr.co.pelvanex.atv.model.RecommendationLiveList;
 import kr.co.pelvanex.atv.model.ResultFavorite;
 import kr.co.pelvanex.atv.model.ResultFavoriteCheck;
 import kr.co.pelvanex.atv.model.ResultWatchLater;
 import kr.co.pelvanex.atv.model.SignatureBalloonData;
+import kr.co.pelvanex.atv.model.Video;
 import kr.co.pelvanex.atv.model.VideoInfo;
 
 /**
@@ -98,6 +104,14 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
     ImageView moreWatchLaterIcon;
     View moreFavoriteContainer;
     ImageView moreFavoriteIcon;
+    View playerControlContainer;
+    ScrollView scrollView;
+    View recommendationTopMargin;
+    View recommendationContainer;
+    TextView recommendedLiveVod;
+    RecyclerView recommendationList;
+    View bjVodContainer;
+    RecyclerView bjVodList;
 
     private VideoInfo videoInfo;
     private int skipAdultType;
@@ -113,6 +127,10 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
     private boolean watchLater;
     private boolean favorite;
     private SignatureBalloonData signatureData;
+    private RecommendAdapter recommendAdapter;
+    private RecommendAdapter bjVodAdapter;
+    private final ArrayList<Video> recommendVideos = new ArrayList<>();
+    private final ArrayList<Video> bjVideos = new ArrayList<>();
 
     private ChatClient chatClient;
     private ChattingAdapter2 chattingAdapter;
@@ -144,6 +162,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         }
 
         setupChatting();
+        setupRecommendations();
         binding.mainContainer.setOnKeyListener((container, keyCode, event) -> onContainerKey(keyCode, event));
 
         broadcastView = new LiveBroadcastPresenter(this, getDestroyObservable());
@@ -162,6 +181,12 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
                 .filter(EventType.LIVE_SHORT_FOCUS_CLEAR.toFilter())
                 .subscribe(this::onShortChatFocusLeft);
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.PLAYER_FOCUS.toFilter())
+                .subscribe(v -> showController());
+        EventBus.getInstance().getStream().takeUntil(getDestroyObservable())
+                .filter(EventType.PLAYER_RECOMMENDATION.toFilter())
+                .subscribe(this::onPlayerRecommendationEvent);
 
         requestBroadInfo();
         broadcastView.showGiftDialog(this, Boolean.FALSE);
@@ -186,6 +211,14 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         moreWatchLaterIcon = binding.playerView.findViewById(R.id.more_watch_later);
         moreFavoriteContainer = binding.playerView.findViewById(R.id.more_favorite_container);
         moreFavoriteIcon = binding.playerView.findViewById(R.id.more_favorite);
+        playerControlContainer = binding.playerView.findViewById(R.id.player_control_container);
+        scrollView = binding.playerView.findViewById(R.id.scroll_view);
+        recommendationTopMargin = binding.playerView.findViewById(R.id.recommendation_top_margin);
+        recommendationContainer = binding.playerView.findViewById(R.id.recommendation_container);
+        recommendedLiveVod = binding.playerView.findViewById(R.id.recommended_live_vod);
+        recommendationList = binding.playerView.findViewById(R.id.recycler_view);
+        bjVodContainer = binding.playerView.findViewById(R.id.bj_vod_container);
+        bjVodList = binding.playerView.findViewById(R.id.bj_vod_recycler_view);
 
         // A live stream has no position, no neighbours and no VOD details.
         binding.playerView.findViewById(R.id.time_container).setVisibility(View.GONE);
@@ -225,6 +258,25 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         showChatting(chatEnabled);
     }
 
+    private void setupRecommendations() {
+        recommendAdapter = new RecommendAdapter(this, recommendationList, recommendVideos, 1);
+        recommendAdapter.getItemClicks().takeUntil(getDestroyObservable()).subscribe(pos -> openVideo(recommendVideos.get(pos), 24));
+        recommendationList.setLayoutManager(new WrapLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recommendationList.setAdapter(recommendAdapter);
+
+        bjVodAdapter = new RecommendAdapter(this, bjVodList, bjVideos, 2);
+        bjVodAdapter.getItemClicks().takeUntil(getDestroyObservable()).subscribe(pos -> openVideo(bjVideos.get(pos), 25));
+        bjVodList.setLayoutManager(new WrapLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        bjVodList.setAdapter(bjVodAdapter);
+
+        recommendedLiveVod.setText(R.string.recommended_live);
+    }
+
+    private void openVideo(Video video, int path) {
+        finish();
+        startVideoActivity(video, video.broad_type, video.category, path);
+    }
+
     private void requestBroadInfo() {
         // confirm_adult, password, broad_no, bj_id, szExceptType, changeType.
         broadcastView.sendBalloonRequest(skipAdultType, broadPassword, videoInfo.broadNo, videoInfo.bjId, "", "");
@@ -242,15 +294,16 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
 
         // The broadcast asks before it plays: the screen below shows the question, and its answer
         // opens the player again with extra_skip_adult or extra_broad_password.
+        // Kind 6 offers to play, which comes back with extra_skip_adult 1.
         if (broadInfo.is_adult && skipAdultType == 0) {
             finish();
-            EventBus.getInstance().postEvent(new EventMessage(EventType.SHOW_AGE_DIALOG_INFO_ALERT, getString(R.string.live_broad_limit), 3, videoInfo));
+            EventBus.getInstance().postEvent(new EventMessage(EventType.SHOW_AGE_DIALOG_INFO_ALERT, liveVideoInfo.data.message, 6, videoInfo));
             return;
         }
         if (broadInfo.is_password_check) {
             finish();
             if (TextUtils.isEmpty(broadPassword)) {
-                EventBus.getInstance().postEvent(new EventMessage(EventType.SHOW_PASSWORD_DIALOG_ALERT, getString(R.string.live_broad_limit_password), videoInfo));
+                EventBus.getInstance().postEvent(new EventMessage(EventType.SHOW_PASSWORD_DIALOG_ALERT, liveVideoInfo.data.message, videoInfo));
             } else {
                 EventBus.getInstance().postType(EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT);
             }
@@ -462,8 +515,15 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Down goes to the quick-chat words, when they show, on the one focused last.
-        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN;
+        // Down from the controller's buttons goes to the rows under them.
+        if (down && playerControlContainer.hasFocus()) {
+            showRecommendations();
+            return true;
+        }
+        // Down without the controller goes to the quick-chat words, when they show, on the one
+        // focused last.
+        if (down && playerContainer.getVisibility() != View.VISIBLE
                 && binding.rvChattingSend.getVisibility() == View.VISIBLE && !binding.rvChattingSend.hasFocus()) {
             hideController();
             shortChatAdapter.activateFocus();
@@ -504,6 +564,9 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         shortChatAdapter.setListFocus(false);
         resetControllerTimer();
         playerContainer.setVisibility(View.VISIBLE);
+        playerControlContainer.setVisibility(View.VISIBLE);
+        recommendedLiveVod.setVisibility(View.INVISIBLE);
+        scrollView.scrollTo(0, 0);
         (moreContainer.getVisibility() == View.VISIBLE ? moreUpContainer : starButton).requestFocus();
     }
 
@@ -514,11 +577,48 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         binding.mainContainer.requestFocus();
     }
 
+    /**
+     * The controller stays while the rows under it are shown.
+     */
     private void resetControllerTimer() {
         cancelControllerTimer();
         controllerTimer = Observable.timer(PLAYER_CONTROLLER_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(t -> hideController());
+                .subscribe(t -> {
+                    if (recommendedLiveVod.getVisibility() != View.VISIBLE) {
+                        hideController();
+                    }
+                });
+    }
+
+    /**
+     * The recommended lives, or the BJ's VODs when there are none, take the controller's place.
+     */
+    private void showRecommendations() {
+        if (recommendVideos.isEmpty() && bjVideos.isEmpty()) {
+            return;
+        }
+        playerControlContainer.setVisibility(View.GONE);
+        recommendedLiveVod.setVisibility(View.VISIBLE);
+        EventBus.getInstance().postEvent(new EventMessage(EventType.PLAYER_RECOMMENDATION, recommendVideos.isEmpty() ? 2 : 1));
+    }
+
+    /**
+     * 1 focuses the recommended lives (the controller when there are none), 2 the BJ's VODs below
+     * them.
+     */
+    private void onPlayerRecommendationEvent(EventMessage eventMessage) {
+        if ((Integer) eventMessage.first == 1) {
+            if (recommendVideos.isEmpty()) {
+                showController();
+                return;
+            }
+            scrollView.smoothScrollTo(0, recommendationTopMargin.getHeight());
+            recommendAdapter.refreshFocusedItem();
+        } else if (!bjVideos.isEmpty()) {
+            scrollView.smoothScrollTo(0, recommendationContainer.getHeight());
+            bjVodAdapter.refreshFocusedItem();
+        }
     }
 
     private void cancelControllerTimer() {
@@ -552,7 +652,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
             return;
         }
         app.dialog.StarBalloonDialog.newInstance(videoInfo.broadNo, videoInfo.bjId, videoInfo.bjName, videoInfo.nStationNo,
-                videoInfo.nBbsNo, videoInfo.nTitleNo, videoInfo.fileType, videoInfo.cateNo, signatureData)
+                videoInfo.nBbsNo, videoInfo.nTitleNo, videoInfo.fileType, broadInfo.broad_cate_no, signatureData)
                 .show(getSupportFragmentManager(), "StarBalloonDialogFragment");
     }
 
@@ -599,14 +699,67 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
 
     // ---- presenter results ----
 
+    /**
+     * The BJ's VODs, in the second row under the controller.
+     */
     @Override
     public void onBjLive(BjLive bjLive) {
-        Logger.debug("responseBjLive - bjLive : " + bjLive);
+        if (bjLive.channel == null || bjLive.channel.dataList == null || bjLive.channel.dataList.isEmpty()) {
+            return;
+        }
+        for (BjLiveVideo item : bjLive.channel.dataList.get(0).list) {
+            Video video = new Video();
+            video.station_no = item.station_no;
+            video.bbs_no = item.bbs_no;
+            video.title_no = item.title_no;
+            video.thumb = item.thumb;
+            video.title_name = item.title;
+            video.user_id = item.bj_id;
+            video.user_nick = item.bj_nick;
+            video.read_cnt = item.view_cnt;
+            video.category = item.category;
+            video.duration = item.vod_duration;
+            video.file_type = item.file_type;
+            video.broad_type = item.ucc_type;
+            bjVideos.add(video);
+        }
+        addPadding(bjVideos);
+        bjVodAdapter.notifyDataSetChanged();
+        bjVodContainer.setVisibility(bjVideos.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * The other lives, in the first row under the controller.
+     */
     @Override
     public void onRecommendationLive(RecommendationLive recommendationLive) {
-        Logger.debug("responseRecommendationLive - recommendationLive : " + recommendationLive);
+        if (recommendationLive.list == null) {
+            return;
+        }
+        for (RecommendationLiveList item : recommendationLive.list) {
+            Video video = new Video();
+            video.broad_no = item.broadno;
+            video.user_id = item.bj;
+            video.user_nick = item.usernick;
+            video.title_name = item.broadtitle;
+            video.read_cnt = item.currentviewcnt;
+            video.thumb = String.format(getString(R.string.live_thumb_url), item.broadno, AppUtils.randomInt(8));
+            video.file_type = "LIVE";
+            video.broad_type = "live";
+            recommendVideos.add(video);
+        }
+        addPadding(recommendVideos);
+        recommendAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * RecommendAdapter binds the last two entries invisible: two copies of the last one.
+     */
+    private static void addPadding(ArrayList<Video> videos) {
+        if (!videos.isEmpty()) {
+            videos.add(videos.get(videos.size() - 1));
+            videos.add(videos.get(videos.size() - 1));
+        }
     }
 
     @Override

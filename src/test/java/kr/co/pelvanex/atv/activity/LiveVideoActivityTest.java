@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.chat.ChatServer;
 import stubs.http.StandIns;
@@ -104,8 +105,9 @@ public class LiveVideoActivityTest {
 
         otherViewer.processCommand(new ChatCommand.Message("hello from the sofa", 0));
         await(app, () -> app.texts().contains("hello from the sofa"));
+        await(app, () -> !app.texts().contains("Evening talk with Mira"));
 
-        // down to the quick-chat words, then the first one
+        // with the controller closed, down to the quick-chat words, then the first one
         app.key(KeyEvent.KEYCODE_DPAD_DOWN);
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
         await(app, () -> atOther.stream().anyMatch(m -> m.what == 1002 && ((String) m.obj).startsWith("0005\ftvtester\fHello")));
@@ -120,6 +122,32 @@ public class LiveVideoActivityTest {
         chatServer.ban(5001, "tvtester", 60, "mira_live", "Mira");
         await(app, () -> app.texts().contains("Chat ban no. 1"));
         assertTrue(app.texts().contains("Mira banned you from the chat.\nYou cannot chat for 1 minute and can enter again after 1 minute."));
+    }
+
+    @Test
+    public void aNoticeFromTheServerShowsInTheChatList() throws Exception {
+        AppRunner app = AppRunner.open(liveItem("5003", "sora_cook", "Sora"));
+        await(app, () -> chatServer.users(5003).size() == 1);
+
+        chatServer.notice(5003, "The stream restarts at nine.");
+        await(app, () -> app.texts().contains("The stream restarts at nine."));
+    }
+
+    @Test
+    public void theControllersFavouriteAddsAndRemovesTheBj() throws Exception {
+        signIn("123456");
+        AppRunner app = AppRunner.open(liveItem("5003", "sora_cook", "Sora"));
+        await(app, () -> app.texts().contains("Cooking noodles live"));
+        await(app, () -> !app.texts().contains("Cooking noodles live"));
+
+        // the controller opens on the star; then chat, more; the more panel opens on up, then
+        // watch later, favourite
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> "Added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> "Removed from favourites.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Signs in through the OTP the TV shows, and keeps the user and ticket as the app's login does. */
@@ -157,7 +185,7 @@ public class LiveVideoActivityTest {
     private static void await(AppRunner app, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out " + app.texts(), System.currentTimeMillis() < end);
             app.run(100);
         }
     }
