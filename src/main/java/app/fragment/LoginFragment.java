@@ -32,7 +32,7 @@ import kr.co.pelvanex.atv.model.OTPAuth;
  * OTP login. A 6-character code is sent through loginOtp, and the returned code is used for login.
  * On success, user data is stored and CHANGE_LOGIN_STATUS_MAIN is posted.
  */
-public class LoginFragment extends BaseFragment<LoginFragmentBinding> implements LoginContract.LoginView {
+public class LoginFragment extends BaseFragment<LoginFragmentBinding> implements LoginContract.OtpLoginView {
 
     private LoginContract loginPresenter;
 
@@ -118,7 +118,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentBinding> implements
     // Login
     //------------------------------------------------------------------------------------------------------------------
     private void onLoginClick(View v) {
-        loginPresenter.loginOtp(e0(), binding.otpCodeInput.getText().toString());
+        loginPresenter.loginOtp(requireContext(), binding.otpCodeInput.getText().toString());
 
     }
 
@@ -129,7 +129,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentBinding> implements
         // An empty field gets input_1 when focused and input_0 when not. A non-empty field keeps
         // its length-based background.
         if (isFocused) {
-            clearEditText(binding.otpCodeInput);
+            showKeyboard(binding.otpCodeInput);
             if (((AppCompatEditText) v).length() == 0) {
                 v.setBackgroundResource(R.drawable.object_atv_input_1);
             }
@@ -187,55 +187,55 @@ public class LoginFragment extends BaseFragment<LoginFragmentBinding> implements
 
     //OTP API
     @Override
-    public void responseOTPAuth(OTPAuth result) {
+    public void onOtpAuth(OTPAuth result) {
         Logger.log("responseOTPAuth - OTPAuth : " + result);
-        // A null or empty code shows a dialog with request code 1001, which a1 handles.
+        // A null or empty code shows a dialog with request code 1001, which onActivityResult handles.
         if (!TextUtils.isEmpty(result.code)) {
-            loginPresenter.login(e0(), result.code);
+            loginPresenter.login(requireContext(), result.code);
         } else {
-            CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(F0(R.string.otp_fail));
-            commonDialogFragment.v2(this, 1001);
-            commonDialogFragment.V2(m0(), "CommonBtnDialogFragment");
+            CommonDialogFragment commonDialogFragment = CommonDialogFragment.newInstance(getString(R.string.otp_fail));
+            commonDialogFragment.setTargetFragment(this, 1001);
+            commonDialogFragment.show(getParentFragmentManager(), "CommonBtnDialogFragment");
         }
     }
 
     //로그인 API 결과
     @Override
-    public void responseLogin(Login result) {
+    public void onLogin(Login result) {
         Logger.log("responseLogin - login : " + result);
 
         // Any result other than 1 shows remsg and stores nothing.
         if (result.result != 1) {
-            Toast.makeText(e0(), result.remsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), result.remsg, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Toast.makeText(e0(), R.string.login_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), R.string.login_success, Toast.LENGTH_SHORT).show();
 
         // uid must have at least two characters. For uid "ab123", the arguments are "ab", "ab123",
         // "ab123", then a random int.
         AppPreferences.getInstance().setUserPhotoUrl(
-                e0(),
-                String.format(F0(R.string.user_thumb_url),
+                requireContext(),
+                String.format(getString(R.string.user_thumb_url),
                         result.info.uid.substring(0, 2),
                         result.info.uid,
                         result.info.uid,
                         AppUtils.randomInt(8)));
 
-        AppPreferences.getInstance().setUserName(e0(), result.info.unick);
-        AppPreferences.getInstance().setUserId2(e0(), result.info.uid);
+        AppPreferences.getInstance().setUserName(requireContext(), result.info.unick);
+        AppPreferences.getInstance().setUserId2(requireContext(), result.info.uid);
 
-        AppPreferences.getInstance().setSzTicket(e0(), result.info.szTicket);
-        AppPreferences.getInstance().setJoinCc(e0(), result.info.join_cc);
-        AppPreferences.getInstance().setRefreshToken(e0(), result.info.refreshToken);
+        AppPreferences.getInstance().setSzTicket(requireContext(), result.info.szTicket);
+        AppPreferences.getInstance().setJoinCc(requireContext(), result.info.join_cc);
+        AppPreferences.getInstance().setRefreshToken(requireContext(), result.info.refreshToken);
 
         // Posted last, so listeners read the already stored user data.
         EventBus.getInstance().postType(EventType.CHANGE_LOGIN_STATUS_MAIN);
     }
 
     @Override
-    public void a1(int requestCode, int resultCode, Intent data) {
-        super.a1(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 1001 matches the OTP failure dialog. The input is emptied and refocused for a new code.
         if (requestCode == 1001) {
@@ -260,9 +260,9 @@ public class LoginFragment extends BaseFragment<LoginFragmentBinding> implements
         //-------------------------------------------------------------------------------------------------------------------
         // 로그인 포커스 이동
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.LOGIN_LOGOUT_FOCUS_MENU.toFilter())
-                .s(this::onLoginFocusMenu);
+                .takeUntil(getLoadingState())
+                .filter(EventType.LOGIN_LOGOUT_FOCUS_MENU.toFilter())
+                .subscribe(this::onLoginFocusMenu);
 
         return view;
     }

@@ -19,7 +19,7 @@ import app.presenter.LogoutPresenter;
 
 import app.common.AppUtils;
 import app.databinding.AbstractUserProfileBinding;
-import dialog.CommonBtnDialogFragment;
+import app.dialog.CommonDialogFragment;
 import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
@@ -114,8 +114,8 @@ public class LogoutFragment extends BaseFragment<AbstractUserProfileBinding> imp
     }
 
     void showLogoutDialog() {
-        final CommonBtnDialogFragment commonBtnDialogFragment
-                = CommonBtnDialogFragment.newInstance(getString(R.string.logout_question), getString(R.string.confirm), getString(R.string.cancel));
+        final CommonDialogFragment commonBtnDialogFragment
+                = CommonDialogFragment.newInstance(getString(R.string.logout_question), getString(R.string.confirm), getString(R.string.cancel));
         // The request code 10001 must match the check in onActivityResult, or a confirmed dialog
         // will never trigger logout.
         commonBtnDialogFragment.setTargetFragment(this, 10001);
@@ -135,7 +135,7 @@ public class LogoutFragment extends BaseFragment<AbstractUserProfileBinding> imp
     }
 
     @Override
-    public void onLogoutSuccess(Logout pLogout) {
+    public void onLogout(Logout pLogout) {
         Logger.debug("jdoe responseLogout - logout : "+pLogout);
         // Only result == 1 counts as success; any other value shows the failure toast.
         if(pLogout.result != 1) {
@@ -168,7 +168,7 @@ public class LogoutFragment extends BaseFragment<AbstractUserProfileBinding> imp
         logoutPresenter = new LogoutPresenter(this, getLoadingState());
         // Moves focus to the logout button whenever a LOGIN_LOGOUT_FOCUS_MENU event arrives.
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.LOGIN_LOGOUT_FOCUS_MENU.toFilter())
                 .subscribe(pEventMessage -> requestButtonFocus(pEventMessage));
         return res;

@@ -14,6 +14,8 @@ import kr.co.pelvanex.atv.model.GiftData;
 
 import androidx.multidex.MultiDex;
 
+import com.google.firebase.FirebaseApp;
+
 public class PelvaNexApplication extends Application {
 
     /**
@@ -49,6 +51,7 @@ public class PelvaNexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
         initFonts();
     }
 

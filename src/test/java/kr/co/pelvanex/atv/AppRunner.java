@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Runs the app under Robolectric as Android would: the manifest's launcher activity first, then
@@ -49,11 +50,20 @@ public final class AppRunner {
         return runner;
     }
 
+    /** Starts the given activity as another screen of the app would. */
+    public static AppRunner open(Intent intent) throws ClassNotFoundException {
+        AppRunner runner = new AppRunner();
+        runner.start(intent, -1);
+        return runner;
+    }
+
     public Activity activity() {
         return stack.peek().get();
     }
 
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+        // a TV has no touch screen: its windows start out of touch mode, with the first focusable focused
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         Class<? extends Activity> type =

@@ -47,9 +47,9 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
      * 로그인 전후로 각 매뉴에 대한 정보를 등록한다.
      */
     private void readIntentAndSetup() {
-        // Missing extras default to 0, and broadInfo may be null.
+        // A missing vod menu type defaults to 0 and a missing menu type to -1, and broadInfo may be null.
         vodMenuType = getIntent().getIntExtra("extra_vod_menu_type", 0);
-        menuType = getIntent().getIntExtra("extra_menu_type", 0);
+        menuType = getIntent().getIntExtra("extra_menu_type", -1);
         broadInfo = (VideoInfo) getIntent().getSerializableExtra("extra_broad_info");
 
         setFocusListeners();
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseBindingActivity<LoginBinding> implements 
                 EventBus.getInstance().postEvent(new EventMessage(EventType.SHOW_AGE_CALLBACK_STATUS, broadInfo, 0));
             } else {
                 // menuType takes precedence over vodMenuType. vodMenuType 5 posts no focus event.
-                if (menuType > 0) {
+                if (menuType >= 0) {
                     EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FOCUS_MENU, menuType));
                 } else if (vodMenuType != 5) {
                     EventBus.getInstance().postEvent(new EventMessage(EventType.VOD_FOCUS_MENU, vodMenuType));
