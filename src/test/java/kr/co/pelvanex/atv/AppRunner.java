@@ -80,6 +80,8 @@ public final class AppRunner {
         }
         stack.push(opened);
         requestCodes.push(requestCode);
+        // the clock goes on from here: building the activity takes no time on a device
+        lastTick = System.currentTimeMillis();
     }
 
     /** Lets the app run for the given real time, opening and closing activities as it asks. */
