@@ -25,11 +25,12 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Runs the app under Robolectric as Android would: the manifest's launcher activity first, then
@@ -50,8 +51,8 @@ public final class AppRunner {
         return runner;
     }
 
-    /** Starts the given activity as another screen of the app would. */
-    public static AppRunner open(Intent intent) throws ClassNotFoundException {
+    /** Starts the activity of the given intent, for a screen that the launcher's way does not reach yet. */
+    public static AppRunner launch(Intent intent) throws ClassNotFoundException {
         AppRunner runner = new AppRunner();
         runner.start(intent, -1);
         return runner;
@@ -62,8 +63,8 @@ public final class AppRunner {
     }
 
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
-        // a TV has no touch screen: its windows start out of touch mode, with the first focusable focused
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // a TV has no touch screen: its windows are out of touch mode, so D-pad focus moves
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         Class<? extends Activity> type =
@@ -80,6 +81,8 @@ public final class AppRunner {
         }
         stack.push(opened);
         requestCodes.push(requestCode);
+        // the clock goes on from here: building the activity takes no time on a device
+        lastTick = System.currentTimeMillis();
     }
 
     /** Lets the app run for the given real time, opening and closing activities as it asks. */

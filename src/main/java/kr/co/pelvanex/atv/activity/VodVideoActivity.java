@@ -2818,9 +2818,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
         if (logout.result != 1) {
             Toast.makeText(this, R.string.logout_fail, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(this, R.string.logout_success, Toast.LENGTH_SHORT).show();
         }
-
-        Toast.makeText(this, R.string.logout_success, Toast.LENGTH_SHORT).show();
         AppPreferences.getInstance().setUserPhotoUrl(this, "");
         AppPreferences.getInstance().setUserName(this, "");
         AppPreferences.getInstance().setUserId2(this, "");

@@ -45,7 +45,7 @@ public class LoginTest {
     private static AppRunner openLogin(String extra, int menuType) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         intent.putExtra(extra, menuType);
-        return AppRunner.open(intent).settle();
+        return AppRunner.launch(intent).settle();
     }
 
     /** Types the code digit by digit on the OTP field; the sixth moves focus to confirm, which is pressed. */
