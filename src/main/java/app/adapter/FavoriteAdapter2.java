@@ -26,12 +26,12 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import c6.e_2;
-import e6.a_2;
-import t6.b_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import v1.i_2;
-import v1.z_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Grid of favorite items driven by D-pad keys. Key handling assumes three items per row in
@@ -139,19 +139,19 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
                 // focusedPosition to 0 and asks for focus again.
                 if(focusedPosition + 1 == getItemCount()){
                     GridLayoutManager layoutManager = (GridLayoutManager) rv.getLayoutManager();
-                    Objects.requireNonNull(layoutManager).D2(0,0);
+                    Objects.requireNonNull(layoutManager).scrollToPositionWithOffset(0,0);
 
-                    e_2.y(100 , TimeUnit.MILLISECONDS)
-                            .o(a_2.a())
-                            .s(this::restoreFocus);
+                    Observable.timer(100 , TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::restoreFocus);
                     return true;
                 }
                 // From the end of a row, focus goes to the first item of the next row, for example
                 // 2 → 3. The key is consumed even when that holder is not attached.
-                RecyclerView.ViewHolder rowViewHolder = rv.Y(focusedPosition + 1);
+                RecyclerView.ViewHolder rowViewHolder = rv.findViewHolderForAdapterPosition(focusedPosition + 1);
                 if(rowViewHolder != null){
                     rowViewHolder.itemView.requestFocus();
-                    rv.n1(0, rowViewHolder.itemView.getHeight());
+                    rv.smoothScrollBy(0, rowViewHolder.itemView.getHeight());
                 }
 
                 return true;
@@ -166,10 +166,10 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
             }
 
             // 한줄 아래 아이템 작업
-            RecyclerView.ViewHolder rowViewHolder = rv.Y(focusedPosition + 3);
+            RecyclerView.ViewHolder rowViewHolder = rv.findViewHolderForAdapterPosition(focusedPosition + 3);
             if(rowViewHolder != null){
                 rowViewHolder.itemView.requestFocus();
-                rv.n1(0, rowViewHolder.itemView.getHeight());
+                rv.smoothScrollBy(0, rowViewHolder.itemView.getHeight());
             }
             return true;
         }
@@ -186,8 +186,8 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
 
         Glide.with(context)
                 .load(item.broadImg)
-                .q0(new i_2() , new z_2(1))
-                .k(R.drawable.bg_thumbnail_error)
+                .transform(new CenterCrop() , new RoundedCorners(1))
+                .error(R.drawable.bg_thumbnail_error)
                 .into(holder.binding.thumb);
 
         // Only the first card drops its left margin.
@@ -195,7 +195,7 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
 
         holder.binding.title.setText(item.title);
         holder.binding.bjName.setText(item.userNickname);
-        holder.binding.viewCount.setText(AppUtils.formatNumber(item.viewCount));
+        holder.binding.viewCount.setText(AppUtils.formatNumberString(item.viewCount));
 
         // While a focus request is pending, each bound holder requests focus. The next handled key
         // clears the request.
@@ -210,17 +210,17 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
     }
 
     /**
-     * Sets the pending request before calling h, so binds that follow see it. unlockKeys later
+     * Sets the pending request before calling notifyItemChanged, so binds that follow see it. unlockKeys later
      * clears keysLocked set by restoreFocus.
      */
     public void requestFocusDelayed() {
         focusRequested = true;
 
-        h(focusedPosition);
+        notifyItemChanged(focusedPosition);
 
-        e_2.y(300 , TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(this::unlockKeys);
+        Observable.timer(300 , TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::unlockKeys);
     }
 
     private void unlockKeys(Long aLong) {
@@ -236,8 +236,8 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
         requestFocusDelayed();
     }
 
-    public e_2<Integer> getClickObservable(){
-        return clickSubject.k();
+    public Observable<Integer> getClickObservable(){
+        return clickSubject.hide();
     }
 
 
@@ -258,12 +258,12 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
 
         private void onItemClick(View view) {
             // Emits the position stored in the tag.
-            clickSubject.i((Integer) binding.item.getTag());
+            clickSubject.onNext((Integer) binding.item.getTag());
         }
     }
 
 
-    private final b_2<Integer> clickSubject = b_2.C();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 
     private Context context;
     private RecyclerView rv;

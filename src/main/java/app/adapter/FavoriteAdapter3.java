@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import c6.e_2;
-import e2.i_2;
-import e6.a_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +32,7 @@ import app.event.EventMessage;
 import app.event.EventType;
 
 import app.log.Logger;
-import t6.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Adapter for favorite rows. A click emits the row's bound position through keyPressSubject. Key
@@ -41,7 +42,7 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
 
     private ArrayList<FavoriteBJData.Item> items;
     private Context context;
-    private final b_2<Integer> keyPressSubject = b_2.C();
+    private final PublishSubject<Integer> keyPressSubject = PublishSubject.create();
     private RecyclerView recyclerView;
 
     /**
@@ -73,7 +74,7 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
 
         private void onItemClick(View view) {
             int position = (int) binding.item.getTag();
-            keyPressSubject.i(position);
+            keyPressSubject.onNext(position);
 
         }
 
@@ -83,8 +84,8 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
 
     }
 
-    public e_2<Integer> observeClicks() {
-        return keyPressSubject.k();
+    public Observable<Integer> observeClicks() {
+        return keyPressSubject.hide();
     }
 
     @Override
@@ -150,13 +151,13 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
                 } else {
                     if (focusedPosition == 1) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        Objects.requireNonNull(linearLayoutManager).z1(0);
+                        Objects.requireNonNull(linearLayoutManager).scrollToPosition(0);
                     } else {
-                        recyclerView.p1(focusedPosition - 2);
+                        recyclerView.smoothScrollToPosition(focusedPosition - 2);
                     }
                 }
                 // LEFT on rows from 1 up falls through the second switch and returns false, so the
-                // default focus search still moves focus. For example, at focused 5, p1 is called
+                // default focus search still moves focus. For example, at focused 5, smoothScrollToPosition is called
                 // with 3.
                 break;
             }
@@ -177,27 +178,27 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
                     if (focusedPosition + 1 == getItemCount()) {
                         // 마지막 항목에서 첫 항목으로 돌아간다.
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        Objects.requireNonNull(linearLayoutManager).z1(0);
+                        Objects.requireNonNull(linearLayoutManager).scrollToPosition(0);
                         // Wrap from the last row to the first. At 150 ms resetFocusLock locks
                         // keys, sets the target to 0 and schedules the restore again. A
                         // clearKeyLock timer releases the lock afterwards.
                         scheduleFocusRestore();
-                        e_2.y(150, TimeUnit.MILLISECONDS)
-                                .o(a_2.a())
-                                .s(this::resetFocusLock);
+                        Observable.timer(150, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::resetFocusLock);
                         return true;
                     }
 
-                    RecyclerView.ViewHolder holder = recyclerView.Y(focusedPosition + 1);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(focusedPosition + 1);
                     if (holder != null) {
                         holder.itemView.requestFocus();
-                        recyclerView.n1(0, holder.itemView.getHeight());
+                        recyclerView.smoothScrollBy(0, holder.itemView.getHeight());
                     }
                     return true;
                 } else {
-                    // RIGHT elsewhere calls p1 two ahead, for example 3 gives 5, then returns
+                    // RIGHT elsewhere calls smoothScrollToPosition two ahead, for example 3 gives 5, then returns
                     // false so the default focus move happens.
-                    recyclerView.p1(focusedPosition + 2);
+                    recyclerView.smoothScrollToPosition(focusedPosition + 2);
                 }
                 break;
             }
@@ -226,15 +227,15 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
     }
 
     /**
-     * focusPending is set before h(focusedPosition), so the bind that follows requests focus.
-     * keyLocked is cleared 300 ms later on a_2.a().
+     * focusPending is set before notifyItemChanged(focusedPosition), so the bind that follows requests focus.
+     * keyLocked is cleared 300 ms later on the main thread.
      */
     public void scheduleFocusRestore() {
         focusPending = true;
-        h(focusedPosition);
-        e_2.y(300, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(this::clearKeyLock);
+        notifyItemChanged(focusedPosition);
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::clearKeyLock);
     }
 
 
@@ -245,7 +246,7 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
         // Click and focus listeners read the position from this tag. It is rewritten only on bind.
         holder.binding.item.setTag(position);
 
-        Glide.with(context).load(item.profileImg).a(i_2.s0()).k(R.drawable.bg_thumbnail_error).D0(holder.binding.profileImage);
+        Glide.with(context).load(item.profileImg).apply(RequestOptions.circleCropTransform()).error(R.drawable.bg_thumbnail_error).into(holder.binding.profileImage);
 
         holder.binding.nickname.setText(item.userNickname);
         holder.binding.bjId.setText(item.userId);

@@ -18,26 +18,26 @@ import java.util.concurrent.TimeUnit;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.FavoriteLiveData;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.common.AppUtils;
 
 import app.log.Logger;
 
-import subject.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 
-import transform.CenterCrop;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.VideoItemBinding;
 
-import stream.Observable;
+import io.reactivex.Observable;
 
-import scheduler.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * favorite, subscribe, fans 카테고리 목록을 표시 합니다. 이 카테고리 들은 동일한 레이아웃을 가집니다.
@@ -80,7 +80,7 @@ public class FavoriteListAdapter
    * Time of the last accepted key. Presses within 300 ms of it are dropped.
    */
   private long lastKeyTime;
-  private final Subject<Integer> clickSubject = Subject.create();
+  private final PublishSubject<Integer> clickSubject = PublishSubject.create();
   /**
    * While set, every key except center is consumed. lockAndReset sets it and unlockKeys clears it.
    */
@@ -154,9 +154,9 @@ public class FavoriteListAdapter
           return true;
         } else if (focusedPosition == 1) {
           LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-          Objects.requireNonNull(layoutManager).z1(0);
+          Objects.requireNonNull(layoutManager).scrollToPosition(0);
         } else {
-          recyclerView.p1(focusedPosition - 2);
+          recyclerView.smoothScrollToPosition(focusedPosition - 2);
         }
         break;
       case KeyEvent.KEYCODE_DPAD_RIGHT: // R
@@ -171,7 +171,7 @@ public class FavoriteListAdapter
           else if (focusedPosition + 1 == getItemCount()) {
             // 첫번째 아이템으로 focus 및 scroll 이동
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            Objects.requireNonNull(layoutManager).z1(0);
+            Objects.requireNonNull(layoutManager).scrollToPosition(0);
 
             // Wrap timing: this refocus() schedules an unlock at about 300 ms. At 150 ms
             // lockAndReset sets keyLocked, moves focusedPosition to 0 and calls refocus() again,
@@ -179,7 +179,7 @@ public class FavoriteListAdapter
             refocus();
             // refocus 이후 lock은 해제해야 함
             Observable.timer(150, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ms -> lockAndReset(ms));
 
             return true;
@@ -188,18 +188,18 @@ public class FavoriteListAdapter
           else {
             int next = focusedPosition + 1;
             // 그 다음 아이템으로 focus 및 scroll 이동
-            RecyclerView.ViewHolder nextViewHolder = recyclerView.Y(next);
+            RecyclerView.ViewHolder nextViewHolder = recyclerView.findViewHolderForAdapterPosition(next);
             if (nextViewHolder != null) {
               nextViewHolder.itemView.requestFocus();
               // RecyclerView를 아이템 높이만큼 scroll
-              recyclerView.n1(0, nextViewHolder.itemView.getHeight());
+              recyclerView.smoothScrollBy(0, nextViewHolder.itemView.getHeight());
             }
             return true;
           }
         } else {
-          // Before the last item, p1 receives focusedPosition + 2, and returning false lets
+          // Before the last item, smoothScrollToPosition receives focusedPosition + 2, and returning false lets
           // default handling move focus.
-          recyclerView.p1(focusedPosition + 2);
+          recyclerView.smoothScrollToPosition(focusedPosition + 2);
         }
         break;
       case KeyEvent.KEYCODE_DPAD_UP: // U
@@ -244,7 +244,7 @@ public class FavoriteListAdapter
   }
 
   public Observable<Integer> clicks() {
-    return clickSubject.asObservable();
+    return clickSubject.hide();
   }
 
   @Override
@@ -267,10 +267,10 @@ public class FavoriteListAdapter
 
     Glide.with(context)
         .load(item.broadImg)
-        .h(CacheStrategy.AUTO)
-        .l0(true)
-        .q0(new CenterCrop(), new RoundedCorners(1))
-        .k(R.drawable.bg_thumbnail_error)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .skipMemoryCache(true)
+        .transform(new CenterCrop(), new RoundedCorners(1))
+        .error(R.drawable.bg_thumbnail_error)
         .into(holder.binding.thumb);
 
     // 첫번째 아이템은 좌측 여백 없음
@@ -294,7 +294,7 @@ public class FavoriteListAdapter
     notifyItemChanged(focusedPosition);
 
     Observable.timer(300, TimeUnit.MILLISECONDS)
-        .observeOn(Schedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(ms -> unlockKeys(ms));
   }
 

@@ -28,15 +28,15 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import c6.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.FavoriteVODData;
 
-import t6.b_2;
-
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for a D-pad driven VOD list. When menuType is 1 and listType is 0, a "more" row is
@@ -72,7 +72,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private boolean focusLocked;
 
-    private final b_2<Integer> clickSubject = b_2.C();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 
     public FavoriteVodAdapter(Context context, RecyclerView recyclerView, ArrayList<FavoriteVODData.Item> items, int menuType, int listType) {
         this.context = context;
@@ -126,7 +126,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void onItemClick(View view) {
             // Passes the position stored in the tag. onBindViewHolder sets the tag on every bind,
             // so a recycled holder reports its current position.
-            clickSubject.i((int) binding.item.getTag());
+            clickSubject.onNext((int) binding.item.getTag());
         }
     }
 
@@ -154,8 +154,8 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return viewHolder;
     }
 
-    public e_2<Integer> clickEvents() {
-        return clickSubject.k();
+    public Observable<Integer> clickEvents() {
+        return clickSubject.hide();
     }
 
     private void attachMoreFocus(MoreHolder holder) {
@@ -180,11 +180,11 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void refreshFocus() {
         pendingFocus = true;
-        h(focusedPosition);
+        notifyItemChanged(focusedPosition);
 
-        e_2.y(300, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .s(this::clearFocusLock);
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::clearFocusLock);
     }
 
     private void onMoreFocusChange(MoreHolder holder, View v, boolean hasFocus) {
@@ -244,11 +244,11 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return true;
             }
 
-            // Only targets above 0 are passed on: from 5 p1 receives 3, and from 2 nothing is
+            // Only targets above 0 are passed on: from 5 smoothScrollToPosition receives 3, and from 2 nothing is
             // called.
             int targetPosition = focusedPosition - 2;
             if (targetPosition > 0) {
-                recyclerView.p1(targetPosition);
+                recyclerView.smoothScrollToPosition(targetPosition);
             }
         }
 
@@ -260,7 +260,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             int targetPosition = focusedPosition + 2;
             if (targetPosition < getItemCount()) {
-                recyclerView.p1(targetPosition);
+                recyclerView.smoothScrollToPosition(targetPosition);
             }
         }
 
@@ -332,7 +332,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            // At 0 focus is handed off with MY_FOCUS_MENU. At 1, z1 receives 0. From 2 onward, p1
+            // At 0 focus is handed off with MY_FOCUS_MENU. At 1, scrollToPosition receives 0. From 2 onward, smoothScrollToPosition
             // receives the position two back, for example 4 gives 2. The last two cases then
             // continue to return false.
             if (focusedPosition == 0) {
@@ -340,9 +340,9 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FOCUS_MENU, listType));
                 return true;
             } else if (focusedPosition == 1) {
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).z1(0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
             } else {
-                recyclerView.p1(focusedPosition - 2);
+                recyclerView.smoothScrollToPosition(focusedPosition - 2);
             }
         }
 
@@ -350,7 +350,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return true;
         }
 
-        // RIGHT from the last position wraps to the start. Otherwise p1 receives the position two
+        // RIGHT from the last position wraps to the start. Otherwise smoothScrollToPosition receives the position two
         // ahead (3 gives 5), and false lets the framework move focus.
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (focusedPosition == getItemCount() - 1) {
@@ -359,26 +359,26 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return true;
                 }
                 if (focusedPosition + 1 == getItemCount()) {
-                    ((LinearLayoutManager) recyclerView.getLayoutManager()).z1(0);
+                    ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
                     refreshFocus();
 
                     // refreshFocus has just scheduled a clear at 300 ms. At 150 ms resetFocusLock
                     // locks, sets position 0 and refreshes again, so keys stay locked from about
                     // 150 ms to 300 ms after the press.
-                    e_2.y(150, TimeUnit.MILLISECONDS)
-                            .o(e6.a_2.a())
-                            .s(this::resetFocusLock);
+                    Observable.timer(150, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::resetFocusLock);
                     return true;
 
                 }
-                RecyclerView.ViewHolder holder = recyclerView.Y(focusedPosition + 1);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(focusedPosition + 1);
                 if (holder != null) {
                     holder.itemView.requestFocus();
-                    recyclerView.n1(0, holder.itemView.getHeight());
+                    recyclerView.smoothScrollBy(0, holder.itemView.getHeight());
                 }
                 return true;
             }
-            recyclerView.p1(focusedPosition + 2);
+            recyclerView.smoothScrollToPosition(focusedPosition + 2);
             return false;
         }
 
@@ -469,8 +469,8 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.binding.item.setTag(_position);
             Glide.with(context)
                     .load(AppUtils.addHttpPrefix(data.thumb))
-                    .q0(new i_2(), new z_2(1))
-                    .k(R.drawable.bg_thumbnail_error)
+                    .transform(new CenterCrop(), new RoundedCorners(1))
+                    .error(R.drawable.bg_thumbnail_error)
                     .into(holder.binding.thumb);
             holder.binding.leftMargin.setVisibility(_position == 0 ? View.GONE : View.VISIBLE);
             // An empty or null duration hides the play time. The parse below then fails and the

@@ -393,7 +393,7 @@ public class AtvApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    //유저의 즐겨찾기 라이브 리스트 정보를 가져온다.
+    //유저의 구독 라이브 리스트 정보를 가져온다.
     public Observable<FavoriteLive> getFavoriteLivesByOrder(String order, int currentPage) {
 
         HashMap<String, Object> params = new HashMap<>();
@@ -401,7 +401,7 @@ public class AtvApi {
         params.put("nLimit", 10);
         params.put("nPage", currentPage);
 
-        return atvService.getFavoriteBroads(params)
+        return atvService.getSubscribedBroads(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

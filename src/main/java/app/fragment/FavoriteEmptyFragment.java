@@ -91,7 +91,7 @@ public class FavoriteEmptyFragment extends BaseFragment<ButtonTextBinding> {
     public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
         View res = super.onCreateView(pInflater, pContainer, pSavedInstanceState);
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.MY_FAVORITE_FOCUS_EMPTY.toFilter())
                 .subscribe(pEventMessage -> onFocusEvent(pEventMessage));
         bindKeyListener();

@@ -55,21 +55,21 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
     }
 
     private void initRecyclerView() {
-        binding.title.setText(R.string.if_favorite);
+        binding.itemTitleRecyclerTitle.setText(R.string.if_favorite);
 
-        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(e0());
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(requireContext());
         spacingItemDecoration.setFirstItemLeft(39);
 
-        adapter = new FavoriteAdapter(e0(), binding.recyclerview, favoriteItems);
+        adapter = new FavoriteAdapter(requireContext(), binding.itemTitleRecyclerList, favoriteItems);
         adapter.getClickEvents()
-                .x(getLoadingState())
-                .t(this::onItemClicked, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onItemClicked, ErrorHandlers.errorHandler);
 
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.C1(false);
-        binding.recyclerview.g(spacingItemDecoration);
-        binding.recyclerview.setLayoutManager(layoutManager);
-        binding.recyclerview.setAdapter(adapter);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
+        binding.itemTitleRecyclerList.addItemDecoration(spacingItemDecoration);
+        binding.itemTitleRecyclerList.setLayoutManager(layoutManager);
+        binding.itemTitleRecyclerList.setAdapter(adapter);
     }
 
     private void onItemClicked(Integer position) {
@@ -99,13 +99,13 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
         initRecyclerView();
 
         presenter = new FavoritePresenter3(this, getLoadingState());
-        presenter.start();
+        presenter.hideFavorites();
 
         // refocus the list on request
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_FAVORITE_FOCUS_IF.toFilter())
-                .s(event -> {
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_FAVORITE_FOCUS_IF.toFilter())
+                .subscribe(event -> {
                     onFocusIfRequested(event);
                 });
 
@@ -139,8 +139,8 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
 
     @Override
     public void onFavoriteIf(FavoriteIf response) {
-        // Responses are dropped whenever O0() is false.
-        if (!O0()) {
+        // Responses are dropped whenever isAdded() is false.
+        if (!isAdded()) {
             return;
         }
 
@@ -161,7 +161,7 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
                 // the adapter is told of each new last index one at a time.
                 item.broadImg = AppUtils.addHttpPrefix(item.broadImg) + "?" + AppUtils.randomInt(8);
                 favoriteItems.add(item);
-                adapter.addItem(favoriteItems.size() - 1);
+                adapter.notifyItemInserted(favoriteItems.size() - 1);
             }
         } else {
             EventBus.getInstance().postEvent(new EventMessage(
@@ -173,8 +173,8 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
     }
 
     private void onFocusIfRequested(EventMessage event) {
-        // Refocus requests are ignored whenever O0() is false.
-        if (!O0()) {
+        // Refocus requests are ignored whenever isAdded() is false.
+        if (!isAdded()) {
             return;
         }
 

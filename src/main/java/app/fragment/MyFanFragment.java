@@ -13,9 +13,9 @@ import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
-import c6.e_2;
-import e6.a_2;
-import f6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
     private boolean liveLoaded = false;
     private boolean vodLoaded = false;
 
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private int responseCount;
     /**
      * 0 means not chosen yet, 1 the live list, 2 the VOD list and 3 the empty-state button.
@@ -57,34 +57,34 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
         bindKeys();
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.CHANGE_LOGIN_STATUS.toFilter())
-                .s(this::onLoginStatusChanged);
+                .takeUntil(getLoadingState())
+                .filter(EventType.CHANGE_LOGIN_STATUS.toFilter())
+                .subscribe(this::onLoginStatusChanged);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_FAN_FOCUS_MAIN.toFilter())
-                .s(this::onFanFocusMain);
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_FAN_FOCUS_MAIN.toFilter())
+                .subscribe(this::onFanFocusMain);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_FAN_LIST_FOCUS.toFilter())
-                .s(this::onFanListFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_FAN_LIST_FOCUS.toFilter())
+                .subscribe(this::onFanListFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_FAN_API_STATE.toFilter())
-                .s(this::onFanApiState);
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_FAN_API_STATE.toFilter())
+                .subscribe(this::onFanApiState);
 
         return v;
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (timerDisposable != null) {
-            timerDisposable.d();
+            timerDisposable.dispose();
             timerDisposable = null;
         }
 
@@ -99,7 +99,7 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
 
     private void cancelTimer() {
         if (timerDisposable != null) {
-            timerDisposable.d();
+            timerDisposable.dispose();
             timerDisposable = null;
         }
     }
@@ -111,14 +111,14 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
         focusState = 0;
         // Fallback timer: if both API responses have not arrived within 3000 ms, showLoadingResult
         // shows whatever has loaded so far.
-        timerDisposable = e_2.y(3000, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .d(this::cancelTimer)
-                .s(this::showLoadingResult);
+        timerDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::cancelTimer)
+                .subscribe(this::showLoadingResult);
         // The login check and the adding of the child fragments run 200 ms after loading starts.
-        e_2.y(200, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(this::checkLogin);
+        Observable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::checkLogin);
     }
 
     private void showLoadingResult(Long aLong) {
@@ -135,16 +135,16 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
     }
 
     private void checkLogin(Long aLong) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
-        if (DeviceInfo.isLoggedIn(e0())) {
-            t0().l()
-                    .l(R.id.fragment_fan_live, MyFanFragment2.newInstance(), "MyFanLiveFragment")
-                    .g();
-            t0().l()
-                    .l(R.id.fragment_fan_vod, MyFanVodFragment.newInstance(), "MyFanVODFragment")
-                    .g();
+        if (DeviceInfo.isLoggedIn(requireContext())) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_fan_live, MyFanFragment2.newInstance(), "MyFanLiveFragment")
+                    .commit();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_fan_vod, MyFanVodFragment.newInstance(), "MyFanVODFragment")
+                    .commit();
         } else {
             // The timer is cancelled so its result view does not run after the login prompt is
             // shown.
@@ -163,13 +163,13 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
      * Only a change to logged in triggers a reload. Logging out does nothing here.
      */
     private void onLoginStatusChanged(EventMessage msg) {
-        if (DeviceInfo.isLoggedIn(e0())) {
+        if (DeviceInfo.isLoggedIn(requireContext())) {
             startLoading();
         }
     }
 
     private void onFanFocusMain(EventMessage msg) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
         // Chosen once per load, by priority: empty group, then live, then VOD. If none is visible
@@ -198,7 +198,7 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
     }
 
     private void onFanListFocus(EventMessage msg) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
         switch (focusState) {
@@ -225,7 +225,7 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
     }
 
     private void onFanApiState(EventMessage msg) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
         int apiType = (int) msg.first;
@@ -273,12 +273,12 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
             case KeyEvent.KEYCODE_ENTER:
                 // The same button serves as go-to-home when logged in and as login when not,
                 // matching the text set in checkLogin and onFanApiState.
-                if (DeviceInfo.isLoggedIn(e0())) {
+                if (DeviceInfo.isLoggedIn(requireContext())) {
                     EventBus.getInstance().postType(EventType.LNB_GO_TO_HOME);
                 } else {
-                    Intent intent = new Intent(e0(), LoginActivity.class);
+                    Intent intent = new Intent(requireContext(), LoginActivity.class);
                     intent.putExtra("extra_menu_type", 2);
-                    w2(intent);
+                    startActivity(intent);
                 }
                 return true;
             case KeyEvent.KEYCODE_BACK:

@@ -72,23 +72,23 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
         // both together.
         binding.sortTitle.setText(R.string.viewing_order2);
 
-        final SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(e0());
+        final SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(requireContext());
         spacingItemDecoration.setFirstItemLeft(39);
 
         final MyFanFragment2 fragment = this;
 
-        adapter = new FavoriteListAdapter(e0(), binding.list, items, 2);
-        adapter.clicks().x(getLoadingState())
-                .t(fragment::onItemClick, ErrorHandlers.errorHandler);
+        adapter = new FavoriteListAdapter(requireContext(), binding.list, items, 2);
+        adapter.clicks().takeUntil(getLoadingState())
+                .subscribe(fragment::onItemClick, ErrorHandlers.errorHandler);
 
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
 
-        binding.list.g(spacingItemDecoration);
+        binding.list.addItemDecoration(spacingItemDecoration);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setAdapter(adapter);
 
-        binding.list.j(new RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -100,14 +100,14 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
                 }
 
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                Logger.log("jdoe MyFanFragment addOnScrollListener - getItemCount: " + adapter.c());
-                Logger.log("jdoe MyFanFragment addOnScrollListener - findLastVisibleItemPosition" + Objects.requireNonNull(layoutManager).e2());
+                Logger.log("jdoe MyFanFragment addOnScrollListener - getItemCount: " + adapter.getItemCount());
+                Logger.log("jdoe MyFanFragment addOnScrollListener - findLastVisibleItemPosition" + Objects.requireNonNull(layoutManager).findLastVisibleItemPosition());
 
                 // Request the next page once the row cannot scroll further right
                 if (!recyclerView.canScrollHorizontally(1)) {
                     // Pages start at 1; the pre-increment moves to the next page before asking for
                     // it.
-                    presenter.addFavorite(sortKey, ++pageIndex);
+                    presenter.requestFavoriteLive(sortKey, ++pageIndex);
                 }
             }
         });
@@ -128,7 +128,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
     }
 
     private void onFocusLive(final EventMessage eventType) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -139,7 +139,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
 
         final Sort sort = (Sort) eventType.first;
 
-        if (!O0() || sort.menuType != 7) {
+        if (!isAdded() || sort.menuType != 7) {
             return;
         }
 
@@ -157,12 +157,12 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
         // The list is cleared before the first page of the new order, so old and new orders never
         // mix.
         items.clear();
-        adapter.g();
+        adapter.notifyDataSetChanged();
 
         pageIndex = 0;
         // Blocks scroll paging until the new first page reports whether more pages exist.
         endReached = true;
-        presenter.addFavorite(sortKey, ++pageIndex);
+        presenter.requestFavoriteLive(sortKey, ++pageIndex);
     }
 
     private void onSortClick(View view) {
@@ -179,7 +179,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_LEFT:
             case KeyEvent.KEYCODE_BACK:
-                EventBus.getInstance().postEvent(new EventMessage<>(EventType.MY_FOCUS_MENU, 2));
+                EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FOCUS_MENU, 2));
                 return true;
         }
 
@@ -200,7 +200,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
 
     @Override
     public void onFavoriteLive(FavoriteLive responseLiveList) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -209,7 +209,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
         // A failed result or an empty page reports false and leaves the list and endReached
         // unchanged.
         if (responseLiveList.result == 1 && responseLiveList.data.list.size() > 0) {
-            EventBus.getInstance().postEvent(new EventMessage<>(EventType.MY_FAN_API_STATE, 1, true));
+            EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FAN_API_STATE, 1, true));
 
             endReached = !responseLiveList.data.isHasMore;
 
@@ -218,10 +218,10 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
                 // URL.
                 item.broadImg = AppUtils.addHttpPrefix(item.broadImg) + "?" + AppUtils.randomInt(8);
                 items.add(item);
-                adapter.i(items.size() - 1);
+                adapter.notifyItemInserted(items.size() - 1);
             }
         } else {
-            EventBus.getInstance().postEvent(new EventMessage<>(EventType.MY_FAN_API_STATE, 1, false));
+            EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FAN_API_STATE, 1, false));
         }
     }
 
@@ -243,12 +243,12 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
         // Start on view count order, matching the title set in setupViews.
         sortKey = "view_cnt";
         pageIndex = 0;
-        presenter.addFavorite(sortKey, ++pageIndex);
+        presenter.requestFavoriteLive(sortKey, ++pageIndex);
 
         final MyFanFragment2 fragment = this;
 
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.MY_FAN_FOCUS_LIVE.toFilter()).s(fragment::onFocusLive);
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_SORT_RESULT.toFilter()).s(fragment::onSortResult);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.MY_FAN_FOCUS_LIVE.toFilter()).subscribe(fragment::onFocusLive);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_SORT_RESULT.toFilter()).subscribe(fragment::onSortResult);
 
         return view;
     }
@@ -257,7 +257,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
 
         // The second argument uses the same mapping as onSortResult: "view_cnt" is 1, else 0.
         SortDialog.newInstance(7, sortKey.equals("view_cnt") ? 1 : 0, -1)
-                .V2(m0(), "SortDialogFragment");
+                .show(getParentFragmentManager(), "SortDialogFragment");
     }
 
     @Override

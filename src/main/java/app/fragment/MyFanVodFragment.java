@@ -57,27 +57,27 @@ public class MyFanVodFragment extends BaseFragment<AbstractItemTitleRecyclerBind
         
         pageIndex = 0;
         // pageIndex is reset to 0 just before, so the request is always for page 1.
-        favoriteVodPresenter.requestVodList(++pageIndex);
+        favoriteVodPresenter.requestFavoriteVod(++pageIndex);
 
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.MY_FAN_FOCUS_VOD.toFilter()).s(this::onFanVodFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.MY_FAN_FOCUS_VOD.toFilter()).subscribe(this::onFanVodFocus);
         return root;
     }
 
     private void setupViews() {
         binding.itemTitleRecyclerTitle.setText(R.string.fan_vod);
 
-        SpacingItemDecoration recyclerViewDecoration = new SpacingItemDecoration(e0());
+        SpacingItemDecoration recyclerViewDecoration = new SpacingItemDecoration(requireContext());
         recyclerViewDecoration.setFirstItemLeft(39);
         
-        fanVodAdapter = new FavoriteVodAdapter(e0(), binding.itemTitleRecyclerList, fanVodList, 1, 2);
+        fanVodAdapter = new FavoriteVodAdapter(requireContext(), binding.itemTitleRecyclerList, fanVodList, 1, 2);
         fanVodAdapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onFanVodItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onFanVodItemClick, ErrorHandlers.errorHandler);
         
-        RecyclerView.LayoutManager layoutmanager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        layoutmanager.C1(false);
+        RecyclerView.LayoutManager layoutmanager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        layoutmanager.setAutoMeasureEnabled(false);
         
-        binding.itemTitleRecyclerList.g(recyclerViewDecoration);
+        binding.itemTitleRecyclerList.addItemDecoration(recyclerViewDecoration);
         binding.itemTitleRecyclerList.setLayoutManager(layoutmanager);
         binding.itemTitleRecyclerList.setAdapter(fanVodAdapter);
     }
@@ -126,7 +126,7 @@ public class MyFanVodFragment extends BaseFragment<AbstractItemTitleRecyclerBind
     // region: Event handlers
 
     private void onFanVodFocus(EventMessage eventMessage) {
-        if (!O0()) return;
+        if (!isAdded()) return;
         fanVodAdapter.refreshFocus();
     }
 
@@ -141,14 +141,14 @@ public class MyFanVodFragment extends BaseFragment<AbstractItemTitleRecyclerBind
 
     @Override
     public void onFavoriteVod(FavoriteVOD response) {
-        if (!O0()) return;
+        if (!isAdded()) return;
         Logger.log("responseVODList : " + response);
         // Only result 1 with at least one item appends rows and posts MY_FAN_API_STATE with true.
         // Any other result, or an empty list, posts false and leaves the row unchanged.
         if (response.result == 1 && response.data.list.size() > 0) {
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FAN_API_STATE, 2, true));
             fanVodList.addAll(response.data.list);
-            fanVodAdapter.j(0, response.data.list.size());
+            fanVodAdapter.notifyItemRangeInserted(0, response.data.list.size());
         } else {
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FAN_API_STATE, 2,
                     false));

@@ -109,7 +109,7 @@ public class MyFavoriteBJFragment extends BaseFragment<AbstractItemTitleRecycler
         page++;
         presenter.addFavorite(page);
         EventBus.getInstance().getStream()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.MY_FAVORITE_FOCUS_BJ.toFilter())
                 .subscribe(this::onFocusRequested);
         return view;
@@ -121,7 +121,7 @@ public class MyFavoriteBJFragment extends BaseFragment<AbstractItemTitleRecycler
         spacing.setFirstItemLeft(39);
         adapter = new FavoriteAdapter3(getContext(), binding.itemTitleRecyclerList, items);
         adapter.observeClicks()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .subscribe(this::onItemClicked, ErrorHandlers.errorHandler);
         RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         layoutManager.setAutoMeasureEnabled(false);

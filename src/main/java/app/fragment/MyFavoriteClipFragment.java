@@ -74,9 +74,9 @@ public class MyFavoriteClipFragment
         MyFavoriteClipFragment self = this;
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_FAVORITE_FOCUS_CLIP.toFilter())
-                .s(event -> self.onFocusEvent(event));
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_FAVORITE_FOCUS_CLIP.toFilter())
+                .subscribe(event -> self.onFocusEvent(event));
 
         return view;
     }
@@ -84,19 +84,19 @@ public class MyFavoriteClipFragment
     // Setup
 
     private void setupRecyclerView() {
-        binding.countText.setText(R.string.favorite_clip);
+        binding.itemTitleRecyclerTitle.setText(R.string.favorite_clip);
 
-        SpacingItemDecoration spacing = new SpacingItemDecoration(e0());
+        SpacingItemDecoration spacing = new SpacingItemDecoration(requireContext());
         spacing.setFirstItemLeft(39);
 
         MyFavoriteClipFragment self = this;
 
-        clipAdapter = new FavoriteVodAdapter(e0(), binding.recyclerView, clipList, 0, 0);
+        clipAdapter = new FavoriteVodAdapter(requireContext(), binding.itemTitleRecyclerList, clipList, 0, 0);
         clipAdapter.clickEvents()
-            .x(getLoadingState())
-            .t(position -> self.onItemClick(position), ErrorHandlers.errorHandler);
+            .takeUntil(getLoadingState())
+            .subscribe(position -> self.onItemClick(position), ErrorHandlers.errorHandler);
 
-        binding.recyclerView.j(
+        binding.itemTitleRecyclerList.addOnScrollListener(
             new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -110,7 +110,7 @@ public class MyFavoriteClipFragment
                     Objects.requireNonNull(l);
                     Logger.log(
                         "jdoe MyFavoriteClipFragment addOnScrollListener - findLastVisibleItemPosition"
-                        + l.e2());
+                        + l.findLastVisibleItemPosition());
                     // Requests the next page only once the list cannot scroll any further right.
                     if (!recyclerView.canScrollHorizontally(1)) {
                         clipLoader.removeFavorite(++pageNo);
@@ -118,12 +118,12 @@ public class MyFavoriteClipFragment
                 }
         });
 
-        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(e0(), WrapLinearLayoutManager.HORIZONTAL, false);
-        layoutManager.C1(false);
+        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), WrapLinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
 
-        binding.recyclerView.g(spacing);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(clipAdapter);
+        binding.itemTitleRecyclerList.addItemDecoration(spacing);
+        binding.itemTitleRecyclerList.setLayoutManager(layoutManager);
+        binding.itemTitleRecyclerList.setAdapter(clipAdapter);
     }
 
     // Click callbacks
@@ -173,8 +173,8 @@ public class MyFavoriteClipFragment
     // Event callbacks
 
     private void onFocusEvent(EventMessage event) {
-        // Ignored while O0() is false.
-        if (!O0()) return;
+        // Ignored while isAdded() is false.
+        if (!isAdded()) return;
         clipAdapter.refreshFocus();
     }
 
@@ -185,7 +185,7 @@ public class MyFavoriteClipFragment
 
     @Override
     public void onFavoriteVodRemoved(FavoriteVOD vod) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         Logger.log("responseFavoriteClip : " + vod);
         // A failed result or an empty page posts FALSE and returns, leaving hasMore and the list
@@ -204,7 +204,7 @@ public class MyFavoriteClipFragment
 
         // New items are appended after the existing ones.
         clipList.addAll(vod.data.list);
-        clipAdapter.j(0, vod.data.list.size());
+        clipAdapter.notifyItemRangeInserted(0, vod.data.list.size());
     }
 
     @Override

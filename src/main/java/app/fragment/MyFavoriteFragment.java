@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +15,8 @@ import app.event.EventType;
 import app.databinding.FragmentFavoriteBinding;
 import app.common.DeviceInfo;
 
-import c6.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kr.co.pelvanex.atv.R;
 
@@ -26,7 +27,7 @@ import kr.co.pelvanex.atv.R;
 public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
 
     private int focusedTabIndex = 0;
-    private b_2 loadTimeout;
+    private Disposable loadTimeout;
 
     private boolean liveVisible = false;
     private boolean clipVisible = false;
@@ -46,12 +47,12 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
     private boolean loggedOut = false;
 
     /**
-     * Idempotent, so the timeout, the non-tablet path, the fifth API report and m1 can all call it
+     * Idempotent, so the timeout, the non-tablet path, the fifth API report and onDestroyView can all call it
      * in any order.
      */
     private void cancelTimeout() {
         if (loadTimeout != null) {
-            loadTimeout.d();
+            loadTimeout.dispose();
             loadTimeout = null;
         }
     }
@@ -73,15 +74,15 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
 
         // Fallback: if five API reports have not arrived within 3 s, showTabs shows whatever
         // sections have reported data so far.
-        loadTimeout = e_2.y(3000, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .d(this::cancelTimeout)
-                .s(tick -> showTabs(tick));
+        loadTimeout = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::cancelTimeout)
+                .subscribe(tick -> showTabs(tick));
 
         // Child fragments are attached after 200 ms; the tabs are shown after 3 s at the latest
-        e_2.y(200, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .s(this::showFavoriteContent);
+        Observable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showFavoriteContent);
     }
 
     /**
@@ -99,31 +100,31 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
     }
 
     private void showFavoriteContent(Long tick) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         // The empty fragment is attached on every device type. Only tablets also get the five list
         // fragments.
-        t0().beginTransaction()
-                .l(R.id.fragment_favorite_empty, FavoriteEmptyFragment.newInstance(), "MyFavoriteEmptyFragment")
-                .g();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_favorite_empty, FavoriteEmptyFragment.newInstance(), "MyFavoriteEmptyFragment")
+                .commit();
         // Each list fragment is expected to post MY_FAVORITE_API_STATE once. Those reports drive
         // onApiState and the five-report finish.
-        if (DeviceInfo.isTablet(e0())) {
-            t0().beginTransaction()
-                    .l(R.id.fragment_favorite_live, MyFavoriteLiveFragment.newInstance(), "MyFavoriteLiveFragment")
-                    .g();
-            t0().beginTransaction()
-                    .l(R.id.fragment_favorite_clip, MyFavoriteClipFragment.newInstance(), "MyFavoriteClipFragment")
-                    .g();
-            t0().beginTransaction()
-                    .l(R.id.fragment_favorite_vod, MyFavoriteVODFragment.newInstance(), "MyFavoriteVODFragment")
-                    .g();
-            t0().beginTransaction()
-                    .l(R.id.fragment_favorite_if, FavoriteIfFragment.newInstance(), "MyFavoriteIfFragment")
-                    .g();
-            t0().beginTransaction()
-                    .l(R.id.fragment_favorite_bj, MyFavoriteBJFragment.newInstance(), "MyFavoriteBJFragment")
-                    .g();
+        if (DeviceInfo.isTablet(requireContext())) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_favorite_live, MyFavoriteLiveFragment.newInstance(), "MyFavoriteLiveFragment")
+                    .commit();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_favorite_clip, MyFavoriteClipFragment.newInstance(), "MyFavoriteClipFragment")
+                    .commit();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_favorite_vod, MyFavoriteVODFragment.newInstance(), "MyFavoriteVODFragment")
+                    .commit();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_favorite_if, FavoriteIfFragment.newInstance(), "MyFavoriteIfFragment")
+                    .commit();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_favorite_bj, MyFavoriteBJFragment.newInstance(), "MyFavoriteBJFragment")
+                    .commit();
         } else {
             // Non-tablet devices have no list sections: they show only the empty layout and finish
             // loading at once. The timeout is cancelled so showTabs cannot run afterwards.
@@ -144,12 +145,12 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
     private void onLoginStatusChanged(EventMessage event) {
         // Only tablets attach the list fragments, so only tablets reload when the login status
         // changes.
-        if (!DeviceInfo.isTablet(e0())) return;
+        if (!DeviceInfo.isTablet(requireContext())) return;
         resetAndLoad();
     }
 
     private void onFocusMain(EventMessage event) {
-        if (!O0()) return;
+        if (!isAdded()) return;
         // With no section focused yet, pick the first visible one in top-to-bottom order: empty,
         // live, clip, vod, if, bj. If none is visible, the index stays 0 and no focus event is
         // posted.
@@ -179,7 +180,7 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
     }
 
     private void onListFocus(EventMessage event) {
-        if (!O0()) return;
+        if (!isAdded()) return;
         // first is the section that currently holds focus, second is true when moving up. The
         // handler moves focus to the nearest visible neighbour and scrolls so that section is at
         // the top.
@@ -318,7 +319,7 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
     }
 
     private void onApiState(EventMessage event) {
-        if (!O0()) return;
+        if (!isAdded()) return;
         int type = (Integer) event.first;
         // first is the section type (2 to 6); second is whether that list has data. Other types
         // change no layout but still add to the count.
@@ -390,27 +391,27 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
         // The child fragments are attached only after 200 ms, so the subscriptions below are in
         // place before any child can post its API state.
         resetAndLoad();
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.CHANGE_LOGIN_STATUS.toFilter())
-                .s(this::onLoginStatusChanged);
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.MY_FAVORITE_FOCUS_MAIN.toFilter())
-                .s(this::onFocusMain);
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.MY_FAVORITE_LIST_FOCUS.toFilter())
-                .s(this::onListFocus);
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.MY_FAVORITE_API_STATE.toFilter())
-                .s(this::onApiState);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.CHANGE_LOGIN_STATUS.toFilter())
+                .subscribe(this::onLoginStatusChanged);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.MY_FAVORITE_FOCUS_MAIN.toFilter())
+                .subscribe(this::onFocusMain);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.MY_FAVORITE_LIST_FOCUS.toFilter())
+                .subscribe(this::onListFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.MY_FAVORITE_API_STATE.toFilter())
+                .subscribe(this::onApiState);
         return v;
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the pending 3 s fallback and the child fragments, so neither outlives this view.
         if (this.loadTimeout != null) {
-            this.loadTimeout.d();
+            this.loadTimeout.dispose();
             this.loadTimeout = null;
         }
         removeFragments();

@@ -45,14 +45,14 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
     private String sortKey;
 
     private String sortLabel(int type) {
-        String label = F0(R.string.newest2);
+        String label = getString(R.string.newest2);
         switch (type) {
             case 1:
-                label = F0(R.string.viewing_order2);
+                label = getString(R.string.viewing_order2);
                 break;
             default:
             case 0:
-                label = F0(R.string.newest2);
+                label = getString(R.string.newest2);
                 break;
         }
         return label;
@@ -65,23 +65,23 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
         binding.sortTitle.setText(R.string.viewing_order2);
 
         SpacingItemDecoration spacingItemDecoration
-                = new SpacingItemDecoration(e0());
+                = new SpacingItemDecoration(requireContext());
         spacingItemDecoration.setFirstItemLeft(39);
 
-        adapter = new FavoriteListAdapter(e0(), binding.list, items, 0);
+        adapter = new FavoriteListAdapter(requireContext(), binding.list, items, 0);
 
         adapter
                 .clicks()
-                .x(getLoadingState())
-                .t(this::onItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onItemClick, ErrorHandlers.errorHandler);
 
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
 
-        binding.list.g(spacingItemDecoration);
+        binding.list.addItemDecoration(spacingItemDecoration);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setAdapter(adapter);
-        binding.list.j(new RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -92,7 +92,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 Logger.log("jdoe MyFavoriteLiveFragment addOnScrollListener - getItemCount: " + adapter.getItemCount());
                 Objects.requireNonNull(layoutManager);
-                Logger.log("jdoe MyFavoriteLiveFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.e2());
+                Logger.log("jdoe MyFavoriteLiveFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.findLastVisibleItemPosition());
                 // load the next page once the list can no longer scroll right
                 if (!recyclerView.canScrollHorizontally(1)) {
                     presenter.showFavoriteCount(++page, sortKey);
@@ -114,14 +114,14 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
     }
 
     private void onFocusLive(EventMessage eventMessage) {
-        if (O0()) {
+        if (isAdded()) {
             adapter.refocus();
         }
     }
 
     private void onSortResult(EventMessage eventMessage) {
         Sort sortResult = (Sort) eventMessage.first;
-        if (!O0() || sortResult.menuType != 5) {
+        if (!isAdded() || sortResult.menuType != 5) {
             return;
         }
 
@@ -191,21 +191,21 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
         presenter.showFavoriteCount(++page, "view_cnt");
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_FAVORITE_FOCUS_LIVE.toFilter())
-                .s(this::onFocusLive);
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_FAVORITE_FOCUS_LIVE.toFilter())
+                .subscribe(this::onFocusLive);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_RESULT.toFilter())
-                .s(this::onSortResult);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_RESULT.toFilter())
+                .subscribe(this::onSortResult);
 
         return view;
     }
 
     @Override
     public void onFavoriteLive(FavoriteLive responseLiveList) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -222,7 +222,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
                 // random query string so the image is not served from cache
                 item.broadImg = AppUtils.addHttpPrefix(item.broadImg) + "?" + AppUtils.randomInt(8);
                 items.add(item);
-                adapter.i(items.size() - 1);
+                adapter.notifyItemInserted(items.size() - 1);
             }
         }
     }
@@ -232,7 +232,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
                 SortDialog.newInstance(5,
                         sortKey.equals("view_cnt") ? 1 : 0,
                         -1);
-        sortDialog.V2(m0(), "SortDialogFragment");
+        sortDialog.show(getParentFragmentManager(), "SortDialogFragment");
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MyFavoriteVODFragment extends BaseFragment<AbstractItemTitleRecycle
         presenter = new FavoritePresenter3(this, getLoadingState());
         presenter.showFavoriteEmpty();
         EventBus.getInstance().getStream()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.MY_FAVORITE_FOCUS_VOD.toFilter())
                 .subscribe(this::onFocusRequested);
         return view;
@@ -102,7 +102,7 @@ public class MyFavoriteVODFragment extends BaseFragment<AbstractItemTitleRecycle
         spacing.setFirstItemLeft(39);
         adapter = new FavoriteVodAdapter(getContext(), binding.itemTitleRecyclerList, items, 1, 0);
         adapter.clickEvents()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .subscribe(this::onItemClicked, ErrorHandlers.errorHandler);
         RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         layoutManager.setAutoMeasureEnabled(false);

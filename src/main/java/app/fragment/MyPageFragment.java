@@ -53,23 +53,23 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
     // Indexes outside 0–3 return before any transaction is committed.
     switch (index) {
       case 0:
-        transaction = d0().l();
+        transaction = getParentFragmentManager().beginTransaction();
         fragment = MyFavoriteFragment.newInstance();
         tag = "MyFavoriteFragment";
         break;
       case 1:
-        transaction = d0().l();
+        transaction = getParentFragmentManager().beginTransaction();
         fragment = MySubscribeFragment.newInstance();
         tag = "MySubscribeFragment";
 
         break;
       case 2:
-        transaction = d0().l();
+        transaction = getParentFragmentManager().beginTransaction();
         fragment = MyFanFragment.newInstance();
         tag = "MyFanFragment";
         break;
       case 3:
-        transaction = d0().l();
+        transaction = getParentFragmentManager().beginTransaction();
         fragment = MyRecentlyFragment.newInstance();
         tag = "MyRecentlyFragment";
         break;
@@ -77,7 +77,7 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
         return;
     }
 
-    transaction.l(R.id.my_view, fragment, tag).g();
+    transaction.replace(R.id.my_view, fragment, tag).commit();
   }
 
   private void onFavoriteLoaded(final EventMessage message) {
@@ -167,7 +167,7 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
         keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
       // Right, enter and center are always consumed. Focus enters the list only with a network
       // connection and after the list has reported loading finish; otherwise it stays on the tab.
-      if (!AppPreferences.getInstance().getConnectNetwork(e0())) return true;
+      if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) return true;
       if (recentFocused) {
         EventBus.getInstance().postEvent(new EventMessage(EventType.MY_RECENT_LIST_FOCUS, -1));
         return true;
@@ -194,7 +194,7 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
       return true;
     } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ||
         keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-      if (!AppPreferences.getInstance().getConnectNetwork(e0())) return true;
+      if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) return true;
       if (favoriteFocused) {
         EventBus.getInstance().postType(EventType.MY_FAVORITE_FOCUS_MAIN);
         return true;
@@ -223,7 +223,7 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
       return true;
     } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ||
         keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-      if (!AppPreferences.getInstance().getConnectNetwork(e0())) return true;
+      if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) return true;
       if (subscribeFocused) {
         EventBus.getInstance().postType(EventType.MY_SUBSCRIBE_FOCUS_MAIN);
         return true;
@@ -252,7 +252,7 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
       return true;
     } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ||
         keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-      if (!AppPreferences.getInstance().getConnectNetwork(e0())) return true;
+      if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) return true;
       if (fanFocused) {
         EventBus.getInstance().postType(EventType.MY_FAN_FOCUS_MAIN);
         return true;
@@ -336,36 +336,36 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
     bindKeyListeners();
 
     EventBus.getInstance().getStream()
-        .x(getLoadingState())
-        .g(EventType.MY_FAVORITE_LIST_LOADING_FINISH.toFilter())
-        .s(this::onFavoriteLoaded);
+        .takeUntil(getLoadingState())
+        .filter(EventType.MY_FAVORITE_LIST_LOADING_FINISH.toFilter())
+        .subscribe(this::onFavoriteLoaded);
 
     EventBus.getInstance().getStream()
-        .x(getLoadingState())
-        .g(EventType.MY_SUBSCRIBE_LIST_LOADING_FINISH.toFilter())
-        .s(this::onSubscribeLoaded);
+        .takeUntil(getLoadingState())
+        .filter(EventType.MY_SUBSCRIBE_LIST_LOADING_FINISH.toFilter())
+        .subscribe(this::onSubscribeLoaded);
 
     EventBus.getInstance().getStream()
-        .x(getLoadingState())
-        .g(EventType.MY_FAN_LIST_LOADING_FINISH.toFilter())
-        .s(this::onFanLoaded);
+        .takeUntil(getLoadingState())
+        .filter(EventType.MY_FAN_LIST_LOADING_FINISH.toFilter())
+        .subscribe(this::onFanLoaded);
 
     EventBus.getInstance().getStream()
-        .x(getLoadingState())
-        .g(EventType.MY_RECENT_LIST_LOADING_FINISH.toFilter())
-        .s(this::onRecentLoaded);
+        .takeUntil(getLoadingState())
+        .filter(EventType.MY_RECENT_LIST_LOADING_FINISH.toFilter())
+        .subscribe(this::onRecentLoaded);
 
     // extra[0] = 포커스할 메뉴 번호 (-1 이면 현재 메뉴)
     EventBus.getInstance().getStream()
-        .x(getLoadingState())
-        .g(EventType.MY_FOCUS_MENU.toFilter())
-        .s(this::onFocusMenu);
+        .takeUntil(getLoadingState())
+        .filter(EventType.MY_FOCUS_MENU.toFilter())
+        .subscribe(this::onFocusMenu);
 
     // 라이브 방송 종료 이벤트
     EventBus.getInstance().getStream()
-        .x(getLoadingState())
-        .g(EventType.LIVE_END_BROADCAST.toFilter())
-        .s(this::onLiveEnd);
+        .takeUntil(getLoadingState())
+        .filter(EventType.LIVE_END_BROADCAST.toFilter())
+        .subscribe(this::onLiveEnd);
 
     return view;
   }

@@ -93,22 +93,22 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
         final MyRecentlyFragment fragment = this;
 
-        adapter = new FavoriteAdapter2(e0(), binding.recentlyList, items);
-        adapter.getClickObservable().x(getLoadingState())
-                .t(fragment::onItemClick, ErrorHandlers.errorHandler);
+        adapter = new FavoriteAdapter2(requireContext(), binding.recentlyList, items);
+        adapter.getClickObservable().takeUntil(getLoadingState())
+                .subscribe(fragment::onItemClick, ErrorHandlers.errorHandler);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(e0(), 3);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
+        layoutManager.setAutoMeasureEnabled(false);
 
         binding.recentlyList.setLayoutManager(layoutManager);
         binding.recentlyList.setAdapter(adapter);
 
-        binding.recentlyList.j(new RecyclerView.OnScrollListener() {
+        binding.recentlyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                Logger.log("jdoe MyRecentlyFragment addOnScrollListener - getItemCount:" + adapter.c());
+                Logger.log("jdoe MyRecentlyFragment addOnScrollListener - getItemCount:" + adapter.getItemCount());
 
                 if (endReached) {
                     return;
@@ -118,12 +118,12 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
                 Objects.requireNonNull(layoutManager);
 
-                final int lastVisibleItemIndex = layoutManager.e2();
+                final int lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition();
 
                 // Load the next page when nearing the last ten items
-                if (lastVisibleItemIndex > adapter.c() - 10) {
+                if (lastVisibleItemIndex > adapter.getItemCount() - 10) {
 
-                    Logger.log("jdoe MyRecentlyFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.e2());
+                    Logger.log("jdoe MyRecentlyFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.findLastVisibleItemPosition());
 
                     // Set before requesting, so further scroll events do not ask for the same page
                     // again. Only a response with isHasMore clears it.
@@ -153,7 +153,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
     private void onLoginChanged(EventMessage eventType) {
 
-        if (DeviceInfo.isLoggedIn(e0())) {
+        if (DeviceInfo.isLoggedIn(requireContext())) {
             binding.emptyGroup.setVisibility(View.GONE);
             showLoadingView();
             // A fragment created while logged out still has pageIndex 0, so this asks for page 1.
@@ -185,7 +185,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
         // Menu type 8 is the one onSortClick passes to the dialog. Results for other menus on the
         // same event are ignored.
-        if (!O0() || sort.menuType != 8) {
+        if (!isAdded() || sort.menuType != 8) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
         binding.sortTitle.setText(getSortTitle(sort.sortType));
 
         items.clear();
-        adapter.g();
+        adapter.notifyDataSetChanged();
 
         // Restart from page 1 with an empty list, so the grid never mixes orders.
         pageIndex = 0;
@@ -210,7 +210,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
     private void onSortClick(View view) {
 
         SortDialog.newInstance(8, sortType)
-                .V2(m0(), "SortDialogFragment");
+                .show(getParentFragmentManager(), "SortDialogFragment");
     }
 
     private static boolean onSortKey(View v, int keyCode, KeyEvent event) {
@@ -224,7 +224,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_LEFT:
             case KeyEvent.KEYCODE_BACK:
-                EventBus.getInstance().postEvent(new EventMessage<>(EventType.MY_FOCUS_MENU, 3));
+                EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FOCUS_MENU, 3));
                 return true;
         }
 
@@ -244,19 +244,19 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
             // Logged in goes home; logged out opens login with extra_menu_type 3.
             case KeyEvent.KEYCODE_ENTER:
 
-                if (DeviceInfo.isLoggedIn(e0())) {
+                if (DeviceInfo.isLoggedIn(requireContext())) {
                     EventBus.getInstance().postType(EventType.LNB_GO_TO_HOME);
                 } else {
-                    final Intent intent = new Intent(e0(), LoginActivity.class);
+                    final Intent intent = new Intent(requireContext(), LoginActivity.class);
                     intent.putExtra("extra_menu_type", 3);
-                    w2(intent);
+                    startActivity(intent);
                 }
 
                 return true;
 
             case KeyEvent.KEYCODE_DPAD_LEFT:
             case KeyEvent.KEYCODE_BACK:
-                EventBus.getInstance().postEvent(new EventMessage<>(EventType.MY_FOCUS_MENU, 3));
+                EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FOCUS_MENU, 3));
                 return true;
         }
 
@@ -297,12 +297,12 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
                 item = element;
                 // The thumbnail URL is rebuilt from broadNo plus a random eight-digit value,
                 // replacing any URL from the response.
-                item.broadImg = String.format(e0().getString(R.string.live_thumb_url), String.valueOf(item.broadNo), AppUtils.randomInt(8));
+                item.broadImg = String.format(requireContext().getString(R.string.live_thumb_url), String.valueOf(item.broadNo), AppUtils.randomInt(8));
                 items.add(item);
             }
 
             // Items were added in bulk above, so the whole adapter is refreshed once.
-            adapter.g();
+            adapter.notifyDataSetChanged();
             EventBus.getInstance().postType(EventType.MY_RECENT_LIST_LOADING_FINISH);
 
         } else {
@@ -332,7 +332,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
         // Either branch ends with MY_RECENT_LIST_LOADING_FINISH: the logged-in path posts it when
         // the first page arrives, the logged-out path right away.
-        if (DeviceInfo.isLoggedIn(e0())) {
+        if (DeviceInfo.isLoggedIn(requireContext())) {
             presenter.addFavorite(getSortKey(sortType), ++pageIndex);
         } else {
             binding.emptyTitle.setText(R.string.need_login_recently);
@@ -344,9 +344,9 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
         final MyRecentlyFragment fragment = this;
 
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.CHANGE_LOGIN_STATUS.toFilter()).s(fragment::onLoginChanged);
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.MY_RECENT_LIST_FOCUS.toFilter()).s(fragment::onFocusRequest);
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_SORT_RESULT.toFilter()).s(fragment::onSortResult);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.CHANGE_LOGIN_STATUS.toFilter()).subscribe(fragment::onLoginChanged);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.MY_RECENT_LIST_FOCUS.toFilter()).subscribe(fragment::onFocusRequest);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_SORT_RESULT.toFilter()).subscribe(fragment::onSortResult);
 
         return view;
     }

@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +42,7 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
      * finish loading.
      */
     private int apiResponseCount;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public MySubscribeFragment() {
     }
@@ -51,7 +53,7 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
 
     private void disposeTimer() {
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
             disposable = null;
         }
     }
@@ -66,39 +68,39 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
     }
 
     @Override
-    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.j1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         requestSubscribeList();
         bindKeyListener();
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.CHANGE_LOGIN_STATUS.toFilter())
-                .s(this::onLoginStatusChanged);
+                .takeUntil(getLoadingState())
+                .filter(EventType.CHANGE_LOGIN_STATUS.toFilter())
+                .subscribe(this::onLoginStatusChanged);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_SUBSCRIBE_FOCUS_MAIN.toFilter())
-                .s(this::onFocusMain);
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_SUBSCRIBE_FOCUS_MAIN.toFilter())
+                .subscribe(this::onFocusMain);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_SUBSCRIBE_LIST_FOCUS.toFilter())
-                .s(this::onFocusListMove);
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_SUBSCRIBE_LIST_FOCUS.toFilter())
+                .subscribe(this::onFocusListMove);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_SUBSCRIBE_API_STATE.toFilter())
-                .s(this::onApiState);
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_SUBSCRIBE_API_STATE.toFilter())
+                .subscribe(this::onApiState);
 
         return view;
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
             disposable = null;
         }
         // These tags must match the ones given in loadSubscribeTabs, or the child fragments are
@@ -118,15 +120,15 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
 
         // Fallback after 3000 ms: shows each section by its current flag, or the empty group if
         // both are false. disposeTimer runs on both early exits (two reports arrive, or no login).
-        disposable = c6.e_2.y(3000, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .d(this::disposeTimer)
-                .s(this::showSubscribeContent);
+        disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::disposeTimer)
+                .subscribe(this::showSubscribeContent);
 
         // The tabs are loaded 200 ms after the loading view is shown.
-        c6.e_2.y(200, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .s(this::loadSubscribeTabs);
+        Observable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::loadSubscribeTabs);
     }
 
     private void showSubscribeContent(Long i) {
@@ -149,12 +151,12 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
      * prompt.
      */
     private void loadSubscribeTabs(Long l) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         // 로그인 정보를 확인
-        if (DeviceInfo.isLoggedIn(e0())) {
-            t0().l().l(R.id.fragment_subscribe_live, SubscribeLiveFragment.newInstance(), "MySubscribeLiveFragment").g();
-            t0().l().l(R.id.fragment_subscribe_vod, SubscribeVodFragment.newInstance(), "MySubscribeVODFragment").g();
+        if (DeviceInfo.isLoggedIn(requireContext())) {
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_subscribe_live, SubscribeLiveFragment.newInstance(), "MySubscribeLiveFragment").commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_subscribe_vod, SubscribeVodFragment.newInstance(), "MySubscribeVODFragment").commit();
         } else {
             disposeTimer();
             hideLoading();
@@ -170,13 +172,13 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
      * Only a change to logged in triggers a reload. A logout leaves the screen as it is.
      */
     private void onLoginStatusChanged(EventMessage msg) {
-        if (DeviceInfo.isLoggedIn(e0())) {
+        if (DeviceInfo.isLoggedIn(requireContext())) {
             requestSubscribeList();
         }
     }
 
     private void onFocusMain(EventMessage msg) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         // Section 0 means nothing is chosen yet. The first visible area wins, in this order: empty
         // button, then live, then VOD.
@@ -198,7 +200,7 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
     }
 
     private void onFocusListMove(EventMessage msg) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         // Toggles between live (2) and VOD (3), but only when the other container is visible.
         // Scrolling by the live container's height brings VOD to the top. Section 0 does nothing.
@@ -220,7 +222,7 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
     }
 
     private void onApiState(EventMessage msg) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         // msg.first must be an Integer and msg.second a Boolean, or the casts throw.
         int type = (Integer) msg.first;
@@ -277,12 +279,12 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
             case KeyEvent.KEYCODE_ENTER: {
                 // The same button reads "go to home" when the list is empty and "logging" when
                 // logged out, so the action follows the login state at the time of the key press.
-                if (DeviceInfo.isLoggedIn(e0())) {
+                if (DeviceInfo.isLoggedIn(requireContext())) {
                     EventBus.getInstance().postType(EventType.LNB_GO_TO_HOME);
                 } else {
-                    Intent intent = new Intent(e0(), LoginActivity.class);
+                    Intent intent = new Intent(requireContext(), LoginActivity.class);
                     intent.putExtra("extra_menu_type", 1);
-                    w2(intent);
+                    startActivity(intent);
                 }
 
                 return true;

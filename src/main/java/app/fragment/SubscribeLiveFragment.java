@@ -70,7 +70,7 @@ public class SubscribeLiveFragment extends BaseFragment<SortRecyclerBinding> imp
         itemDecoration.setFirstItemLeft(39);
         liveAdapter = new FavoriteListAdapter(getContext(), binding.list, liveList, 1);
         liveAdapter.clicks()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .subscribe(this::onItemClicked, ErrorHandlers.errorHandler);
         RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setItemPrefetchEnabled(false);
@@ -106,7 +106,7 @@ public class SubscribeLiveFragment extends BaseFragment<SortRecyclerBinding> imp
     private void onFocusLive(EventMessage eventMessage) {
         // Events can arrive after the fragment is detached, so they are ignored then.
         if(!isAdded()) return;
-        liveAdapter.requestListFocus();
+        liveAdapter.refocus();
     }
 
     private void onSortResult(EventMessage eventMessage) {
@@ -176,7 +176,7 @@ public class SubscribeLiveFragment extends BaseFragment<SortRecyclerBinding> imp
     }
 
     @Override
-    public void onLiveListResponse(FavoriteLive responseFavoriteLive) {
+    public void onFavoriteLive(FavoriteLive responseFavoriteLive) {
         if(!isAdded()) return;
         Logger.log("responseLiveList : " + responseFavoriteLive);
         // Reports the load outcome under MY_SUBSCRIBE_API_STATE with slot 2. It is false both for
@@ -201,7 +201,7 @@ public class SubscribeLiveFragment extends BaseFragment<SortRecyclerBinding> imp
     }
 
     @Override
-    public void onVodResponse(FavoriteVOD response) {
+    public void onFavoriteVod(FavoriteVOD response) {
     }
 
     @Override
@@ -224,11 +224,11 @@ public class SubscribeLiveFragment extends BaseFragment<SortRecyclerBinding> imp
         subscribePresenter.requestFavoriteLive("view_cnt", ++pageNumber);
 
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.MY_SUBSCRIBE_FOCUS_LIVE.toFilter())
                 .subscribe(this::onFocusLive);
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.VOD_SORT_RESULT.toFilter())
                 .subscribe(this::onSortResult);
 

@@ -68,9 +68,9 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
 
         // A focus event for this row only refreshes the adapter's focus.
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.MY_SUBSCRIBE_FOCUS_VOD.toFilter())
-                .s(message -> onFocusVod(message));
+                .takeUntil(getLoadingState())
+                .filter(EventType.MY_SUBSCRIBE_FOCUS_VOD.toFilter())
+                .subscribe(message -> onFocusVod(message));
 
         return rootView;
     }
@@ -78,22 +78,22 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
     private void setupRecyclerView() {
         binding.itemTitleRecyclerTitle.setText(R.string.subscribe_vod);
 
-        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(e0());
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(requireContext());
         spacingItemDecoration.setFirstItemLeft(39);
 
         // The adapter shares vodList, so a click position indexes vodList directly.
-        adapter = new FavoriteVodAdapter(e0(), binding.itemTitleRecyclerList, vodList, 1, 1);
+        adapter = new FavoriteVodAdapter(requireContext(), binding.itemTitleRecyclerList, vodList, 1, 1);
         adapter.clickEvents()
-                .x(getLoadingState())
-                .t(position -> onItemClick(position), ErrorHandlers.DEFAULT);
+                .takeUntil(getLoadingState())
+                .subscribe(position -> onItemClick(position), ErrorHandlers.DEFAULT);
 
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
 
-        binding.itemTitleRecyclerList.g(spacingItemDecoration);
+        binding.itemTitleRecyclerList.addItemDecoration(spacingItemDecoration);
         binding.itemTitleRecyclerList.setLayoutManager(layoutManager);
         binding.itemTitleRecyclerList.setAdapter(adapter);
-        binding.itemTitleRecyclerList.j(new RecyclerView.OnScrollListener() {
+        binding.itemTitleRecyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -105,7 +105,7 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 Logger.debug("jdoe MySubscribeFragment addOnScrollListener - getItemCount: " + adapter.getItemCount());
-                Logger.debug("jdoe MySubscribeFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.e2());
+                Logger.debug("jdoe MySubscribeFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.findLastVisibleItemPosition());
 
                 // request the next page once the list can no longer scroll to the right
                 if (!recyclerView.canScrollHorizontally(1)) {
@@ -171,7 +171,7 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
 
     @Override
     public void onFavoriteVod(FavoriteVOD favoriteVOD) {
-        if(!O0()){
+        if(!isAdded()){
             return;
         }
 
@@ -194,14 +194,14 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
             // New items go after the ones already loaded.
             vodList.addAll(favoriteVOD.data.list);
             int fromPosition = 0;
-            adapter.j(fromPosition, favoriteVOD.data.list.size());
+            adapter.notifyItemRangeInserted(fromPosition, favoriteVOD.data.list.size());
         } else {
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_SUBSCRIBE_API_STATE, 3, false));
         }
     }
 
     private void onFocusVod(EventMessage eventMessage) {
-        if(!O0()){
+        if(!isAdded()){
             return;
         }
 
