@@ -24,18 +24,18 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import reactivex.Observable;
-import schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Horizontal row of live search results. The last two entries are padding drawn invisible, so the
@@ -254,7 +254,7 @@ public class LiveSearchResultAdapter extends RecyclerView.Adapter<LiveSearchResu
         return false;
     }
 
-    public void focusAndRefresh() {
+    public void requestRowFocus() {
         refocusOnBind = true;
         notifyItemChanged(focusedPosition);
     }
@@ -283,10 +283,10 @@ public class LiveSearchResultAdapter extends RecyclerView.Adapter<LiveSearchResu
 
     private void resetToStart(Long aLong) {
 
-        // Position is set to 0 before focusAndRefresh so item 0 is rebound and takes focus. Voice
+        // Position is set to 0 before requestRowFocus so item 0 is rebound and takes focus. Voice
         // focus is restored afterwards.
         focusedPosition = 0;
-        focusAndRefresh();
+        requestRowFocus();
 
         EventBus.getInstance().postEvent(new EventMessage(EventType.SEARCH_VOICE_FOCUSABLE, true));
 

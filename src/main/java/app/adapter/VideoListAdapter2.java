@@ -24,20 +24,20 @@ import app.common.AppUtils;
 
 import app.log.Logger;
 
-import subject.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 
-import transform.CenterCrop;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.SearchRecommendationItemBinding;
 
-import stream.Observable;
+import io.reactivex.Observable;
 
-import scheduler.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 모든 Focus를 담당합니다
@@ -68,7 +68,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
   private boolean leftLocked;
   private boolean rightLocked;
 
-  private final Subject<Integer> clickSubject = Subject.create();
+  private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 
   public VideoListAdapter2(Context context, RecyclerView recyclerView, ArrayList<Video> videos) {
     this.context = context;
@@ -132,7 +132,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         leftLocked = true;
 
         Observable.timer(300, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(msL -> unlockLeft(msL));
 
         // 첫번째 아이템인 경우, Main Menu로 복귀
@@ -152,7 +152,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
           // Returning false lets default handling move focus. The 10 ms timer then calls
           // scrollLeft on the main thread after this handler has returned.
           Observable.timer(10, TimeUnit.MILLISECONDS)
-              .observeOn(Schedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(ms -> scrollLeft(holder, ms));
         }
         break;
@@ -162,7 +162,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         rightLocked = true;
 
         Observable.timer(300, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(msL -> unlockRight(msL));
 
         // 마지막 아이템에서는 더이상 오른쪽으로 이동하지 않음
@@ -182,11 +182,11 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
             // resetFocus.
             EventBus.getInstance().postEvent(
                 new EventMessage(EventType.SEARCH_VOICE_FOCUSABLE, false));
-            Objects.requireNonNull((LinearLayoutManager) recyclerView.getLayoutManager()).D2(0, 0);
+            Objects.requireNonNull((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             // Focus is put back on position 0 only after 100 ms, once this key event has been
             // consumed.
             Observable.timer(100, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ms -> resetFocus(ms));
             return true;
           }
@@ -200,7 +200,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         else if (focusedPosition >= 1) {
           // The scroll applies from the second item on. Position 0 moves right without it.
           Observable.timer(10, TimeUnit.MILLISECONDS)
-              .observeOn(Schedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(ms -> scrollRight(holder, ms));
         }
         break;
@@ -218,7 +218,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
 
   private void scrollLeft(VideoViewHolder holder, Long ms) {
     // Left passes the negative item width and scrollRight passes the positive width.
-    recyclerView.n1(-holder.binding.item.getWidth(), 0);
+    recyclerView.smoothScrollBy(-holder.binding.item.getWidth(), 0);
   }
 
   private void resetFocus(Long ms) {
@@ -230,7 +230,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
   }
 
   private void scrollRight(VideoViewHolder holder, Long ms) {
-    recyclerView.n1(holder.binding.item.getWidth(), 0);
+    recyclerView.smoothScrollBy(holder.binding.item.getWidth(), 0);
   }
 
   private void unlockRight(Long lockedMilliseconds) {
@@ -247,8 +247,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         (view, keyCode, event) -> onItemKey(holder, view, keyCode, event));
   }
 
-  public Observable<Integer> clicks() {
-    return clickSubject.asObservable();
+  public Observable<Integer> getItemClickObservable() {
+    return clickSubject.hide();
   }
 
   class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -311,8 +311,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
     // thumbnail
     Glide.with(context)
         .load(AppUtils.addHttpPrefix(item.thumb))
-        .q0(new CenterCrop(), new RoundedCorners(1))
-        .k(R.drawable.bg_thumbnail_error)
+        .transform(new CenterCrop(), new RoundedCorners(1))
+        .error(R.drawable.bg_thumbnail_error)
         .into(holder.binding.thumb);
 
     // 재생 시간

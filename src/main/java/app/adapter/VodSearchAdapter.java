@@ -24,26 +24,26 @@ import app.common.DeviceInfo;
 
 import app.log.Logger;
 
-import t6.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.SearchVodItemBinding;
 
-import c6.e_2;
-import e6.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Row of VOD search results. As in the recommendation row, the last two entries are invisible
  * placeholders, so getItemCount() - 3 is the last reachable item.
  */
 public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.ViewHolder> {
-    private final b_2<Integer> itemClicks = b_2.C();
+    private final PublishSubject<Integer> itemClicks = PublishSubject.create();
     private Context context;
     private int focusedPosition;
     private RecyclerView recyclerView;
@@ -139,9 +139,9 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
             if (leftPending) return true;
             leftPending = true;
 
-            e_2.y(300L, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(this::clearLeftPending);
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearLeftPending);
 
             // LEFT on the first item hands focus to the main menu.
             if (focusedPosition == 0) {
@@ -152,18 +152,18 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
             // upward the row also scrolls one item width. Position 1 moves without scrolling.
             if (focusedPosition == getItemCount() - 3) return false;
             if (focusedPosition >= 2) {
-                e_2.y(10L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(tick -> scrollLeft(holder, tick));
+                Observable.timer(10L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(tick -> scrollLeft(holder, tick));
             }
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (rightPending) return true;
             rightPending = true;
 
-            e_2.y(300L, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(this::clearRightPending);
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearRightPending);
 
             if (focusedPosition == getItemCount() - 2) return true;
             // With 10 results: RIGHT on 7 wraps to 0, 6 moves to 7 without scrolling, 1 to 5
@@ -176,16 +176,16 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
 
                 @SuppressWarnings("DataFlowIssue") LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(0, 0);
-                e_2.y(100L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(this::resetFocusAndRequest);
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::resetFocusAndRequest);
                 return true;
             } else if (focusedPosition == getItemCount() - 4) {
                 return false;
             } else if (focusedPosition >= 1) {
-                e_2.y(10L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(tick -> scrollRight(holder, tick));
+                Observable.timer(10L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(tick -> scrollRight(holder, tick));
             }
         }
         return false;
@@ -199,8 +199,8 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
         holder.binding.item.setOnKeyListener((v, keyCode, event) -> onItemKey(holder, v, keyCode, event));
     }
 
-    public e_2<Integer> getItemClicks() {
-        return itemClicks.k();
+    public Observable<Integer> getItemClicks() {
+        return itemClicks.hide();
     }
 
     @SuppressLint("SetTextI18n")
@@ -223,7 +223,7 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
 
         Glide.with(context)
                 .load(AppUtils.addHttpPrefix(video.thumbnail))
-                .transform(new i_2(), new z_2(1))
+                .transform(new CenterCrop(), new RoundedCorners(1))
                 .error(R.drawable.bg_thumbnail_error)
                 .into(holder.binding.thumb);
         holder.binding.playTime.setVisibility(TextUtils.isEmpty(video.duration) ? View.GONE : View.VISIBLE);
@@ -272,7 +272,7 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
         }
 
         private void onItemClick(View v) {
-            itemClicks.i((int) binding.item.getTag());
+            itemClicks.onNext((int) binding.item.getTag());
         }
 
         void bindClickListener() {

@@ -131,9 +131,9 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     protected void removeFragmentByTag(String tag) {
         Fragment fragment = this.getParentFragmentManager()
                 .findFragmentByTag(tag);
-        // Does nothing when no fragment has the tag. commit() applies asynchronously.
+        // Does nothing when no fragment has the tag. The removal applies asynchronously, also while the host closes.
         if (fragment != null)
-            this.getParentFragmentManager().beginTransaction().remove(fragment).commit();
+            this.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     protected void startActivityWithAnimation(Intent intent, int i, int j) {

@@ -82,10 +82,10 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
         // Value 6 shows a toast, and value 7 searches with second as the word and third as the
         // type.
         if ((int) evt.first == 6) {
-            View layout = o0().inflate(R.layout.search_voice_toast, view.findViewById(R.id.toast_root));
-            Toast toast = new Toast(e0());
+            View layout = getLayoutInflater().inflate(R.layout.search_voice_toast, view.findViewById(R.id.toast_root));
+            Toast toast = new Toast(requireContext());
 
-            toast.setGravity(Gravity.TOP | Gravity.RIGHT, AppUtils.dpToPx(e0(), 20), AppUtils.dpToPx(e0(), 20));
+            toast.setGravity(Gravity.TOP | Gravity.RIGHT, AppUtils.dpToPx(requireContext(), 20), AppUtils.dpToPx(requireContext(), 20));
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();
@@ -104,15 +104,15 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
         if (voiceDialogShown) return;
 
         // 퍼미션 체크
-        if (ContextCompat.checkSelfPermission(Objects.requireNonNull(e0()), android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Objects.requireNonNull(requireContext()), android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             // Request code is 1000. The flag stays false, so the next click checks the permission
             // again.
-            ActivityCompat.requestPermissions(Objects.requireNonNull(X()), new String[]{android.Manifest.permission.RECORD_AUDIO}, 1000);
+            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{android.Manifest.permission.RECORD_AUDIO}, 1000);
             voiceDialogShown = false;
         } else {
             //음성검색 실행
             voiceDialogShown = true;
-            VoiceDialogFragment.newInstance().V2(m0(), "SearchVoiceDialogFragment");
+            VoiceDialogFragment.newInstance().show(getParentFragmentManager(), "SearchVoiceDialogFragment");
         }
     }
 
@@ -125,7 +125,7 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
         }
         // The type tells the callers apart: 0 from the keyboard action, 1 from a SEARCH_WORD
         // event, evt.third from a voice result.
-        searchPresenter.requestSearch(e0(), searchWord, type);
+        searchPresenter.requestSearch(requireContext(), searchWord, type);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -201,7 +201,7 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
         // The hint shows only while unfocused, and the search button's selected state follows the
         // editor's focus.
         if (!isFocused) hideKeyboard(binding.searchEditor);
-        binding.searchEditor.setHint(isFocused ? "" : F0(R.string.search_word));
+        binding.searchEditor.setHint(isFocused ? "" : getString(R.string.search_word));
         binding.searchButton.setSelected(isFocused);
     }
 
@@ -310,14 +310,14 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
 
     //인기 검색어
     private void showRecommendation(boolean isRecommendation) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
-        // The tag must match the one removed in m1.
+        // The tag must match the one removed in onDestroyView.
         Objects
-                .requireNonNull(d0())
-                .l()
-                .l(R.id.search_view, SearchRecommendationFragment.newInstance(isRecommendation), "SearchRecommendationListFragment")
-                .g();
+                .requireNonNull(getFragmentManager())
+                .beginTransaction()
+                .replace(R.id.search_view, SearchRecommendationFragment.newInstance(isRecommendation), "SearchRecommendationListFragment")
+                .commit();
 
         // This is set even for the no-results variant (true), so DPAD_DOWN then posts value 1.
         showingRecommendation = true;
@@ -325,15 +325,15 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
 
 
     private void showSearchResult(String searchWord) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
-        // The tag must match the one removed in m1; this replaces the recommendation list in the
+        // The tag must match the one removed in onDestroyView; this replaces the recommendation list in the
         // same container.
         Objects
-                .requireNonNull(d0())
-                .l()
-                .l(R.id.search_view, SearchVideoFragment.newInstance(searchWord), "SearchVideoListFragment")
-                .g(); //이전상태로 백스택에 넣지 않는다.
+                .requireNonNull(getFragmentManager())
+                .beginTransaction()
+                .replace(R.id.search_view, SearchVideoFragment.newInstance(searchWord), "SearchVideoListFragment")
+                .commit(); //이전상태로 백스택에 넣지 않는다.
 
         showingRecommendation = false;
     }
@@ -389,53 +389,53 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
         //-------------------------------------------------------------------------------------------
         // 음성검색 버튼 포커스 설정
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SEARCH_VOICE_FOCUSABLE.toFilter())
-                .s(this::applyVoiceFocusable);
+                .takeUntil(getLoadingState())
+                .filter(EventType.SEARCH_VOICE_FOCUSABLE.toFilter())
+                .subscribe(this::applyVoiceFocusable);
 
         // 검생결과가 없을 때 결과 ui 변경 처리
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.NO_SEARCH_RESULTS.toFilter())
-                .s(this::onNoSearchResults);
+                .takeUntil(getLoadingState())
+                .filter(EventType.NO_SEARCH_RESULTS.toFilter())
+                .subscribe(this::onNoSearchResults);
 
         // 검색어 전달 시 검색요청 처리
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SEARCH_WORD.toFilter())
-                .s(this::onSearchWordEvent);
+                .takeUntil(getLoadingState())
+                .filter(EventType.SEARCH_WORD.toFilter())
+                .subscribe(this::onSearchWordEvent);
 
         // Focus 변경 처리
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SEARCH_FOCUS.toFilter())
-                .s(this::onSearchFocusEvent);
+                .takeUntil(getLoadingState())
+                .filter(EventType.SEARCH_FOCUS.toFilter())
+                .subscribe(this::onSearchFocusEvent);
 
         // 음성검색 결과
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SEARCH_VOICE_RESULT.toFilter())
-                .s(evt -> onVoiceResult(view, evt));
+                .takeUntil(getLoadingState())
+                .filter(EventType.SEARCH_VOICE_RESULT.toFilter())
+                .subscribe(evt -> onVoiceResult(view, evt));
 
         return view;
     }
 
     //recommandFragment, searchVideoFragment 삭제
     @Override
-    public void m1() {
+    public void onDestroyView() {
         // Recommand Fragment 삭제
         removeFragmentByTag("SearchRecommendationListFragment");
         // SearchVideo Fragment 삭제
         removeFragmentByTag("SearchVideoListFragment");
 
         // Both child lists are removed by their tags before the base call.
-        super.m1();
+        super.onDestroyView();
     }
 
     //검색어 체크 결과
     @Override
-    public void responseCheckSearchWord(CheckSearch result, String searchWord) {
-        if (!O0()) return;
+    public void onSearchChecked(CheckSearch result, String searchWord) {
+        if (!isAdded()) return;
 
         Logger.log("responseCheckSearchWord - result : " + result);
 
@@ -443,7 +443,7 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
         // as they are.
         if (result.isstop.equals("1")) {
             // 차단 키워드
-            showMessage(String.format(e0().getString(R.string.restricted_search_word), result.stopword));
+            showMessage(String.format(requireContext().getString(R.string.restricted_search_word), result.stopword));
         } else {
             // The editor is rewritten only when its text differs, e.g. typed " cat " and searched
             // as "cat". The cursor then goes to the end.
@@ -467,7 +467,7 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
 
     //최근 검색어 처리
     private void saveRecentWord(String searchWord) {
-        ArrayList<String> searchWords = AppPreferences.getInstance().getSearchHistory(e0());
+        ArrayList<String> searchWords = AppPreferences.getInstance().getSearchHistory(requireContext());
 
         for (int i = 0; i < searchWords.size(); i++) {
             if (searchWord.equals(searchWords.get(i))) {
@@ -484,7 +484,7 @@ public class SearchFragment extends BaseFragment<SearchBarBinding> implements Se
             }
         }
 
-        AppPreferences.getInstance().setSearchHistory(e0(), searchWords);
+        AppPreferences.getInstance().setSearchHistory(requireContext(), searchWords);
     }
 
     @Override

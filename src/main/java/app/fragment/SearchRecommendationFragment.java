@@ -41,8 +41,8 @@ import app.preferences.AppPreferences;
 
 import app.presenter.PopularSearchPresenter;
 
-import app.rx.Observable;
-import app.rxandroid.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Search recommendation panel: up to ten quick words from search history or popular words, wrapped
@@ -682,7 +682,7 @@ public class SearchRecommendationFragment extends BaseFragment<ListPanelBinding>
 		recommendationAdapter = new VideoListAdapter2(getContext(), binding.contentList, recommendationList);
 
 		recommendationAdapter.getItemClickObservable()
-				.compose(bindToLifecycle())
+				.takeUntil(bindToLifecycle())
 				.subscribe(this::onRecommendationClicked, ErrorHandlers.errorHandler);
 
 		binding.contentList.setLayoutManager(new WrapLinearLayoutManager(getContext(),
@@ -692,7 +692,7 @@ public class SearchRecommendationFragment extends BaseFragment<ListPanelBinding>
 		// Must be created before loadSearchHistory runs in onCreateView.
 		presenter = new PopularSearchPresenter(this, bindToLifecycle());
 
-		presenter.requestRecommendations();
+		presenter.requestPopularSearch();
 	}
 
 	private void onRecommendationClicked(Integer position) {
@@ -777,7 +777,7 @@ public class SearchRecommendationFragment extends BaseFragment<ListPanelBinding>
 	}
 
 	@Override
-	public void onRecommendationVodLoaded(HotIssueVod data) {
+	public void onHotIssue(HotIssueVod data) {
 		// Results that arrive after the fragment is detached are dropped.
 		if (!isAdded()) return;
 
@@ -787,7 +787,7 @@ public class SearchRecommendationFragment extends BaseFragment<ListPanelBinding>
 		// thread 200 ms later.
 		if (recommendationList.isEmpty()) {
 			Observable.timer(200, TimeUnit.MILLISECONDS)
-					.observeOn(Schedulers.mainThread())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(v -> showQuickWordPanel(v));
 		}
 
@@ -839,7 +839,7 @@ public class SearchRecommendationFragment extends BaseFragment<ListPanelBinding>
 	}
 
 	@Override
-	public void onPopularWordsLoaded(PopularSearchWord data) {
+	public void onPopularSearch(PopularSearchWord data) {
 		if (!isAdded()) return;
 
 		Logger.debug("responseSearchRecommendationList - words : " + data);
@@ -875,13 +875,13 @@ public class SearchRecommendationFragment extends BaseFragment<ListPanelBinding>
 		// Both event subscriptions end with the fragment lifecycle through bindToLifecycle.
 		EventBus.getInstance()
 				.getStream()
-				.compose(bindToLifecycle())
+				.takeUntil(bindToLifecycle())
 				.filter(EventType.SEARCH_VOICE_FOCUSABLE.toFilter())
 				.subscribe(message -> updateQuickWordFocusable(message));
 
 		EventBus.getInstance()
 				.getStream()
-				.compose(bindToLifecycle())
+				.takeUntil(bindToLifecycle())
 				.filter(EventType.SEARCH_FOCUS.toFilter())
 				.subscribe(message -> onSearchFocusEvent(message));
 		return view;

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,7 +56,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
     private boolean hasMoreLive = true;
     private boolean hasMoreVod = true;
     private boolean isNewSearch = false;
-    private b_2 searchTimer;
+    private Disposable searchTimer;
     private String searchWord;
 
     public SearchVideoFragment() {
@@ -66,14 +68,14 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
     }
 
     private void setupLists() {
-        liveAdapter = new LiveSearchResultAdapter(e0(), binding.contentList, liveList);
-        liveAdapter.getItemClicks().x(getLoadingState()).t(this::onLiveItemClicked, ErrorHandlers.errorHandler);
-        binding.contentList.setLayoutManager(new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false));
+        liveAdapter = new LiveSearchResultAdapter(requireContext(), binding.contentList, liveList);
+        liveAdapter.getItemClicks().takeUntil(getLoadingState()).subscribe(this::onLiveItemClicked, ErrorHandlers.errorHandler);
+        binding.contentList.setLayoutManager(new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         binding.contentList.setAdapter(liveAdapter);
-        binding.contentList.j(new RecyclerView.OnScrollListener() {
+        binding.contentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // Also keeps repeated scroll callbacks at the end from sending a second request
                 // while one is pending.
@@ -87,14 +89,14 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
             }
         });
 
-        vodAdapter = new VodSearchAdapter(e0(), binding.secondaryList, vodList);
-        vodAdapter.getItemClicks().x(getLoadingState()).t(this::onVodItemClicked, ErrorHandlers.errorHandler);
-        binding.secondaryList.setLayoutManager(new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false));
+        vodAdapter = new VodSearchAdapter(requireContext(), binding.secondaryList, vodList);
+        vodAdapter.getItemClicks().takeUntil(getLoadingState()).subscribe(this::onVodItemClicked, ErrorHandlers.errorHandler);
+        binding.secondaryList.setLayoutManager(new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         binding.secondaryList.setAdapter(vodAdapter);
-        binding.secondaryList.j(new RecyclerView.OnScrollListener() {
+        binding.secondaryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 if (hasMoreVod) return;
 
@@ -166,11 +168,11 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
     public static SearchVideoFragment newInstance(String searchWord) {
         Bundle args = new Bundle();
-        // The key must match the one read in j1. requireNonNull there throws if no arguments were
+        // The key must match the one read in onCreateView. requireNonNull there throws if no arguments were
         // set.
         args.putString("extra_search_word", searchWord);
         SearchVideoFragment fragment = new SearchVideoFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -183,47 +185,47 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
             // non-empty row after 200 ms.
             EventBus.getInstance().postType(EventType.NO_SEARCH_RESULTS);
         } else {
-            searchTimer = c6.e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(e6.a_2.a())
-                    .s(this::showResultsFocus);
+            searchTimer = Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showResultsFocus);
         }
     }
 
     @Override
-    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.j1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         setupLists();
 
-        searchWord = Objects.requireNonNull(c0()).getString("extra_search_word");
+        searchWord = Objects.requireNonNull(getArguments()).getString("extra_search_word");
         searchPresenter = new SearchPresenter2(this, getLoadingState());
         // livePage starts at 0, so the first request is page 1. Passing true chains the first VOD
         // search, and its result then updates visibility.
         searchPresenter.searchLive(searchWord, ++livePage, 40, true);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SEARCH_FOCUS.toFilter())
-                .s(this::onSearchFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.SEARCH_FOCUS.toFilter())
+                .subscribe(this::onSearchFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.LIVE_END_BROADCAST.toFilter())
-                .s(this::onLiveEndBroadcast);
+                .takeUntil(getLoadingState())
+                .filter(EventType.LIVE_END_BROADCAST.toFilter())
+                .subscribe(this::onLiveEndBroadcast);
 
         return view;
     }
 
     @Override
-    public void m1() {
+    public void onDestroyView() {
         if (searchTimer != null) {
-            searchTimer.d();
+            searchTimer.dispose();
         }
-        super.m1();
+        super.onDestroyView();
     }
 
     @Override
     public void onSearchLiveResult(Search search, boolean verifyResults) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         // A new search clears the list first, so the copy removal below is skipped.
         if (isNewSearch) {
@@ -245,21 +247,21 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
         for (Video video : search.data.groups.get(0).contents) {
             liveList.add(video);
-            liveAdapter.i(liveList.size() - 1);
+            liveAdapter.notifyItemInserted(liveList.size() - 1);
         }
 
         // 마지막 항목을 2번 더 덧붙임
         if (!liveList.isEmpty()) {
             for (int i = 0; i < 2; i++) {
                 liveList.add(liveList.get(liveList.size() - 1));
-                liveAdapter.i(liveList.size() - 1);
+                liveAdapter.notifyItemInserted(liveList.size() - 1);
             }
         }
 
         if (isNewSearch) {
             liveAdapter.resetFocus();
-            liveAdapter.g();
-            binding.contentList.p1(0);
+            liveAdapter.notifyDataSetChanged();
+            binding.contentList.smoothScrollToPosition(0);
             binding.contentContainer.setVisibility(liveList.isEmpty() ? View.GONE : View.VISIBLE);
             EventBus.getInstance().postEvent(new EventMessage(EventType.MAIN_FOCUS_MENU, 0));
             isNewSearch = false;
@@ -274,7 +276,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
     @Override
     public void onSearchVodResult(Search search, boolean verifyResults) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         Logger.log("responseVodSearchList - search : " + search);
 
@@ -291,14 +293,14 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
         for (Video video : search.data.groups.get(0).contents) {
             vodList.add(video);
-            vodAdapter.i(vodList.size() - 1);
+            vodAdapter.notifyItemInserted(vodList.size() - 1);
         }
 
         // 마지막 항목을 2번 더 덧붙임
         if (!vodList.isEmpty()) {
             for (int i = 0; i < 2; i++) {
                 vodList.add(vodList.get(vodList.size() - 1));
-                vodAdapter.i(vodList.size() - 1);
+                vodAdapter.notifyItemInserted(vodList.size() - 1);
             }
         }
 

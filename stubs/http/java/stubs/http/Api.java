@@ -5,6 +5,7 @@ import static stubs.http.Store.num;
 import static stubs.http.Store.str;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -386,7 +387,12 @@ final class Api implements StandIns.Host {
         long since = store.rangeStart(call.param("szTerm"));
         List<JsonObject> all = store.vodsWhere(v -> store.regMillis(v) >= since && store.matches(v, keyword));
         store.sortVods(all, call.param("szOrder"));
-        return groups(all, page, limit, user, false);
+        JsonObject found = groups(all, page, limit, user, false);
+        // the search lists give a VOD's length in milliseconds
+        for (JsonElement e : found.getAsJsonObject("data").getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("contents")) {
+            e.getAsJsonObject().addProperty("duration", String.valueOf(num(e, "total_duration") * 1000L));
+        }
+        return found;
     }
 
     private JsonObject searchApi(Call call) {

@@ -49,6 +49,13 @@ public final class AppRunner {
         return runner;
     }
 
+    /** Starts the activity that the intent names, as a menu of the app would. */
+    public static AppRunner launch(Intent intent) throws ClassNotFoundException {
+        AppRunner runner = new AppRunner();
+        runner.start(intent, -1);
+        return runner;
+    }
+
     public Activity activity() {
         return stack.peek().get();
     }
@@ -127,6 +134,13 @@ public final class AppRunner {
             }
             stack.peek().restart().resume();
         }
+    }
+
+    /** Closes the activities that are open, top first, as when the app's task is removed. */
+    public void close() {
+        stack.peek().pause().stop();
+        while (!stack.isEmpty()) stack.pop().destroy();
+        requestCodes.clear();
     }
 
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
