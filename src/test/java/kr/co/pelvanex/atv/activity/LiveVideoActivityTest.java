@@ -75,7 +75,7 @@ public class LiveVideoActivityTest {
 
     @Test
     public void aLiveItemShowsItsTitleAndPlaysItsStream() throws Exception {
-        AppRunner app = AppRunner.open(liveItem("5002", "jun_plays", "Jun"));
+        AppRunner app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
         await(app, () -> app.texts().contains("Strategy night: ranked games"));
 
         Player player = ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer();
@@ -85,7 +85,7 @@ public class LiveVideoActivityTest {
 
     @Test
     public void anEndedBroadcastShowsTheEndDialog() throws Exception {
-        AppRunner app = AppRunner.open(liveItem("5999", "mira_live", "Mira"));
+        AppRunner app = AppRunner.launch(liveItem("5999", "mira_live", "Mira"));
         await(app, () -> app.texts().contains("The broadcast has ended."));
         assertTrue(app.texts().toString(), app.texts().contains("Mira 's broadcast has ended."));
 
@@ -97,7 +97,7 @@ public class LiveVideoActivityTest {
     @Test
     public void twoViewersInOneRoomSeeEachOthersMessages() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
+        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         await(app, () -> chatServer.users(5001).contains("tvtester"));
         List<Message> atOther = joinAs("guest2");
         await(app, () -> chatServer.users(5001).contains("guest2"));
@@ -114,7 +114,7 @@ public class LiveVideoActivityTest {
     @Test
     public void aBanFromTheServerShowsTheBanDialog() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
+        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         await(app, () -> chatServer.users(5001).contains("tvtester"));
 
         chatServer.ban(5001, "tvtester", 60, "mira_live", "Mira");
