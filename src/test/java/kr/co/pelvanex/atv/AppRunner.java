@@ -51,8 +51,8 @@ public final class AppRunner {
         return runner;
     }
 
-    /** Starts the given activity, as a screen of the app starts it. */
-    public static AppRunner open(Intent intent) throws ClassNotFoundException {
+    /** Starts the activity that the intent names, as a menu of the app would. */
+    public static AppRunner launch(Intent intent) throws ClassNotFoundException {
         AppRunner runner = new AppRunner();
         runner.start(intent, -1);
         return runner;
@@ -81,6 +81,8 @@ public final class AppRunner {
         }
         stack.push(opened);
         requestCodes.push(requestCode);
+        // the clock goes on from here: building the activity takes no time on a device
+        lastTick = System.currentTimeMillis();
     }
 
     /** Lets the app run for the given real time, opening and closing activities as it asks. */
@@ -138,6 +140,13 @@ public final class AppRunner {
             }
             stack.peek().restart().resume();
         }
+    }
+
+    /** Closes the activities that are open, top first, as when the app's task is removed. */
+    public void close() {
+        stack.peek().pause().stop();
+        while (!stack.isEmpty()) stack.pop().destroy();
+        requestCodes.clear();
     }
 
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
