@@ -171,6 +171,8 @@ public final class StandIns {
             kmf.init(keys, STORE_PASSWORD.toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(kmf.getKeyManagers(), null, null);
+            // sets up the JDK's TLS now, before Robolectric puts its own provider first
+            context.createSSLEngine();
             return context;
         } catch (InterruptedException e) {
             throw new IOException(e);

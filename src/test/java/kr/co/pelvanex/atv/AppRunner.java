@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +46,8 @@ public final class AppRunner {
     /** Starts the activity that the manifest names as the launcher. */
     public static AppRunner launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        // a TV: driven by the remote's keys, with no touch screen
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         AppRunner runner = new AppRunner();
         runner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return runner;
@@ -86,7 +90,7 @@ public final class AppRunner {
         return this;
     }
 
-    /** Runs until the screen's texts have stayed the same for a second, or at most 20 s. */
+    /** Runs until the screen shows texts that have stayed the same for a second, or at most 20 s. */
     public AppRunner settle() {
         List<String> last = null;
         long stableSince = System.currentTimeMillis(), end = stableSince + 20_000;
@@ -96,7 +100,7 @@ public final class AppRunner {
             if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - stableSince > 1000) {
+            } else if (!now.isEmpty() && System.currentTimeMillis() - stableSince > 1000) {
                 break;
             }
         }
