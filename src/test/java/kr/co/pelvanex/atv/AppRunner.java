@@ -53,11 +53,20 @@ public final class AppRunner {
         return runner;
     }
 
+    /** Starts the activity that the intent names, as a menu of the app would. */
+    public static AppRunner launch(Intent intent) throws ClassNotFoundException {
+        AppRunner runner = new AppRunner();
+        runner.start(intent, -1);
+        return runner;
+    }
+
     public Activity activity() {
         return stack.peek().get();
     }
 
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+        // a TV has no touch screen: its windows are out of touch mode, so D-pad focus moves
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         Class<? extends Activity> type =
@@ -74,6 +83,8 @@ public final class AppRunner {
         }
         stack.push(opened);
         requestCodes.push(requestCode);
+        // the clock goes on from here: building the activity takes no time on a device
+        lastTick = System.currentTimeMillis();
     }
 
     /** Lets the app run for the given real time, opening and closing activities as it asks. */
@@ -131,6 +142,13 @@ public final class AppRunner {
             }
             stack.peek().restart().resume();
         }
+    }
+
+    /** Closes the activities that are open, top first, as when the app's task is removed. */
+    public void close() {
+        stack.peek().pause().stop();
+        while (!stack.isEmpty()) stack.pop().destroy();
+        requestCodes.clear();
     }
 
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
