@@ -28,8 +28,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for every HTTP host the app names (the service's API, file, image and media hosts):
@@ -173,6 +175,13 @@ public final class StandIns {
             context.init(kmf.getKeyManagers(), null, null);
             // sets up the JDK's TLS now, before Robolectric puts its own provider first
             context.createSSLEngine();
+            // connections whose default TLS was set up before this trust store was written (the
+            // app's Firebase does so as it starts) trust the stand-ins too
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keys);
+            SSLContext clients = SSLContext.getInstance("TLS");
+            clients.init(null, tmf.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(clients.getSocketFactory());
             return context;
         } catch (InterruptedException e) {
             throw new IOException(e);

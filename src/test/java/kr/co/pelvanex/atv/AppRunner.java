@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +47,8 @@ public final class AppRunner {
     /** Starts the activity that the manifest names as the launcher. */
     public static AppRunner launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        // a TV: driven by the remote's keys, with no touch screen
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // the device's own id, which Android gives every device
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7b0c41a9d2f386");
         AppRunner runner = new AppRunner();
         runner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return runner;
