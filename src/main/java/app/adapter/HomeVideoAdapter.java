@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 
-import o1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.common.AppUtils;
 import app.common.DeviceInfo;
@@ -35,10 +35,10 @@ import app.databinding.RowMoreBinding;
 import app.databinding.VideoItemBinding;
 
 import app.log.Logger;
-import t6.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Video list with one trailing "more" row. The count is videos.size() + 1, so an empty list still
@@ -48,7 +48,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private ArrayList<Video> videos;
     private Context context;
-    private final b_2<Integer> clickSubject = b_2.C();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 
     private long lastKeyTime = 0;
     private int focusedPosition = 0;
@@ -105,7 +105,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private void onVideoClick(View view) {
             int position = (int) binding.item.getTag();
-            clickSubject.i(position);
+            clickSubject.onNext(position);
         }
 
         void bindClick() {
@@ -222,7 +222,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return true;
             }
             case KeyEvent.KEYCODE_DPAD_LEFT: {
-                // LEFT at 0 returns to the main menu. At 1, z1(0) is called. Otherwise p1 is
+                // LEFT at 0 returns to the main menu. At 1, scrollToPosition(0) is called. Otherwise smoothScrollToPosition is
                 // called two back, for example 6 gives 4. It returns false so the default focus
                 // move still runs.
                 if (focusedPosition == 0) {
@@ -231,9 +231,9 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     if (focusedPosition == 1) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        Objects.requireNonNull(linearLayoutManager).z1(0);
+                        Objects.requireNonNull(linearLayoutManager).scrollToPosition(0);
                     } else {
-                        recyclerView.p1(focusedPosition - 2);
+                        recyclerView.smoothScrollToPosition(focusedPosition - 2);
                     }
                 }
                 break;
@@ -246,9 +246,9 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     return false;
                 } else {
-                    // RIGHT calls p1 two ahead and returns false so the default focus search moves
-                    // on. On the last position it returns false without calling p1.
-                    recyclerView.p1(focusedPosition + 2);
+                    // RIGHT smooth-scrolls two ahead and returns false so the default focus search moves
+                    // on. On the last position it returns false without scrolling.
+                    recyclerView.smoothScrollToPosition(focusedPosition + 2);
                 }
                 break;
             }
@@ -284,10 +284,10 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     EventBus.getInstance().postEvent(new EventMessage(EventType.MAIN_FOCUS_MENU, 7));
                     return true;
                 } else {
-                    // p1 is skipped when the target would be 0 or less. For example, a more row at
+                    // The scroll is skipped when the target would be 0 or less. For example, a more row at
                     // 2 gives 0, so nothing is called.
                     if (focusedPosition - 2 > 0)
-                        recyclerView.p1(focusedPosition - 2);
+                        recyclerView.smoothScrollToPosition(focusedPosition - 2);
                 }
                 break;
             }
@@ -297,7 +297,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return true;
                 } else {
                     if (focusedPosition + 2 < getItemCount())
-                        recyclerView.p1(focusedPosition + 2);
+                        recyclerView.smoothScrollToPosition(focusedPosition + 2);
                 }
                 break;
             }
@@ -306,17 +306,17 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return false;
     }
 
-    public e_2<Integer> observeClicks() {
-        return clickSubject.k();
+    public Observable<Integer> observeClicks() {
+        return clickSubject.hide();
     }
 
     /**
-     * keyLocked is set before h(focusedPosition), so the bind that follows requests focus. The
+     * keyLocked is set before notifyItemChanged(focusedPosition), so the bind that follows requests focus. The
      * next key in either handler clears it.
      */
     public void requestListFocus() {
         keyLocked = true;
-        h(focusedPosition);
+        notifyItemChanged(focusedPosition);
     }
 
     public void resetFocusPosition(){
@@ -333,11 +333,11 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.binding.item.setTag(position);
             Glide.with(context)
                     .load(item.thumbnail)
-                    .h(j_2.a)
-                    .l0(true)
-                    .q0(new i_2(), new z_2(1))
-                    .k(R.drawable.bg_thumbnail_error)
-                    .D0(viewHolder.binding.thumb);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .transform(new CenterCrop(), new RoundedCorners(1))
+                    .error(R.drawable.bg_thumbnail_error)
+                    .into(viewHolder.binding.thumb);
 
 
             // The first video has no left margin.

@@ -17,8 +17,8 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import reactivex.Observable;
-import schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kr.co.pelvanex.atv.model.LiveCategoryListData;
 

@@ -18,32 +18,32 @@ import java.util.concurrent.TimeUnit;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 
-import o1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.common.AppUtils;
 
 import app.log.Logger;
 
-import t6.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.event.EventBus;
 import app.event.EventType;
 import app.event.EventMessage;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.VideoItemBinding;
 
-import c6.e_2;
-import e6.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Grid of live videos. The navigation arithmetic assumes three items per row, with the column
  * given by focusedPosition % 3.
  */
 public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.ViewHolder> {
-    private final b_2<Integer> itemClicks = b_2.C();
+    private final PublishSubject<Integer> itemClicks = PublishSubject.create();
     private Context context;
     private int focusedPosition;
     private RecyclerView recyclerView;
@@ -155,9 +155,9 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
             if (focusedPosition % 3 == 2 || focusedPosition == getItemCount() - 1) {
                 if (focusedPosition == 0) return true;
 
-                e_2.y(300L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(this::clearDownPending);
+                Observable.timer(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::clearDownPending);
 
                 // The last item wraps to the top. With 8 items, RIGHT on 7 scrolls to 0, and
                 // resetFocusAndRequest then focuses it.
@@ -166,9 +166,9 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
 
                     @SuppressWarnings("DataFlowIssue") GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                     layoutManager.scrollToPositionWithOffset(0, 0);
-                    e_2.y(100L, TimeUnit.MILLISECONDS)
-                            .o(a_2.a())
-                            .s(this::resetFocusAndRequest);
+                    Observable.timer(100L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::resetFocusAndRequest);
                     return true;
                 } else {
                     // Focus jumps to the first item of the next row, and the grid scrolls by that
@@ -182,9 +182,9 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
                     return true;
                 }
             } else {
-                e_2.y(100L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(this::clearRightPending);
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::clearRightPending);
 
                 return false;
             }
@@ -193,9 +193,9 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             if (upPending) return true;
             upPending = true;
-            e_2.y(200L, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(this::clearUpPending);
+            Observable.timer(200L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearUpPending);
 
             // Positions 0 and 1 send focus to the sort button. Position 2 is consumed and stays.
             // Lower rows fall through to return false.
@@ -207,9 +207,9 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (!downPending) {
                 downPending = true;
-                e_2.y(300L, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(this::clearDownPendingAgain);
+                Observable.timer(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::clearDownPendingAgain);
 
                 Logger.log("setOnKeyListener - lastPosition : " + (getItemCount() - 1) + ", focusedPosition : " + focusedPosition);
                 // DOWN needs an item three positions ahead. With 11 items, DOWN from 8 is consumed
@@ -243,8 +243,8 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
         holder.binding.item.setOnKeyListener((v, keyCode, event) -> onItemKey(v, keyCode, event));
     }
 
-    public e_2<Integer> getItemClicks() {
-        return itemClicks.k();
+    public Observable<Integer> getItemClicks() {
+        return itemClicks.hide();
     }
 
     @SuppressLint("SetTextI18n")
@@ -256,9 +256,9 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
         // This load skips the memory cache, so every bind fetches the thumbnail again.
         Glide.with(context)
                 .load(video.thumbnail)
-                .diskCacheStrategy(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .transform(new i_2(), new z_2(1))
+                .transform(new CenterCrop(), new RoundedCorners(1))
                 .error(R.drawable.bg_thumbnail_error)
                 .into(holder.binding.thumb);
 
@@ -303,7 +303,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
         }
 
         private void onItemClick(View v) {
-            itemClicks.i((int) binding.item.getTag());
+            itemClicks.onNext((int) binding.item.getTag());
         }
 
         void bindClickListener() {

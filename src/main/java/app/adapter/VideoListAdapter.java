@@ -28,11 +28,11 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import c6.e_2;
-import t6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Single row of videos navigated left and right, followed by one trailing "more" row, so there are
@@ -140,10 +140,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return true;
             }
 
-            // Two positions back is passed to rv.p1 only when it is above 0. For example, 5 → 3,
+            // Two positions back is passed to rv.smoothScrollToPosition only when it is above 0. For example, 5 → 3,
             // while 2 → 0 is skipped. The key then returns false for default focus search.
             int newPosition = focusedPosition - 2;
-            if(newPosition > 0) rv.p1(newPosition);
+            if(newPosition > 0) rv.smoothScrollToPosition(newPosition);
 
         }
         else if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
@@ -153,7 +153,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             int newPosition = focusedPosition + 2;
-            if(newPosition < getItemCount()) rv.p1(newPosition);
+            if(newPosition < getItemCount()) rv.smoothScrollToPosition(newPosition);
         }
         else if(keyCode == KeyEvent.KEYCODE_DPAD_UP){
             // Only listType 0 to 2 post an event. The key is consumed either way.
@@ -223,18 +223,18 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             else if(focusedPosition == 1){
                 LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-                Objects.requireNonNull(layoutManager).z1(0);
+                Objects.requireNonNull(layoutManager).scrollToPosition(0);
             }
             else{
                 // Two positions back, for example 5 → 3. The key then returns false so default
                 // focus search still runs.
-                rv.p1(focusedPosition - 2);
+                rv.smoothScrollToPosition(focusedPosition - 2);
             }
 
         }
         else if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
             // A one-item list consumes right. Otherwise right on the last index returns false
-            // without calling rv.p1.
+            // without calling rv.smoothScrollToPosition.
             if(focusedPosition == getItemCount() - 1){
 
                 if(focusedPosition == 0){
@@ -246,7 +246,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Two positions ahead, for example 3 → 5. The key then returns false for default focus
             // search.
-            rv.p1(focusedPosition + 2);
+            rv.smoothScrollToPosition(focusedPosition + 2);
         }
         else if(keyCode == KeyEvent.KEYCODE_DPAD_UP){
             switch (listType){
@@ -289,8 +289,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             Glide.with(context)
                     .load(AppUtils.addHttpPrefix(video.thumb))
-                    .q0(new i_2() , new z_2(1))
-                    .k(R.drawable.bg_thumbnail_error)
+                    .transform(new CenterCrop() , new RoundedCorners(1))
+                    .error(R.drawable.bg_thumbnail_error)
                     .into(viewHolder.binding.thumb);
 
             viewHolder.binding.leftMargin.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
@@ -301,7 +301,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.binding.title.setText(video.title_name);
             viewHolder.binding.bjName.setText(video.user_nick);
 
-            viewHolder.binding.viewCount.setText(AppUtils.formatNumber(video.read_cnt));
+            viewHolder.binding.viewCount.setText(AppUtils.formatNumberString(video.read_cnt));
             // A non-null reg_date must have at least 10 characters. Only its first 10 are shown.
             viewHolder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0,10));
 
@@ -350,11 +350,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void requestFocusDelayed() {
         focusRequested = true;
-        h(focusedPosition);
+        notifyItemChanged(focusedPosition);
     }
 
-    public e_2<Integer> getClickObservable(){
-        return clickSubject.k();
+    public Observable<Integer> getClickObservable(){
+        return clickSubject.hide();
     }
 
 
@@ -374,7 +374,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         private void onVideoClick(View view) {
-            clickSubject.i((Integer) binding.item.getTag());
+            clickSubject.onNext((Integer) binding.item.getTag());
         }
     }
 
@@ -416,5 +416,5 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private long lastKeyTime;
 
-    private final b_2<Integer> clickSubject = b_2.C();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 }

@@ -29,7 +29,7 @@ import kr.co.pelvanex.atv.model.Video;
 import kr.co.pelvanex.atv.model.Vod;
 
 /**
- * Horizontal row of user clips. Of the list callbacks, only onPopularVod fills it; the other three
+ * Horizontal row of user clips. Of the list callbacks, only onRecentVod fills it; the other three
  * ignore their data.
  */
 public class HomeClipFragment extends BaseFragment<AbstractItemTitleRecyclerBinding> implements VodListView.VodListListener {
@@ -43,7 +43,7 @@ public class HomeClipFragment extends BaseFragment<AbstractItemTitleRecyclerBind
     }
 
     @Override
-    public void onRecentVod(final Vod vod) {
+    public void onPopularVod(final Vod vod) {
     }
 
     @Override
@@ -54,7 +54,7 @@ public class HomeClipFragment extends BaseFragment<AbstractItemTitleRecyclerBind
      * 사용자 클립
      */
     @Override
-    public void onPopularVod(final Vod vod) {
+    public void onRecentVod(final Vod vod) {
         Logger.log("responseClip - vod : " + vod);
         // A result other than 1 posts HOME_API_STATE with 2 and false and keeps the clips already
         // shown.
@@ -68,7 +68,7 @@ public class HomeClipFragment extends BaseFragment<AbstractItemTitleRecyclerBind
         // throws on null.
         clipList.clear();
         clipList.addAll(vod.data.list);
-        clipAdapter.g();
+        clipAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -87,23 +87,23 @@ public class HomeClipFragment extends BaseFragment<AbstractItemTitleRecyclerBind
     }
 
     private void onHomeFocusClip(final EventMessage message) {
-        // Does nothing when O0() is false.
-        if (!O0()) return;
+        // Does nothing when isAdded() is false.
+        if (!isAdded()) return;
         clipAdapter.requestFocusDelayed();
     }
 
     private void setupRecycler() {
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(e0());
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(requireContext());
         itemDecoration.setFirstItemLeft(39);
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
 
-        // The adapter is handed the same clipList instance that onPopularVod clears and refills.
-        clipAdapter = new VideoListAdapter(e0(), binding.itemTitleRecyclerList, clipList, 0);
-        clipAdapter.getClickObservable().x(getLoadingState()).t(this::onClipClick, ErrorHandlers.errorHandler);
+        // The adapter is handed the same clipList instance that onRecentVod clears and refills.
+        clipAdapter = new VideoListAdapter(requireContext(), binding.itemTitleRecyclerList, clipList, 0);
+        clipAdapter.getClickObservable().takeUntil(getLoadingState()).subscribe(this::onClipClick, ErrorHandlers.errorHandler);
 
         binding.itemTitleRecyclerList.setAdapter(clipAdapter);
-        binding.itemTitleRecyclerList.g(itemDecoration);
+        binding.itemTitleRecyclerList.addItemDecoration(itemDecoration);
         binding.itemTitleRecyclerList.setLayoutManager(layoutManager);
         binding.itemTitleRecyclerTitle.setText(R.string.home_user_clip);
     }
@@ -112,7 +112,7 @@ public class HomeClipFragment extends BaseFragment<AbstractItemTitleRecyclerBind
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        // Must run before the presenter is created, because onPopularVod uses clipAdapter, which
+        // Must run before the presenter is created, because onRecentVod uses clipAdapter, which
         // stays null until setupRecycler.
         setupRecycler();
 
@@ -121,9 +121,9 @@ public class HomeClipFragment extends BaseFragment<AbstractItemTitleRecyclerBind
 
         // 홈 - 포커스
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.HOME_FOCUS_CLIP.toFilter())
-                .s(this::onHomeFocusClip);
+                .takeUntil(getLoadingState())
+                .filter(EventType.HOME_FOCUS_CLIP.toFilter())
+                .subscribe(this::onHomeFocusClip);
 
         return view;
     }

@@ -10,15 +10,17 @@ import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
-import f6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 import kr.co.pelvanex.atv.R;
 
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
-    private b_2 liveTimer;
-    private b_2 clipTimer;
+    private Disposable liveTimer;
+    private Disposable clipTimer;
 
     private int focusedSection = 0; // 1 Live, 2 Clip, 3 VOD, 4 Reply
     /**
@@ -45,24 +47,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         startTimers();
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.HOME_FOCUS_MAIN.toFilter())
-                .s(this::onFocusMain);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.HOME_FOCUS_MAIN.toFilter())
+                .subscribe(this::onFocusMain);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.HOME_LIST_FOCUS.toFilter())
-                .s(this::onListFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.HOME_LIST_FOCUS.toFilter())
+                .subscribe(this::onListFocus);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.HOME_API_STATE.toFilter())
-                .s(this::onApiState);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.HOME_API_STATE.toFilter())
+                .subscribe(this::onApiState);
 
         return view;
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // These tags must match the ones given in loadHomeFragments, or the children are not found
         // for removal.
         removeFragmentByTag("HomeLiveFragment");
@@ -72,11 +74,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // Nulling the timers afterwards keeps disposeLiveTimer and disposeClipTimer from acting on
         // them again.
         if (liveTimer != null) {
-            liveTimer.d();
+            liveTimer.dispose();
             liveTimer = null;
         }
         if (clipTimer != null) {
-            clipTimer.d();
+            clipTimer.dispose();
             clipTimer = null;
         }
     }
@@ -86,20 +88,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
         // The 3000 ms path reveals the sections even if fewer than four HOME_API_STATE messages
         // arrive, while the 200 ms one adds the child fragments.
-        liveTimer = c6.e_2.y(3000L, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .d(this::disposeLiveTimer)
-                .s(this::showSections);
+        liveTimer = Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::disposeLiveTimer)
+                .subscribe(this::showSections);
 
-        clipTimer = c6.e_2.y(200L, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .d(this::disposeClipTimer)
-                .s(this::loadHomeFragments);
+        clipTimer = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::disposeClipTimer)
+                .subscribe(this::loadHomeFragments);
     }
 
     private void disposeLiveTimer() {
         if (liveTimer != null) {
-            liveTimer.d();
+            liveTimer.dispose();
             liveTimer = null;
         }
     }
@@ -119,37 +121,37 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     private void disposeClipTimer() {
         if (clipTimer != null) {
-            clipTimer.d();
+            clipTimer.dispose();
             clipTimer = null;
         }
     }
 
     private void loadHomeFragments(Long tick) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
         // Each child is added in its own transaction, under the tag that the teardown uses to
         // remove it.
-        t0().l()
-                .l(R.id.fragment_home_live, LiveHomeFragment.newInstance(), "HomeLiveFragment")
-                .g();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_home_live, LiveHomeFragment.newInstance(), "HomeLiveFragment")
+                .commit();
 
-        t0().l()
-                .l(R.id.fragment_home_clip, HomeClipFragment.newInstance(), "HomeClipFragment")
-                .g();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_home_clip, HomeClipFragment.newInstance(), "HomeClipFragment")
+                .commit();
 
-        t0().l()
-                .l(R.id.fragment_home_vod, HomeVodFragment.newInstance(), "HomeVODFragment")
-                .g();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_home_vod, HomeVodFragment.newInstance(), "HomeVODFragment")
+                .commit();
 
-        t0().l()
-                .l(R.id.fragment_home_reply, HomeReplyFragment.newInstance(), "HomeReplyFragment")
-                .g();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragment_home_reply, HomeReplyFragment.newInstance(), "HomeReplyFragment")
+                .commit();
     }
 
     private void onFocusMain(EventMessage message) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -179,7 +181,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     private void onListFocus(EventMessage message) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -296,7 +298,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     private void onApiState(EventMessage message) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -334,7 +336,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // other path that hides the loading view, is dropped.
         if (apiResponseCount >= 4) {
             if (liveTimer != null) {
-                liveTimer.d();
+                liveTimer.dispose();
                 liveTimer = null;
             }
 

@@ -57,7 +57,7 @@ public class HomeReplyFragment extends BaseFragment<AbstractItemTitleRecyclerBin
         VodListPresenter presenter = new VodListPresenter(this, getLoadingState());
         presenter.loadFollowingVods();
         EventBus.getInstance().getStream()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.HOME_FOCUS_REPLAY.toFilter())
                 .subscribe(this::onFocusRequested);
         return view;
@@ -70,7 +70,7 @@ public class HomeReplyFragment extends BaseFragment<AbstractItemTitleRecyclerBin
         layoutManager.setAutoMeasureEnabled(false);
         adapter = new VideoListAdapter(getContext(), binding.itemTitleRecyclerList, items, 2);
         adapter.getClickObservable()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .subscribe(this::onItemClicked, ErrorHandlers.errorHandler);
         binding.itemTitleRecyclerList.setAdapter(adapter);
         binding.itemTitleRecyclerList.addItemDecoration(spacing);
@@ -90,7 +90,7 @@ public class HomeReplyFragment extends BaseFragment<AbstractItemTitleRecyclerBin
             // duplicating them.
             items.clear();
             items.addAll(vod.data.list);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -53,14 +53,14 @@ public class HomeVodFragment extends BaseFragment<AbstractItemTitleRecyclerBindi
     }
 
     private void setupRecycler() {
-        SpacingItemDecoration decoration = new SpacingItemDecoration(e0());
+        SpacingItemDecoration decoration = new SpacingItemDecoration(requireContext());
         decoration.setFirstItemLeft(39);
-        RecyclerView.LayoutManager lm = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        lm.C1(false);
-        adapter = new VideoListAdapter(e0(), binding.itemTitleRecyclerList, videos, 1);
-        adapter.getClickObservable().x(getLoadingState()).t(this::onVodClicked, ErrorHandlers.errorHandler);
+        RecyclerView.LayoutManager lm = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        lm.setAutoMeasureEnabled(false);
+        adapter = new VideoListAdapter(requireContext(), binding.itemTitleRecyclerList, videos, 1);
+        adapter.getClickObservable().takeUntil(getLoadingState()).subscribe(this::onVodClicked, ErrorHandlers.errorHandler);
         binding.itemTitleRecyclerList.setAdapter(adapter);
-        binding.itemTitleRecyclerList.g(decoration);
+        binding.itemTitleRecyclerList.addItemDecoration(decoration);
         binding.itemTitleRecyclerList.setLayoutManager(lm);
         binding.itemTitleRecyclerTitle.setText(R.string.upload_vod);
     }
@@ -75,9 +75,9 @@ public class HomeVodFragment extends BaseFragment<AbstractItemTitleRecyclerBindi
     }
 
     private void onFocusVod(EventMessage msg) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
-        adapter.requestRowFocus();
+        adapter.requestFocusDelayed();
     }
 
     public static HomeVodFragment newInstance() {
@@ -85,35 +85,35 @@ public class HomeVodFragment extends BaseFragment<AbstractItemTitleRecyclerBindi
     }
 
     @Override
-    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.j1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         setupRecycler();
         new VodListPresenter(this, getLoadingState()).loadPopularVods();
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.HOME_FOCUS_VOD.toFilter())
-                .s(this::onFocusVod);
+                .takeUntil(getLoadingState())
+                .filter(EventType.HOME_FOCUS_VOD.toFilter())
+                .subscribe(this::onFocusVod);
 
         return view;
     }
 
     @Override
-    public void onRecentVod(Vod vod) {
+    public void onPopularVod(Vod vod) {
         Logger.log("responseVOD - vod : " + vod);
 
         if (vod.result == 1) {
             EventBus.getInstance().postEvent(new EventMessage(EventType.HOME_API_STATE, 3, true));
             videos.clear();
             videos.addAll(vod.data.list);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } else {
             EventBus.getInstance().postEvent(new EventMessage(EventType.HOME_API_STATE, 3, false));
         }
     }
 
     @Override
-    public void onPopularVod(Vod vod) {
+    public void onRecentVod(Vod vod) {
     }
 
     @Override

@@ -22,7 +22,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -55,7 +57,7 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
 
     private String categoryNo = "1";
 
-    private b_2 loadTimer;
+    private Disposable loadTimer;
 
     private boolean reloading = false;
 
@@ -63,8 +65,8 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
         // An unknown sort gives an empty label, while sortParam falls back to "recent".
         String label = "";
         switch (sort) {
-            case 0: label = F0(R.string.newest2); break;
-            case 1: label = F0(R.string.viewing_order2); break;
+            case 0: label = getString(R.string.newest2); break;
+            case 1: label = getString(R.string.viewing_order2); break;
         }
         return label;
     }
@@ -80,27 +82,27 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
     private void setupRecyclerView() {
         // This requires the arguments set by newInstance; without them requireNonNull throws, and
         // a missing category fails at cate_no.
-        categoryIndex = Objects.requireNonNull(c0()).getInt("extra_live_contents_index");
-        categoryData = (LiveCategoryListData) c0().getSerializable("extra_live_contents_category");
+        categoryIndex = Objects.requireNonNull(getArguments()).getInt("extra_live_contents_index");
+        categoryData = (LiveCategoryListData) getArguments().getSerializable("extra_live_contents_category");
 
         categoryNo = categoryData.cate_no;
 
         // The sort button starts unfocusable and becomes focusable on LIVE_SORT_BUTTON_FOCUS.
         setSortEnabled(false);
 
-        liveAdapter = new LiveVideoAdapter(e0(), binding.recyclerView, liveList, categoryIndex);
-        liveAdapter.getItemClicks().x(getLoadingState()).t(this::onItemClick, ErrorHandlers.DEFAULT);
+        liveAdapter = new LiveVideoAdapter(requireContext(), binding.recyclerView, liveList, categoryIndex);
+        liveAdapter.getItemClicks().takeUntil(getLoadingState()).subscribe(this::onItemClick, ErrorHandlers.errorHandler);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(e0(), 3);
-        gridLayoutManager.C1(false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
+        gridLayoutManager.setAutoMeasureEnabled(false);
 
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setAdapter(liveAdapter);
-        binding.recyclerView.j(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Logger.log("jdoe LiveFragment addOnScrollListener - getItemCount:" + liveAdapter.c());
+                Logger.log("jdoe LiveFragment addOnScrollListener - getItemCount:" + liveAdapter.getItemCount());
                 if (hasMoreItems) {
                     return;
                 }
@@ -109,9 +111,9 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
                 // With 40 items loaded, the next page is requested once the reported position
                 // exceeds 30. Setting hasMoreItems first blocks repeat requests until the response
                 // arrives.
-                if (layoutManager.e2() > liveAdapter.c() - 10) {
+                if (layoutManager.findLastVisibleItemPosition() > liveAdapter.getItemCount() - 10) {
                     Logger.log("jdoe LiveFragment addOnScrollListener - findLastVisibleItemPosition"
-                            + layoutManager.e2());
+                            + layoutManager.findLastVisibleItemPosition());
                     hasMoreItems = true;
                     Logger.log("jdoe LiveFragment addOnScrollListener - pageIndex: " + pageIndex);
                     liveLoader.loadLive2(++pageIndex, 40,
@@ -171,7 +173,7 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
         binding.sortPeriodTitle.setText(sortLabel(sortType));
 
         liveList.clear();
-        liveAdapter.g();
+        liveAdapter.notifyDataSetChanged();
         // Resetting pageIndex to 0 makes the request below ask for page 1 again.
         pageIndex = 0;
         hasMoreItems = true;
@@ -239,7 +241,7 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
         args.putInt("extra_live_contents_index", index);
         args.putSerializable("extra_live_contents_category", data);
         LiveFragment frag = new LiveFragment();
-        frag.n2(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -281,40 +283,40 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
         // per page.
         liveLoader.loadLive2(++pageIndex, 40, sortParam(sortType), categoryNo);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.SUB_MENU_FOCUS_BY_CENTER_BUTTON.toFilter())
-                .s(this::onCenterButton);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.SUB_MENU_FOCUS_BY_CENTER_BUTTON.toFilter())
+                .subscribe(this::onCenterButton);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.LIVE_SORT_BUTTON_FOCUS.toFilter())
-                .s(this::onSortFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.LIVE_SORT_BUTTON_FOCUS.toFilter())
+                .subscribe(this::onSortFocus);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.LIVE_SORT_BUTTON_FOCUSABLE.toFilter())
-                .s(this::setSortFocusable);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.LIVE_SORT_BUTTON_FOCUSABLE.toFilter())
+                .subscribe(this::setSortFocusable);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.VOD_SORT_RESULT.toFilter())
-                .s(this::onSortResult);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_RESULT.toFilter())
+                .subscribe(this::onSortResult);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.LIVE_END_BROADCAST.toFilter())
-                .s(this::onEndBroadcast);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.LIVE_END_BROADCAST.toFilter())
+                .subscribe(this::onEndBroadcast);
 
         return view;
     }
 
     @Override
-    public void m1() {
+    public void onDestroyView() {
         if (loadTimer != null) {
-            loadTimer.d();
+            loadTimer.dispose();
         }
-        super.m1();
+        super.onDestroyView();
     }
 
     @Override
     public void onLive2(Live2 live2) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -350,26 +352,26 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
 
         if (reloading) {
             liveAdapter.resetFocusPosition();
-            liveAdapter.g();
-            binding.recyclerView.p1(0);
+            liveAdapter.notifyDataSetChanged();
+            binding.recyclerView.smoothScrollToPosition(0);
             EventBus.getInstance().postEvent(new EventMessage(EventType.LIVE_CATEGORY_FOCUD_MENU, categoryIndex));
 
             reloading = false;
         }
         else
-            liveAdapter.j(startIndex, liveList.size());
+            liveAdapter.notifyItemRangeInserted(startIndex, liveList.size());
 
         // Only the latest handle is kept in loadTimer, and that is the one the teardown disposes.
-        loadTimer = c6.e_2.y(200L, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .s(this::updateHeader);
+        loadTimer = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateHeader);
 
         // This is a one-shot flag, cleared after the first response that sees it, so later pages
         // do not move focus.
         if (DeviceInfo.isListFocusPending()) {
-            c6.e_2.y(150L, TimeUnit.MILLISECONDS)
-                    .o(e6.a_2.a())
-                    .s(this::scrollToTop);
+            Observable.timer(150L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::scrollToTop);
 
             DeviceInfo.setListFocusPending(Boolean.FALSE);
         }
@@ -377,6 +379,6 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
 
     void showSortDialog() {
         SortDialog sortDialog = SortDialog.newInstance(9, sortType);
-        sortDialog.V2(m0(), "SortDialogFragment");
+        sortDialog.show(getParentFragmentManager(), "SortDialogFragment");
     }
 }

@@ -34,20 +34,20 @@ public class LiveHomeFragment extends BaseFragment<AbstractItemTitleRecyclerBind
     private boolean scrollPending = false;
 
     private void setupList() {
-        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(e0());
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(requireContext());
         spacingItemDecoration.setFirstItemLeft(39);
 
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
 
-        adapter = new HomeVideoAdapter(e0(), binding.itemTitleRecyclerList, items);
+        adapter = new HomeVideoAdapter(requireContext(), binding.itemTitleRecyclerList, items);
         adapter
                 .observeClicks()
-                .x(getLoadingState())
-                .t(this::onItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onItemClick, ErrorHandlers.errorHandler);
 
         binding.itemTitleRecyclerList.setAdapter(adapter);
-        binding.itemTitleRecyclerList.g(spacingItemDecoration);
+        binding.itemTitleRecyclerList.addItemDecoration(spacingItemDecoration);
         binding.itemTitleRecyclerList.setLayoutManager(layoutManager);
         binding.itemTitleRecyclerTitle.setText(R.string.live);
     }
@@ -59,7 +59,7 @@ public class LiveHomeFragment extends BaseFragment<AbstractItemTitleRecyclerBind
     }
 
     private void onFocusLive(EventMessage eventMessage) {
-        if (O0()) {
+        if (isAdded()) {
             adapter.requestListFocus();
         }
     }
@@ -89,14 +89,14 @@ public class LiveHomeFragment extends BaseFragment<AbstractItemTitleRecyclerBind
         presenter.loadLiveReplays();
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.HOME_FOCUS_LIVE.toFilter())
-                .s(this::onFocusLive);
+                .takeUntil(getLoadingState())
+                .filter(EventType.HOME_FOCUS_LIVE.toFilter())
+                .subscribe(this::onFocusLive);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.LIVE_END_BROADCAST.toFilter())
-                .s(eventMessage -> onLiveEnd(presenter, eventMessage));
+                .takeUntil(getLoadingState())
+                .filter(EventType.LIVE_END_BROADCAST.toFilter())
+                .subscribe(eventMessage -> onLiveEnd(presenter, eventMessage));
 
         return view;
     }
@@ -126,7 +126,7 @@ public class LiveHomeFragment extends BaseFragment<AbstractItemTitleRecyclerBind
         if (scrollPending) {
             adapter.resetFocusPosition();
             EventBus.getInstance().postEvent(new EventMessage(EventType.MAIN_FOCUS_MENU, 7));
-            binding.itemTitleRecyclerList.p1(0);
+            binding.itemTitleRecyclerList.smoothScrollToPosition(0);
             scrollPending = false;
         }
         adapter.notifyDataSetChanged();

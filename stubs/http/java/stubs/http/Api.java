@@ -89,6 +89,8 @@ final class Api implements StandIns.Host {
                 store.maintenance.add(call.param("name"), obj("start_time", call.param("start_time"), "end_time", call.param("end_time"), "msg", ""));
                 return call.json(obj("result", 1));
             case "api.example/stand-in/logs": return call.json(new Gson().toJsonTree(store.logs));
+            // and copies of a broadcast (broad_no, copies; 0 takes them away), for the paging of the live lists
+            case "api.example/stand-in/lives": return call.json(copyLive(call.param("broad_no"), call.intParam("copies", 0)));
             default: return false;
         }
     }
@@ -193,6 +195,21 @@ final class Api implements StandIns.Host {
         for (JsonObject l : Store.page(all, page, limit)) items.add(liveItem(l));
         return obj("result", 1, "data", obj("has_more_list", Store.hasMore(all.size(), page, limit),
                 "groups", List.of(obj("title", "", "is_show_title", false, "content_type", "live", "align_type", "grid", "contents", items))));
+    }
+
+    /** Copies of a broadcast, numbered after it (500301, ...), each a viewer fewer and a minute older than the one before. */
+    private JsonObject copyLive(String broadNo, int copies) {
+        JsonObject live = store.lives.get(broadNo);
+        store.lives.keySet().removeIf(no -> no.length() > broadNo.length() && no.startsWith(broadNo));
+        for (int i = 1; i <= copies; i++) {
+            JsonObject copy = live.deepCopy();
+            copy.addProperty("broad_no", broadNo + String.format("%02d", i));
+            copy.addProperty("title", str(live, "title") + " " + i);
+            copy.addProperty("viewers", num(live, "viewers") - i);
+            copy.addProperty("minutes_ago", num(live, "minutes_ago") + i);
+            store.lives.put(str(copy, "broad_no"), copy);
+        }
+        return obj("result", 1);
     }
 
     private JsonObject broadInfo(Call call, User user) {

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +42,14 @@ public final class AppRunner {
     /** The request code each activity of the stack was started with (-1: no result asked). */
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private long lastTick = System.currentTimeMillis();
+    /** The last launch's run: a new launch ends it, as a new run of the app is a new process. */
+    private static AppRunner last;
+
+    private AppRunner() {
+        // its activities are destroyed, so that they take none of the new run's events
+        if (last != null) for (ActivityController<? extends Activity> opened : last.stack) opened.destroy();
+        last = this;
+    }
 
     /** Starts the activity that the manifest names as the launcher. */
     public static AppRunner launch() throws ClassNotFoundException {
@@ -49,11 +59,20 @@ public final class AppRunner {
         return runner;
     }
 
+    /** Starts the activity of the given intent, for a screen that the launcher's way does not reach yet. */
+    public static AppRunner launch(Intent intent) throws ClassNotFoundException {
+        AppRunner runner = new AppRunner();
+        runner.start(intent, -1);
+        return runner;
+    }
+
     public Activity activity() {
         return stack.peek().get();
     }
 
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+        // a TV has no touch screen: its windows are out of touch mode, so D-pad focus moves
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         Class<? extends Activity> type =
@@ -70,6 +89,8 @@ public final class AppRunner {
         }
         stack.push(opened);
         requestCodes.push(requestCode);
+        // the clock goes on from here: building the activity takes no time on a device
+        lastTick = System.currentTimeMillis();
     }
 
     /** Lets the app run for the given real time, opening and closing activities as it asks. */
@@ -131,10 +152,13 @@ public final class AppRunner {
 
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
     public AppRunner key(int keyCode) {
-        View top = windows().get(windows().size() - 1);
+        // through the input stages of the window on top, which has the input focus and moves the
+        // view focus for a key that no view takes
+        ViewRootImpl top = windows().get(windows().size() - 1).getViewRootImpl();
+        top.windowFocusChanged(true);
         long t = SystemClock.uptimeMillis();
-        top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
-        top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
+        top.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+        top.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
         return run(100);
     }
 

@@ -1,0 +1,85 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.event.EventBus;
+import app.event.EventType;
+
+import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.TvResources;
+import kr.co.pelvanex.atv.activity.LiveVideoActivity;
+import kr.co.pelvanex.atv.activity.VodVideoActivity;
+import kr.co.pelvanex.atv.model.VideoInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.http.StandIns;
+
+/**
+ * Home against the stand-ins: its four rows, the D-pad across and down them, and the player that
+ * an item opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TvResources.class)
+public class HomeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startStandIns() throws IOException {
+        StandIns.start();
+    }
+
+    /** Home, with the focus handed on to its rows as the main menu's Home row does on Right. */
+    private AppRunner home() throws ClassNotFoundException {
+        AppRunner app = AppRunner.launch(new Intent(context, MenuHost.class)).settle();
+        EventBus.getInstance().postType(EventType.HOME_FOCUS_MAIN);
+        return app.run(300);
+    }
+
+    private static VideoInfo opened(AppRunner app) {
+        return (VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info");
+    }
+
+    @Test
+    public void homeShowsItsFourRowsAndTheLiveRowOpensABroadcast() throws Exception {
+        AppRunner app = home();
+
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of(context.getString(R.string.live), context.getString(R.string.home_user_clip),
+                context.getString(R.string.upload_vod), context.getString(R.string.replay), context.getString(R.string.more))));
+        assertTrue(texts.containsAll(List.of("Quick noodle recipe", "Best moments of the week", "Mira talk replay")));
+        assertTrue(texts.indexOf("Action league watch party") >= 0);
+        assertTrue(texts.indexOf("Action league watch party") < texts.indexOf("Strategy night: ranked games"));
+
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300).key(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertTrue(app.activity() instanceof LiveVideoActivity);
+        assertEquals("5002", opened(app).broadNo);
+        assertEquals(1000, app.activity().getIntent().getIntExtra("PATH", -1));
+    }
+
+    @Test
+    public void downGoesRowByRowAndAVodOpensTheVodPlayer() throws Exception {
+        AppRunner app = home();
+
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).run(300).key(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertTrue(app.activity() instanceof VodVideoActivity);
+        assertEquals("7002", opened(app).nTitleNo);
+        assertEquals(30, app.activity().getIntent().getIntExtra("PATH", -1));
+    }
+}

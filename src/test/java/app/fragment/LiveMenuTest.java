@@ -1,0 +1,97 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.event.EventBus;
+import app.event.EventMessage;
+import app.event.EventType;
+
+import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.TvResources;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.http.StandIns;
+
+/**
+ * The Live menu against the stand-ins: its categories, a category's broadcasts in the order the
+ * sort dialog sets, and the next page as the focus moves down the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TvResources.class)
+public class LiveMenuTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startStandIns() throws IOException {
+        StandIns.start();
+    }
+
+    /** The Live menu's categories after Down from the first one, as many times as given, then Right into its list. */
+    private AppRunner category(int downs) throws ClassNotFoundException {
+        AppRunner app = AppRunner.launch(new Intent(context, MenuHost.class).putExtra("menu", "live")).settle();
+        // the main menu's Live row hands the focus on to the categories (Right)
+        EventBus.getInstance().postEvent(new EventMessage(EventType.LIVE_CATEGORY_FOCUD_MENU, -1));
+        app.run(300);
+        for (int i = 0; i < downs; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300);
+        return app.key(KeyEvent.KEYCODE_DPAD_RIGHT).settle();
+    }
+
+    private static void standIn(String path) throws IOException {
+        Request request = new Request.Builder().url("http://api.example/stand-in/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    @Test
+    public void aCategoryListsItsBroadcastsInTheOrderChosenInTheSortDialog() throws Exception {
+        AppRunner app = category(1);
+
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("All", "Games", "Talk", "Cooking", context.getString(R.string.viewing_order2))));
+        assertEquals(List.of("Action league watch party", "Strategy night: ranked games"),
+                texts.stream().filter(t -> t.contains("Action") || t.contains("Strategy")).toList());
+        assertTrue(!texts.contains("Evening talk with Mira"));
+
+        app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+        assertTrue(app.texts().contains(context.getString(R.string.newest2)));
+        app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+
+        texts = app.texts();
+        assertTrue(texts.contains(context.getString(R.string.newest2)));
+        assertEquals(List.of("Strategy night: ranked games", "Action league watch party"),
+                texts.stream().filter(t -> t.contains("Action") || t.contains("Strategy")).toList());
+    }
+
+    @Test
+    public void theNextPageLoadsAsTheFocusNearsTheEndOfTheList() throws Exception {
+        standIn("lives?broad_no=5003&copies=45");
+        try {
+            AppRunner app = category(3);
+            for (int i = 0; i < 20 && !app.texts().contains("Cooking noodles live 45"); i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300);
+
+            assertTrue(app.texts().toString(), app.texts().contains("Cooking noodles live 45"));
+        } finally {
+            standIn("lives?broad_no=5003&copies=0");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.fragment;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.activity.BaseBindingActivity;
+
+/**
+ * The main screen's layout with one menu's fragment in its content pane ("live": the Live menu,
+ * else Home), as MainActivity shows it, for the tests while MainActivity is not built yet.
+ */
+public class MenuHost extends BaseBindingActivity<ViewDataBinding> {
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_view, "live".equals(getIntent().getStringExtra("menu"))
+                ? LiveCategoryFragment.newInstance() : HomeFragment.newInstance()).commit();
+    }
+}
