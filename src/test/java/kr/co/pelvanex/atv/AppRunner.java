@@ -43,6 +43,14 @@ public final class AppRunner {
     /** The request code each activity of the stack was started with (-1: no result asked). */
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private long lastTick = System.currentTimeMillis();
+    /** The last launch's run: a new launch ends it, as a new run of the app is a new process. */
+    private static AppRunner last;
+
+    private AppRunner() {
+        // its activities are destroyed, so that they take none of the new run's events
+        if (last != null) for (ActivityController<? extends Activity> opened : last.stack) opened.destroy();
+        last = this;
+    }
 
     /** Starts the activity that the manifest names as the launcher. */
     public static AppRunner launch() throws ClassNotFoundException {
@@ -154,18 +162,13 @@ public final class AppRunner {
 
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
     public AppRunner key(int keyCode) {
-        View top = windows().get(windows().size() - 1);
+        // through the input stages of the window on top, which has the input focus and moves the
+        // view focus for a key that no view takes
+        ViewRootImpl top = windows().get(windows().size() - 1).getViewRootImpl();
+        top.windowFocusChanged(true);
         long t = SystemClock.uptimeMillis();
-        boolean handled = top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
-        // an arrow that no view takes moves the focus, as the window does it
-        int direction = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
-                : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
-        View focused = top.findFocus();
-        if (!handled && direction != 0 && focused != null) {
-            View next = focused.focusSearch(direction);
-            if (next != null) next.requestFocus(direction);
-        }
-        top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
+        top.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+        top.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
         return run(100);
     }
 
