@@ -24,11 +24,11 @@ import kr.co.pelvanex.atv.model.Video;
 
 import app.log.Logger;
 
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 
-import scheduling.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import subject.ValueSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.common.AppUtils;
 
@@ -51,9 +51,9 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
     /**
      * Emits the adapter position of a clicked item, taken from the itemLayout tag.
      */
-    private final ValueSubject<Integer> clickSubject = ValueSubject.create();
-    public ReactiveStream<Integer> clickEvents() {
-        return clickSubject.asObservable();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
+    public Observable<Integer> clickEvents() {
+        return clickSubject.hide();
     }
 
     /**
@@ -236,8 +236,8 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
                 if (focusedPosition % 3 == 2 || focusedPosition == getItemCount() - 1) {
                     if(focusedPosition == 0) return true;
 
-                    ReactiveStream.timer(300, TimeUnit.MILLISECONDS)
-                            .observeOn(UiSchedulers.mainThread())
+                    Observable.timer(300, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::releaseMoveLockAfterRight);
 
                     if (focusedPosition + 1 == getItemCount()) {
@@ -248,8 +248,8 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
 
                         ((GridLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).scrollToPositionWithOffset(0, 0);
 
-                        ReactiveStream.timer(100, TimeUnit.MILLISECONDS)
-                                .observeOn(UiSchedulers.mainThread())
+                        Observable.timer(100, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(this::resetFocusToFirst);
                     } else {
                         // Moves to the first item of the next row. If that item is not laid out,
@@ -265,8 +265,8 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
                 } else {
                     // Inside a row the default search moves focus. The lock only spaces presses
                     // 100 ms apart.
-                    ReactiveStream.timer(100, TimeUnit.MILLISECONDS)
-                            .observeOn(UiSchedulers.mainThread())
+                    Observable.timer(100, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::releaseMoveLockAfterTick);
                     return false;
                 }
@@ -275,8 +275,8 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
                 if (upLocked) return true;
                 upLocked = true;
 
-                ReactiveStream.timer(200, TimeUnit.MILLISECONDS)
-                        .observeOn(UiSchedulers.mainThread())
+                Observable.timer(200, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::releaseUpLock);
 
                 // Position 0 sends focus up to the sort button. Positions 1 and 2 consume UP so
@@ -292,8 +292,8 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
                 if (moveLocked) return true;
                 moveLocked = true;
 
-                ReactiveStream.timer(300, TimeUnit.MILLISECONDS)
-                        .observeOn(UiSchedulers.mainThread())
+                Observable.timer(300, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::releaseMoveLockAfterDown);
 
                 Logger.log("setOnKeyListener - lastPosition : " + (getItemCount() - 1) + ", focusedPosition : " + focusedPosition);

@@ -24,11 +24,11 @@ import kr.co.pelvanex.atv.model.Video;
 
 import app.log.Logger;
 
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 
-import scheduling.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import subject.ValueSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.common.AppUtils;
 
@@ -51,9 +51,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
     /**
      * Emits the adapter position of a clicked item, read from the tag set in onBindViewHolder.
      */
-    private final ValueSubject<Integer> clickSubject = ValueSubject.create();
-    public ReactiveStream<Integer> clickEvents() {
-        return clickSubject.asObservable();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
+    public Observable<Integer> clickEvents() {
+        return clickSubject.hide();
     }
 
     /**
@@ -249,8 +249,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                 if (focusedPosition % 3 == 2 || focusedPosition == getItemCount() - 1) {
                     if(focusedPosition == 0) return true;
 
-                    ReactiveStream.timer(300, TimeUnit.MILLISECONDS)
-                            .observeOn(UiSchedulers.mainThread())
+                    Observable.timer(300, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::releaseMoveLockAfterRight);
 
                     // From the last item focus wraps to the top. The grid scrolls to 0, then 100
@@ -258,8 +258,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                     if (focusedPosition + 1 == getItemCount()) {
                         ((GridLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).scrollToPositionWithOffset(0, 0);
 
-                        ReactiveStream.timer(100, TimeUnit.MILLISECONDS)
-                                .observeOn(UiSchedulers.mainThread())
+                        Observable.timer(100, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(this::resetFocusToFirst);
                     } else {
                         // If the next item is not laid out, no holder is found and the key is
@@ -275,8 +275,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                 } else {
                     // Within a row the default search moves right. The lock only spaces presses
                     // 100 ms apart.
-                    ReactiveStream.timer(100, TimeUnit.MILLISECONDS)
-                            .observeOn(UiSchedulers.mainThread())
+                    Observable.timer(100, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::releaseMoveLockAfterTick);
                     return false;
                 }
@@ -285,8 +285,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                 if (upLocked) return true;
                 upLocked = true;
 
-                ReactiveStream.timer(200, TimeUnit.MILLISECONDS)
-                        .observeOn(UiSchedulers.mainThread())
+                Observable.timer(200, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::releaseUpLock);
 
                 // The top row, positions 0 to 2, consumes UP so focus stays in the grid. Lower
@@ -297,8 +297,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                 if (moveLocked) return true;
                 moveLocked = true;
 
-                ReactiveStream.timer(300, TimeUnit.MILLISECONDS)
-                        .observeOn(UiSchedulers.mainThread())
+                Observable.timer(300, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::releaseMoveLockAfterDown);
 
                 Logger.log("setOnKeyListener - lastPosition : " + (getItemCount() - 1) + ", focusedPosition : " + focusedPosition);

@@ -19,11 +19,11 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
-import e6.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import t6.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Three-column video grid driven by D-pad keys. Focus leaves the grid through EventBus events to
@@ -44,7 +44,7 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
     /**
      * onItemClick sends clicked positions to this subject.
      */
-    private final b_2<Integer> positionSubject = b_2.C();
+    private final PublishSubject<Integer> positionSubject = PublishSubject.create();
 
     private ArrayList<Video> videos;
     private Context context;
@@ -158,37 +158,37 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
                 }
 
                 // The lock is cleared by unlockHorizontal after the 300 ms delay.
-                e_2.y(300, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(l -> unlockHorizontal(l));
+                Observable.timer(300, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(l -> unlockHorizontal(l));
 
                 int nextPosition = focusedPosition + 1;
                 // Past the last item: scroll to the top, then after 100 ms refocus position 0,
                 // wrapping around.
                 if (nextPosition == getItemCount()) {
                     GridLayoutManager lm = (GridLayoutManager) recyclerView.getLayoutManager();
-                    Objects.requireNonNull(lm).D2(0, 0);
+                    Objects.requireNonNull(lm).scrollToPositionWithOffset(0, 0);
 
-                    e_2.y(100, TimeUnit.MILLISECONDS)
-                            .o(a_2.a())
-                            .s(l -> resetPositionAndRefocus(l));
+                    Observable.timer(100, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(l -> resetPositionAndRefocus(l));
 
                     return true;
                 }
 
                 // Moves to the first cell of the next row. No focus change when no holder is
                 // returned.
-                RecyclerView.ViewHolder holder = recyclerView.Y(nextPosition);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(nextPosition);
                 if (holder != null) {
                     holder.itemView.requestFocus();
-                    recyclerView.n1(0, holder.itemView.getHeight());
+                    recyclerView.smoothScrollBy(0, holder.itemView.getHeight());
                 }
                 return true;
 
             } else {
-                e_2.y(100, TimeUnit.MILLISECONDS)
-                        .o(a_2.a())
-                        .s(l -> unlockHorizontalFast(l));
+                Observable.timer(100, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(l -> unlockHorizontalFast(l));
                 // Returning false lets default focus search move right within the row. The lock
                 // clears after 100 ms.
                 return false;
@@ -201,9 +201,9 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
             }
 
             upKeyLocked = true;
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(l -> unlockUp(l));
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(l -> unlockUp(l));
 
             // Top row: position 0 hands focus to the sort button, and 1 and 2 consume UP. Lower
             // rows fall through and return false.
@@ -223,9 +223,9 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
 
             horizontalKeyLocked = true;
 
-            e_2.y(300, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(l -> unlockVertical(l));
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(l -> unlockVertical(l));
 
             Logger.log("setOnKeyListener - lastPosition : " + (getItemCount() - 1) + ", focusedPosition : " + focusedPosition);
             // Fewer than three items after this one means no cell below. With 8 items, position 5
@@ -235,10 +235,10 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
             }
 
             // The same column in the next row is three positions ahead.
-            RecyclerView.ViewHolder holder = recyclerView.Y(focusedPosition + 3);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(focusedPosition + 3);
             if (holder != null && holder.itemView != null) {
                 holder.itemView.requestFocus();
-                recyclerView.n1(0, holder.itemView.getHeight());
+                recyclerView.smoothScrollBy(0, holder.itemView.getHeight());
             }
             return true;
         }
@@ -267,8 +267,8 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
         horizontalKeyLocked = false;
     }
 
-    public e_2<Integer> observeSelectedPosition() {
-        return this.positionSubject.k();
+    public Observable<Integer> observeSelectedPosition() {
+        return this.positionSubject.hide();
     }
 
     @Override
@@ -281,8 +281,8 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
 
         Glide.with(context)
                 .load(AppUtils.addHttpPrefix(video.thumbnail))
-                .q0(new i_2(), new z_2(1))
-                .k(R.drawable.bg_thumbnail_error)
+                .transform(new CenterCrop(), new RoundedCorners(1))
+                .error(R.drawable.bg_thumbnail_error)
                 .into(holder.binding.thumbnailImage);
 
         holder.binding.durationText.setVisibility(TextUtils.isEmpty(video.duration) ? View.GONE : View.VISIBLE);
@@ -336,7 +336,7 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
     public void requestInitialFocus() {
         this.pendingFocus = true;
         // pendingFocus is set first because onBindViewHolder checks it.
-        h(focusedPosition);
+        notifyItemChanged(focusedPosition);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
         }
 
         private void onItemClick(View v) {
-            positionSubject.i((int) binding.thumbnailContainer.getTag());
+            positionSubject.onNext((int) binding.thumbnailContainer.getTag());
         }
     }
 }

@@ -24,16 +24,16 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import reactivex.Observable;
-import schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of VOD thumbnails three per row, as the % 3 arithmetic assumes. The key handler throttles
@@ -153,7 +153,7 @@ public class VodVideoAdapter extends RecyclerView.Adapter<VodVideoAdapter.VodVid
         holder.binding.topMargin.setVisibility(focused ? View.GONE : View.VISIBLE);
         holder.binding.bottomMargin.setVisibility(focused ? View.GONE : View.VISIBLE);
 
-        holder.binding.infoLayout.setSelected(focused);
+        holder.binding.titleBox.setSelected(focused);
         holder.binding.title.setSelected(focused);
         holder.binding.bjName.setSelected(focused);
         holder.binding.viewCount.setSelected(focused);

@@ -79,9 +79,9 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
     // Click handlers
 
     private void showDeleteAllConfirm(View view) {
-        String msg = F0(R.string.question_delete_all_recently_vod);
-        String ok = F0(R.string.confirm);
-        String cancel = F0(R.string.cancel);
+        String msg = getString(R.string.question_delete_all_recently_vod);
+        String ok = getString(R.string.confirm);
+        String cancel = getString(R.string.cancel);
         showConfirmDialog(msg, ok, cancel);
     }
 
@@ -178,41 +178,41 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
         RecentVodFragment self = this;
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_BUTTON_FOCUSABLE.toFilter())
-                .s(e -> self.onFocusableEvent(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_BUTTON_FOCUSABLE.toFilter())
+                .subscribe(e -> self.onFocusableEvent(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.LIBRARY_DELETE_ALL_RECENTLY_VOD.toFilter())
-                .s(e -> self.onDeleteAllEvent(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.LIBRARY_DELETE_ALL_RECENTLY_VOD.toFilter())
+                .subscribe(e -> self.onDeleteAllEvent(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_INIT_RECENTLY_VOD_FOCUS.toFilter())
-                .s(e -> self.onInitFocusEvent(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_INIT_RECENTLY_VOD_FOCUS.toFilter())
+                .subscribe(e -> self.onInitFocusEvent(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SHOW_VOD_LIBRARY.toFilter())
-                .s(e -> self.onShowLibraryEvent(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.SHOW_VOD_LIBRARY.toFilter())
+                .subscribe(e -> self.onShowLibraryEvent(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
-                .s(e -> self.onSortButtonFocusable(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
+                .subscribe(e -> self.onSortButtonFocusable(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
-                .s(e -> self.onSortButtonFocus(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
+                .subscribe(e -> self.onSortButtonFocus(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_RESULT.toFilter())
-                .s(e -> self.onSortResult(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_RESULT.toFilter())
+                .subscribe(e -> self.onSortResult(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
-                .s(e -> self.onListFocusEvent(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
+                .subscribe(e -> self.onListFocusEvent(e));
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.REMOVE_VOD_FRAGMENT.toFilter())
-                .s(e -> self.onRemoveFragment(e));
+                .takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_VOD_FRAGMENT.toFilter())
+                .subscribe(e -> self.onRemoveFragment(e));
 
         return view;
     }
@@ -241,13 +241,13 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
     private String sortLabel(int type) {
         switch (type) {
             case 1:
-                return F0(R.string.viewing_order);
+                return getString(R.string.viewing_order);
             case 0:
                 break;
             default:
                 break;
         }
-        return F0(R.string.newest);
+        return getString(R.string.newest);
     }
 
     /**
@@ -269,18 +269,18 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
 
         vodAdapter =
                 new VodAdapter(
-                        e0(), binding.recyclerView, vodList, 1);
+                        requireContext(), binding.recyclerView, vodList, 1);
         vodAdapter
                 .getClickEvents()
-                .x(getLoadingState())
-                .t(position -> self.onItemClick(position), ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(position -> self.onItemClick(position), ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(e0(), WrapLinearLayoutManager.HORIZONTAL, false);
-        layoutManager.C1(false);
+        WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), WrapLinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setAutoMeasureEnabled(false);
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(vodAdapter);
-        binding.recyclerView.j(
+        binding.recyclerView.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -291,7 +291,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
 
                         LinearLayoutManager l = (LinearLayoutManager) recyclerView.getLayoutManager();
                         Objects.requireNonNull(l);
-                        int lastItem = l.e2();
+                        int lastItem = l.findLastVisibleItemPosition();
                         int count = vodAdapter.getItemCount();
                         // Requests ahead when the last visible position comes within 20 of the
                         // end. The count includes the two padding entries: with 42 items, the
@@ -391,7 +391,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
         // Clearing first means the page-1 response finds an empty list, so its padding-strip step
         // is skipped.
         vodList.clear();
-        vodAdapter.g();
+        vodAdapter.notifyDataSetChanged();
 
         pageNo = 0;
         // Blocks scroll paging until the new first page reports more_yn.
@@ -415,7 +415,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
 
     private void onRemoveFragment(EventMessage e) {
         // Throws NullPointerException if m0() returns null.
-        Objects.requireNonNull(m0()).l().k(this).g();
+        Objects.requireNonNull(getParentFragmentManager()).beginTransaction().remove(this).commit();
     }
 
     // Helpers
@@ -424,7 +424,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
         SortDialog dlg =
                 SortDialog.newInstance(
                         2, RecentVodFragment.sortType);
-        dlg.V2(m0(), "SortDialogFragment");
+        dlg.show(getParentFragmentManager(), "SortDialogFragment");
     }
 
     @Override
@@ -436,8 +436,8 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
 
     @Override
     public void onWatchLaterVod(Vod vod) {
-        // Responses are dropped while O0() is false.
-        if (!O0()) return;
+        // Responses are dropped while isAdded() is false.
+        if (!isAdded()) return;
 
         Logger.log("responseRecentlyVodList - vod " + vod);
         // Only "Y" clears hasMore; any other value leaves scroll paging blocked.
@@ -447,7 +447,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
         // added.
         if (reloadPending) {
             vodList.clear();
-            vodAdapter.g();
+            vodAdapter.notifyDataSetChanged();
         }
 
         if (vod.data.list != null && !vod.data.list.isEmpty()) {
@@ -464,19 +464,19 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
                 if (TextUtils.isEmpty(video.thumb) || "live".equalsIgnoreCase(video.type)) {
                     video.thumb =
                             String.format(
-                                    e0().getString(R.string.live_thumb_url),
+                                    requireContext().getString(R.string.live_thumb_url),
                                     video.broad_no,
                                     AppUtils.randomInt(8));
                 }
                 vodList.add(video);
-                vodAdapter.i(vodList.size() - 1);
+                vodAdapter.notifyItemInserted(vodList.size() - 1);
             }
             // pad the end of the list with two copies of the last item
             for (int i = 0; i < 2; i++) {
                 // Adds the same Video object, not a copy, so changes to it show at all three
                 // positions.
                 vodList.add(vodList.get(vodList.size() - 1));
-                vodAdapter.i(vodList.size() - 1);
+                vodAdapter.notifyItemInserted(vodList.size() - 1);
             }
         } else if (reloadPending) {
             // A reload that returns no entries moves focus to the header container, since the list
@@ -497,7 +497,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
 
     @Override
     public void onWatchLaterResult(ResultWatchLater result) {
-        if (!O0()) return;
+        if (!isAdded()) return;
 
         Logger.log("responseRecentlyVodDeleteAll - result " + result);
         // Only result 1 reloads: paging restarts at page 1 with reloadPending set, so the response
@@ -508,6 +508,6 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
             pageNo = 0;
             vodLoader.addWatchLater(++pageNo, 40, sortParam(sortType));
         }
-        Toast.makeText(e0(), result.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

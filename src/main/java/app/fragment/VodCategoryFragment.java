@@ -194,7 +194,7 @@ public class VodCategoryFragment extends BaseFragment<ListWithEmptyBinding> impl
 
         adapter = new VodListAdapter(getContext(), binding.recyclerView, videoList, categoryIndex);
         adapter.observeSelectedPosition()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .subscribe(this::onVideoClicked, ErrorHandlers.errorHandler);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setItemPrefetchEnabled(false);
@@ -229,7 +229,7 @@ public class VodCategoryFragment extends BaseFragment<ListWithEmptyBinding> impl
             EventBus.getInstance().postEvent(new EventMessage(EventType.VOD_SORT_BUTTON_FOCUSABLE, false));
             EventBus.getInstance().postEvent(new EventMessage(EventType.VOD_CATEGORY_FOCUS_MENU, categoryIndex));
         } else {
-            adapter.requestListFocus();
+            adapter.requestInitialFocus();
         }
     }
 
@@ -339,23 +339,23 @@ public class VodCategoryFragment extends BaseFragment<ListWithEmptyBinding> impl
         presenter.loadCategoryVod(categoryNumber, getSortParam(sortType), getPeriodParam(sortPeriod), ++pageNumber, 40);
 
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.VOD_CATEGORY_LIST_FOCUS.toFilter())
                 .subscribe(this::onCategoryListFocus);
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
                 .subscribe(this::onSortButtonFocus);
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
                 .subscribe(this::onSortButtonFocusable);
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.VOD_SORT_RESULT.toFilter())
                 .subscribe(this::onSortResult);
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.REMOVE_VOD_CATEGOTY_VIDEO_LIST_FRAGMENT.toFilter())
                 .subscribe(this::removeCategoryFragment);
         return view;

@@ -40,11 +40,11 @@ public class VodCategoryFragment2 extends BaseFragment<VodCategoryBinding> imple
     private int selectedIndex = -1;
 
     private void setupRecycler() {
-        categoryAdapter = new VodCategoryAdapter(e0(), categories);
+        categoryAdapter = new VodCategoryAdapter(requireContext(), categories);
 
         // 레이아웃 매니저
-        RecyclerView.LayoutManager linearLayoutManager = new WrapLinearLayoutManager(e0());
-        linearLayoutManager.C1(false);
+        RecyclerView.LayoutManager linearLayoutManager = new WrapLinearLayoutManager(requireContext());
+        linearLayoutManager.setAutoMeasureEnabled(false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         // 아답터 연결
@@ -61,7 +61,7 @@ public class VodCategoryFragment2 extends BaseFragment<VodCategoryBinding> imple
 
         // evt.first is used directly as an index into categories, so it must lie within the list.
         categories.get((int) evt.first).isSelected = true;
-        categoryAdapter.g();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     //포커스
@@ -75,12 +75,12 @@ public class VodCategoryFragment2 extends BaseFragment<VodCategoryBinding> imple
         // is focused and showVideoList(3) returns early.
         if ((int) evt.first == -1) {
             categories.get(selectedIndex == -1 ? 0 : selectedIndex).isFocused = true;
-            categoryAdapter.g();
+            categoryAdapter.notifyDataSetChanged();
 
             showVideoList(selectedIndex == -1 ? 0 : selectedIndex);
         } else {
             categories.get((int) evt.first).isFocused = true;
-            categoryAdapter.g();
+            categoryAdapter.notifyDataSetChanged();
 
             showVideoList((int) evt.first);
         }
@@ -92,10 +92,10 @@ public class VodCategoryFragment2 extends BaseFragment<VodCategoryBinding> imple
 
     private void onRemoveVodFragment(EventMessage evt) {
         Objects
-                .requireNonNull(m0())
-                .l()
-                .k(this)
-                .g();
+                .requireNonNull(getParentFragmentManager())
+                .beginTransaction()
+                .remove(this)
+                .commit();
     }
 
     //*******************************************
@@ -115,16 +115,16 @@ public class VodCategoryFragment2 extends BaseFragment<VodCategoryBinding> imple
         Logger.log("showVideoList - categoryIndex : " + position);
 
         Objects
-                .requireNonNull(m0())
-                .l()
-                .l(R.id.vod_category_view, VodCategoryFragment.newInstance(position, categories.get(position).category_no), "VodCategoryVideoListFragment")
-                .g(); //Fragment 관리를 백스택에 넣지 않는다.
+                .requireNonNull(getParentFragmentManager())
+                .beginTransaction()
+                .replace(R.id.vod_category_view, VodCategoryFragment.newInstance(position, categories.get(position).category_no), "VodCategoryVideoListFragment")
+                .commit(); //Fragment 관리를 백스택에 넣지 않는다.
     }
 
     //리스트 api결과값
     @Override
-    public void responseVodCategory(VodCategory result) {
-        if (!O0()) return;
+    public void onVodCategory(VodCategory result) {
+        if (!isAdded()) return;
 
         Logger.log("responseVodCategory - vodCategory : " + result);
 
@@ -132,7 +132,7 @@ public class VodCategoryFragment2 extends BaseFragment<VodCategoryBinding> imple
         // The first category starts selected and its list is shown, so result.data needs at least
         // one entry.
         categories.get(0).isSelected = true;
-        categoryAdapter.g();
+        categoryAdapter.notifyDataSetChanged();
 
         showVideoList(0);
     }
@@ -145,31 +145,31 @@ public class VodCategoryFragment2 extends BaseFragment<VodCategoryBinding> imple
 
         vodCategoryPresenter = new VodCategoryPresenter(this, getLoadingState());
         // Requested only after setupRecycler, because the response writes through categoryAdapter.
-        vodCategoryPresenter.requestVodCategory(e0()); //api
+        vodCategoryPresenter.requestVodCategory(requireContext()); //api
 
         // 선택 변경
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_CATEGORY_SELECT_MENU.toFilter())
-                .s(this::onVodCategorySelect);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_CATEGORY_SELECT_MENU.toFilter())
+                .subscribe(this::onVodCategorySelect);
 
         // 포커스 변경
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_CATEGORY_FOCUS_MENU.toFilter())
-                .s(this::onVodCategoryFocus); //포커스
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_CATEGORY_FOCUS_MENU.toFilter())
+                .subscribe(this::onVodCategoryFocus); //포커스
 
         // 비디오 리스트 보여주기
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SHOW_VOD_CATEGORY_VIDEO_LIST.toFilter())
-                .s(this::onShowVodCategoryVideoList);
+                .takeUntil(getLoadingState())
+                .filter(EventType.SHOW_VOD_CATEGORY_VIDEO_LIST.toFilter())
+                .subscribe(this::onShowVodCategoryVideoList);
 
         // 삭제
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.REMOVE_VOD_FRAGMENT.toFilter())
-                .s(this::onRemoveVodFragment);
+                .takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_VOD_FRAGMENT.toFilter())
+                .subscribe(this::onRemoveVodFragment);
 
         return view;
     }

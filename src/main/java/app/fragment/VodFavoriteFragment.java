@@ -46,16 +46,16 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 	}
 
 	private void setupRecyclerView() {
-		adapter = new VideoGridAdapter(e0(), binding.panelList, vodList);
+		adapter = new VideoGridAdapter(requireContext(), binding.panelList, vodList);
 		adapter.clickEvents()
-			.x(getLoadingState())
-			.t(this::onItemClicked, ErrorHandlers.errorHandler);
+			.takeUntil(getLoadingState())
+			.subscribe(this::onItemClicked, ErrorHandlers.errorHandler);
 
-		GridLayoutManager lm = new GridLayoutManager(e0(), 3);
-		lm.C1(false);
+		GridLayoutManager lm = new GridLayoutManager(requireContext(), 3);
+		lm.setAutoMeasureEnabled(false);
 		binding.panelList.setLayoutManager(lm);
 		binding.panelList.setAdapter(adapter);
-		binding.panelList.j(new RecyclerView.OnScrollListener() {
+		binding.panelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
@@ -64,7 +64,7 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 				}
 
 				GridLayoutManager lm = (GridLayoutManager)Objects.requireNonNull(recyclerView.getLayoutManager());
-				if (lm.e2() > adapter.getItemCount() - 20) {
+				if (lm.findLastVisibleItemPosition() > adapter.getItemCount() - 20) {
 					// Set before the request so later scroll callbacks do not send the same page
 					// again; only showFavoriteVodList clears it.
 					endReached = true;
@@ -165,14 +165,14 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 	}
 
 	private void onRemoveFragment(EventMessage message) {
-		Objects.requireNonNull(m0()).l().k(this).g();
+		Objects.requireNonNull(getParentFragmentManager()).beginTransaction().remove(this).commit();
 	}
 
 	private void onLoginClick(View v) {
 		Logger.log("login");
-		Intent intent = new Intent(e0(), LoginActivity.class);
+		Intent intent = new Intent(requireContext(), LoginActivity.class);
 		intent.putExtra("extra_vod_menu_type", 2);
-		w2(intent);
+		startActivity(intent);
 	}
 
 	private static void onMenuClick(View v) {
@@ -184,7 +184,7 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 	}
 
 	private void refreshList() {
-		if (!DeviceInfo.isLoggedIn(e0())) {
+		if (!DeviceInfo.isLoggedIn(requireContext())) {
 			binding.leftContainer.setVisibility(View.VISIBLE);
 			binding.panelList.setVisibility(View.GONE);
 			EventBus.getInstance().postType(EventType.VOD_FAVORITE_LIST_LOADING_FINISH);
@@ -196,7 +196,7 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 		binding.panelList.setVisibility(View.VISIBLE);
 
 		// 즐겨찾기 리스트 조회
-		presenter.requestFavoriteVodList(++page, 40, "reg_date");
+		presenter.loadVods(++page, 40, "reg_date");
 	}
 
 	private void setClickListeners() {
@@ -205,8 +205,8 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 	}
 
 	@Override
-	public void showFavoriteVodList(Vod vod) {
-		if (!O0()) {
+	public void onVodLoaded(Vod vod) {
+		if (!isAdded()) {
 			return;
 		}
 
@@ -225,7 +225,7 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 				vodList.add(video);
 				// vodList is the adapter's backing list, so each appended item is passed to the
 				// adapter by its new index.
-				adapter.i(vodList.size() - 1);
+				adapter.notifyItemInserted(vodList.size() - 1);
 			}
 
 			// The empty area is shown only when nothing has been loaded at all.
@@ -253,15 +253,15 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 		setClickListeners();
 
 		// 즐겨찾기 리스트로 포커스 이동
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_FAVORITE_LIST_FOCUS.toFilter())
-			.s(this::onFavoriteListFocus);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_FAVORITE_LIST_FOCUS.toFilter())
+			.subscribe(this::onFavoriteListFocus);
 
 		// 로그인 상태 변경
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.CHANGE_LOGIN_STATUS.toFilter()).s(this::onLoginStatusChanged);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.CHANGE_LOGIN_STATUS.toFilter()).subscribe(this::onLoginStatusChanged);
 
 		// 프래그먼트 제거 처리
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.REMOVE_VOD_FRAGMENT.toFilter())
-			.s(this::onRemoveFragment);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.REMOVE_VOD_FRAGMENT.toFilter())
+			.subscribe(this::onRemoveFragment);
 
 		return view;
 	}

@@ -61,36 +61,36 @@ public class VodHomeFragment extends BaseFragment<RecyclerLoadingBinding> implem
         // pageIndex goes from 0 to 1 before the call, so the first request is for page 1.
         vodHomePresenter.loadVodCount(++pageIndex, 40);
         
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_HOME_LIST_FOCUS.toFilter()).s(this::onVodListFocus);
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.REMOVE_VOD_FRAGMENT.toFilter()).s(this::onRemoveVodFragment);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_HOME_LIST_FOCUS.toFilter()).subscribe(this::onVodListFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.REMOVE_VOD_FRAGMENT.toFilter()).subscribe(this::onRemoveVodFragment);
         
         return root;
     }
 
     private void setupRecyclerView() {
         
-        vodHomeAdapter = new VodVideoAdapter(e0(), binding.recyclerView, vodList);
+        vodHomeAdapter = new VodVideoAdapter(requireContext(), binding.recyclerView, vodList);
         vodHomeAdapter.getItemClicks()
-                .x(getLoadingState())
-                .t(this::onVodItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onVodItemClick, ErrorHandlers.errorHandler);
         
-        RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(e0(), 3);
-        layoutmanager.C1(false);
+        RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(requireContext(), 3);
+        layoutmanager.setAutoMeasureEnabled(false);
         
         binding.recyclerView.setLayoutManager(layoutmanager);
         binding.recyclerView.setAdapter(vodHomeAdapter);
-        binding.recyclerView.j(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (isLoadingMore) return;
                 GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                Logger.log("orrin VodHomeFragment addOnScrollListener - " + "getItemCount: " + vodHomeAdapter.c());
+                Logger.log("orrin VodHomeFragment addOnScrollListener - " + "getItemCount: " + vodHomeAdapter.getItemCount());
                 Objects.requireNonNull(layoutManager);
                 Logger.log("orrin VodHomeFragment addOnScrollListener - " + "findLastVisibleItemPosition"
-                        + layoutManager.e2());
+                        + layoutManager.findLastVisibleItemPosition());
                 // load the next page when the end of the list comes near
-                if (layoutManager.e2() > vodHomeAdapter.c() - 20) {
+                if (layoutManager.findLastVisibleItemPosition() > vodHomeAdapter.getItemCount() - 20) {
                     // Set before the request so that scroll callbacks arriving while it is pending
                     // do not request the same page again.
                     isLoadingMore = true;
@@ -114,7 +114,7 @@ public class VodHomeFragment extends BaseFragment<RecyclerLoadingBinding> implem
     }
 
     private void onRemoveVodFragment(EventMessage eventMessage) {
-        Objects.requireNonNull(m0()).l().k(this).g();
+        Objects.requireNonNull(getParentFragmentManager()).beginTransaction().remove(this).commit();
     }
 
     /**
@@ -122,7 +122,7 @@ public class VodHomeFragment extends BaseFragment<RecyclerLoadingBinding> implem
      */
     @Override
     public void onVodCount(Vod vodCount) {
-        if (!O0()) return;
+        if (!isAdded()) return;
         
         Logger.log("responseVodHomeList - vod : " + vodCount);
         // Any more_yn other than Y, ignoring case, leaves isLoadingMore true, and scrolling then
@@ -133,7 +133,7 @@ public class VodHomeFragment extends BaseFragment<RecyclerLoadingBinding> implem
         // list grows. The loading-finish event is posted only after the whole page has been added.
         for (Video info : vodCount.data.list) {
             vodList.add(info);
-            vodHomeAdapter.i(vodList.size() - 1);
+            vodHomeAdapter.notifyItemInserted(vodList.size() - 1);
         }
         EventBus.getInstance().postType(EventType.VOD_HOME_LIST_LOADING_FINISH);
     }

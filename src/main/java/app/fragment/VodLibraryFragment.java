@@ -47,7 +47,7 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
 
     private void onLoginClick(final View v) {
         Logger.log("login");
-        final Intent loginIntent = new Intent(e0(), LoginActivity.class);
+        final Intent loginIntent = new Intent(requireContext(), LoginActivity.class);
         loginIntent.putExtra("extra_vod_menu_type", 3);
         startActivity(loginIntent);
     }
@@ -121,9 +121,9 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
             EventBus.getInstance().postType(EventType.SHOW_VOD_LIBRARY);
             // List focus is enabled only after the 300 ms tick, through onFocusTimerTick. The
             // empty branch enables it at once.
-            c6.e_2.y(300L, TimeUnit.MILLISECONDS)
-                    .o(e6.a_2.a())
-                    .s(VodLibraryFragment::onFocusTimerTick);
+            io.reactivex.Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(VodLibraryFragment::onFocusTimerTick);
         }
         // Loading finish is posted in both branches, but only after all three states are known.
         EventBus.getInstance().postType(EventType.VOD_LIBRARY_LIST_LOADING_FINISH);
@@ -138,7 +138,7 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
      * events will follow.
      */
     private void updateLoginState() {
-        if (!DeviceInfo.isLoggedIn(e0())) {
+        if (!DeviceInfo.isLoggedIn(requireContext())) {
             binding.loginContainer.setVisibility(View.VISIBLE);
             binding.scroll.setVisibility(View.GONE);
             EventBus.getInstance().postType(EventType.VOD_LIBRARY_LIST_FOCUS_ENABLE);
@@ -152,27 +152,27 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
     }
 
     private void scheduleShowLibraries() {
-        c6.e_2.y(200L, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .s(this::showLibraryFragments);
+        io.reactivex.Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showLibraryFragments);
     }
 
     /**
      * Runs from a delayed tick, so the view may already be gone. It returns without adding
-     * children when the scroll view or the watch-later placeholder is missing, or when O0() is
+     * children when the scroll view or the watch-later placeholder is missing, or when isAdded() is
      * false.
      */
     private void showLibraryFragments(final Long sec) {
-        if (binding.scroll == null || binding.scroll.findViewById(R.id.watch_later_vod_view) == null || !O0()) {
+        if (binding.scroll == null || binding.scroll.findViewById(R.id.watch_later_vod_view) == null || !isAdded()) {
             Logger.log("showLibraryFragments - scrollView.findViewById(R.id.watch_later_vod_view) is null- return");
             return;
         }
 
         // These three tags must match the ones removed in m1; changing one here leaves that child
         // behind.
-        t0().l().l(R.id.watch_later_vod_view, WatchLaterVodFragment.newInstance(), "VodLibraryWatchLaterFragment").g();
-        t0().l().l(R.id.recently_vod_view, RecentVodFragment.newInstance(), "VodLibraryRecentlyFragment").g();
-        t0().l().l(R.id.up_vod_view, VodUpLibraryFragment.newInstance(), "VodLibraryUpFragment").g();
+        getChildFragmentManager().beginTransaction().replace(R.id.watch_later_vod_view, WatchLaterVodFragment.newInstance(), "VodLibraryWatchLaterFragment").commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.recently_vod_view, RecentVodFragment.newInstance(), "VodLibraryRecentlyFragment").commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.up_vod_view, VodUpLibraryFragment.newInstance(), "VodLibraryUpFragment").commit();
     }
 
     @Override
@@ -188,43 +188,43 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
         binding.goVodHome.setOnClickListener((v) -> onVodMenuClick(v));
 
         // 로그인 상태 변경
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.CHANGE_LOGIN_STATUS.toFilter())
-                .s(this::onLoginStatusChanged);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.CHANGE_LOGIN_STATUS.toFilter())
+                .subscribe(this::onLoginStatusChanged);
 
         // 포커스
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_INIT_FOCUS.toFilter())
-                .s(this::onLibraryInitFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_INIT_FOCUS.toFilter())
+                .subscribe(this::onLibraryInitFocus);
 
         // Each list's empty event fills one of the three states; see updateLibraryVisibility.
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_EMPTY_WATCH_LATER_VOD.toFilter())
-                .s(this::onWatchLaterEmpty);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_EMPTY_WATCH_LATER_VOD.toFilter())
+                .subscribe(this::onWatchLaterEmpty);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_EMPTY_RECENTLY_VOD.toFilter())
-                .s(this::onRecentlyEmpty);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_EMPTY_RECENTLY_VOD.toFilter())
+                .subscribe(this::onRecentlyEmpty);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_EMPTY_UP_VOD.toFilter())
-                .s(this::onUpEmpty);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_EMPTY_UP_VOD.toFilter())
+                .subscribe(this::onUpEmpty);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
-                .s(this::onLibraryListFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
+                .subscribe(this::onLibraryListFocus);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.SHOW_LOADING_PROGRESS.toFilter())
-                .s(this::onShowLoading);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.SHOW_LOADING_PROGRESS.toFilter())
+                .subscribe(this::onShowLoading);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.HIDE_LOADING_PROGRESS.toFilter())
-                .s(this::onHideLoading);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.HIDE_LOADING_PROGRESS.toFilter())
+                .subscribe(this::onHideLoading);
 
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.REMOVE_VOD_FRAGMENT.toFilter())
-                .s(this::onRemoveFragment);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_VOD_FRAGMENT.toFilter())
+                .subscribe(this::onRemoveFragment);
 
         return view;
     }
@@ -311,16 +311,16 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
     }
 
     private void onRemoveFragment(final EventMessage message) {
-        m0().l().k(this).g();
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override
-    public void m1() {
+    public void onDestroyView() {
         // Children are removed by the tags used in showLibraryFragments, before super.m1 runs.
         removeFragmentByTag("VodLibraryWatchLaterFragment");
         removeFragmentByTag("VodLibraryRecentlyFragment");
         removeFragmentByTag("VodLibraryUpFragment");
 
-        super.m1();
+        super.onDestroyView();
     }
 }

@@ -25,9 +25,9 @@ import app.preferences.AppPreferences;
 
 import app.log.Logger;
 
-import c6.e_2;
+import io.reactivex.Observable;
 
-import e6.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.event.EventType;
 
@@ -91,27 +91,27 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
 
         switch (tabId) {
             case 0:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragmentTag = "VodHomeFragment";
                 fragment = VodHomeFragment.newInstance();
                 break;
             case 1:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragmentTag = "VodPopularFragment";
                 fragment = VodPopularFragment.newInstance();
                 break;
             case 2:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragmentTag = "VodFavoriteFragment";
                 fragment = VodFavoriteFragment.newInstance();
                 break;
             case 3:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragmentTag = "VodLibraryFragment";
                 fragment = VodLibraryFragment.newInstance();
                 break;
             case 4:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragmentTag = "VodCategoryFragment";
                 fragment = VodCategoryFragment2.newInstance();
                 break;
@@ -120,8 +120,8 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
         }
 
         // Tab 4 puts VodCategoryFragment2 under the tag "VodCategoryFragment".
-        transaction.l(R.id.vod_view, fragment, fragmentTag)
-                .g();
+        transaction.replace(R.id.vod_view, fragment, fragmentTag)
+                .commit();
     }
 
     @Override
@@ -140,24 +140,24 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
 
         // home list loading finished
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_HOME_LIST_LOADING_FINISH.toFilter())
-                .s(event -> {
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_HOME_LIST_LOADING_FINISH.toFilter())
+                .subscribe(event -> {
                     homeLoaded = true;
                 });
 
         // popular list loading finished
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_POPULAR_LIST_LOADING_FINISH.toFilter())
-                .s(event -> {
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_POPULAR_LIST_LOADING_FINISH.toFilter())
+                .subscribe(event -> {
 
                     // While a sort is pending, popularLoaded is left as it is and the delayed
                     // sendSortResult consumes the pending type.
                     if (pendingSortType != -1) {
-                        e_2.y(100, TimeUnit.MILLISECONDS)
-                                .o(a_2.a())
-                                .s(ev -> {
+                        Observable.timer(100, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ev -> {
                                     sendSortResult(ev);
                                 });
                     } else {
@@ -166,9 +166,9 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
                         // only when that focus is posted.
                         if (DeviceInfo.isSortReady()) {
                             DeviceInfo.setSortReady(false);
-                            e_2.y(100, TimeUnit.MILLISECONDS)
-                                    .o(a_2.a())
-                                    .s(ev -> {
+                            Observable.timer(100, TimeUnit.MILLISECONDS)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(ev -> {
                                         EventBus.getInstance().postType(EventType.VOD_POPULAR_LIST_FOCUS);
                                         popularLoaded = true;
                                     });
@@ -180,16 +180,16 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
 
         // favorite list loading finished
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_FAVORITE_LIST_LOADING_FINISH.toFilter())
-                .s(event -> {
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_FAVORITE_LIST_LOADING_FINISH.toFilter())
+                .subscribe(event -> {
                     // Same one-shot sort-ready rule as the popular list: favoriteLoaded turns true
                     // only with the delayed focus post.
                     if (DeviceInfo.isSortReady()) {
                         DeviceInfo.setSortReady(false);
-                        e_2.y(100, TimeUnit.MILLISECONDS)
-                                .o(a_2.a())
-                                .s(ev -> {
+                        Observable.timer(100, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ev -> {
                                     EventBus.getInstance().postType(EventType.VOD_FAVORITE_LIST_FOCUS);
                                     favoriteLoaded = true;
                                 });
@@ -200,17 +200,17 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
 
         // library list loading finished
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_LIST_LOADING_FINISH.toFilter())
-                .s(event -> {
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_LIST_LOADING_FINISH.toFilter())
+                .subscribe(event -> {
                     libraryLoaded = true;
                 });
 
         // library list focus enabled
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_LIST_FOCUS_ENABLE.toFilter())
-                .s(event -> {
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_LIST_FOCUS_ENABLE.toFilter())
+                .subscribe(event -> {
                     libraryFocusEnabled = true;
                 });
 
@@ -218,17 +218,17 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
         // favorite and library icons to unselected. An Integer extra stores a sort type for the
         // next popular-list load.
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_FOCUS_MENU.toFilter())
-                .s(event -> {
-                    int selectedTab = (int) event.value;
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_FOCUS_MENU.toFilter())
+                .subscribe(event -> {
+                    int selectedTab = (int) event.first;
                     // Shown first because Enter on category hides the panel.
                     showContentPanel();
                     selectMenu(selectedTab == -1 ? currentTab : selectedTab);
 
-                    if (event.extra != null) {
-                        if (event.extra instanceof Boolean) {
-                            if ((boolean) event.extra) {
+                    if (event.second != null) {
+                        if (event.second instanceof Boolean) {
+                            if ((boolean) event.second) {
                                 // show the favorite and library menus unselected
                                 binding.vFavorite.setVisibility(View.VISIBLE);
                                 binding.vFavoriteSelected.setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
                                 binding.vLibrary.setVisibility(View.VISIBLE);
                                 binding.vLibrarySelected.setVisibility(View.GONE);
                             }
-                        } else if (event.extra instanceof Integer) {
-                            pendingSortType = (int) event.extra;
+                        } else if (event.second instanceof Integer) {
+                            pendingSortType = (int) event.second;
                         }
                     }
                 });
@@ -440,7 +440,7 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
                 keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         } else {
-            if (!AppPreferences.getInstance().getConnectNetwork(e0())) {
+            if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) {
                 return true;
             }
 
@@ -450,9 +450,9 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
 
             // Menu focusability is turned off from the 100 ms subscription rather than inline.
             // selectMenu turns it back on.
-            e_2.y(100, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(id -> onHomeDelayElapsed(id));
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(id -> onHomeDelayElapsed(id));
 
             binding.vMenuHome.setSelected(true);
             EventBus.getInstance().postType(EventType.VOD_HOME_LIST_FOCUS);
@@ -495,7 +495,7 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
             return false;
         } else {
 
-            if (!AppPreferences.getInstance().getConnectNetwork(e0())) {
+            if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) {
                 return true;
             }
 
@@ -503,9 +503,9 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
                 return true;
             }
 
-            e_2.y(100, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(id -> onPopularDelayElapsed(id));
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(id -> onPopularDelayElapsed(id));
 
             EventBus.getInstance().postType(EventType.VOD_POPULAR_LIST_FOCUS);
             return true;
@@ -547,7 +547,7 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
             return false;
         }
 
-        if (!AppPreferences.getInstance().getConnectNetwork(e0())) {
+        if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) {
             return true;
         }
 
@@ -555,9 +555,9 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
             return true;
         }
 
-        e_2.y(100, TimeUnit.MILLISECONDS)
-                .o(a_2.a())
-                .s(id -> onFavoriteDelayElapsed(id));
+        Observable.timer(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(id -> onFavoriteDelayElapsed(id));
 
         EventBus.getInstance().postType(EventType.VOD_FAVORITE_LIST_FOCUS);
         return true;
@@ -597,7 +597,7 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
             return false;
         }
 
-        if (!AppPreferences.getInstance().getConnectNetwork(e0())) {
+        if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) {
             return true;
         }
 
@@ -613,9 +613,9 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
 
             EventBus.getInstance().postType(EventType.VOD_LIBRARY_INIT_FOCUS);
 
-            e_2.y(100, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s(id -> onLibraryDelayElapsed(id));
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(id -> onLibraryDelayElapsed(id));
         }
 
         return true;
@@ -643,7 +643,7 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
                 keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
                 keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 
-            if (!AppPreferences.getInstance().getConnectNetwork(e0())) {
+            if (!AppPreferences.getInstance().getConnectNetwork(requireContext())) {
                 return true;
             }
 

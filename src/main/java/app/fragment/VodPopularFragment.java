@@ -22,7 +22,7 @@ import app.presenter.VodListContract;
 import app.presenter.VodRecordPresenter;
 import app.log.Logger;
 
-import f6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -43,7 +43,7 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
     private VodListContract presenter;
     private int page;
     private int category;
-    private b_2 disposable;
+    private Disposable disposable;
 
     private String sortParam(int type) {
         String sort = "1";
@@ -65,23 +65,23 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
     }
 
     private String sortLabel(int type) {
-        String label = F0(R.string.total);
+        String label = getString(R.string.total);
         switch (type) {
             case 3:
                 category = 4;
-                label = F0(R.string.user_clip);
+                label = getString(R.string.user_clip);
                 break;
             case 2:
                 category = 3;
-                label = F0(R.string.upload);
+                label = getString(R.string.upload);
                 break;
             case 1:
                 category = 2;
-                label = F0(R.string.review);
+                label = getString(R.string.review);
                 break;
             case 0:
                 category = 1;
-                label = F0(R.string.total);
+                label = getString(R.string.total);
                 break;
         }
         return label;
@@ -100,16 +100,16 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
     }
 
     private String periodLabel(int type) {
-        String label = F0(R.string.one_month);
+        String label = getString(R.string.one_month);
         switch (type) {
             case 2:
-                label = F0(R.string.one_month);
+                label = getString(R.string.one_month);
                 break;
             case 1:
-                label = F0(R.string.one_week);
+                label = getString(R.string.one_week);
                 break;
             case 0:
-                label = F0(R.string.one_day);
+                label = getString(R.string.one_day);
                 break;
         }
         return label;
@@ -117,20 +117,20 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
 
     @SuppressLint("SetTextI18n")
     private void setupGrid() {
-        adapter = new SortedVideoGridAdapter(e0(), binding.recyclerView, items);
+        adapter = new SortedVideoGridAdapter(requireContext(), binding.recyclerView, items);
 
         adapter
                 .clickEvents()
-                .x(getLoadingState())
-                .t(this::onItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onItemClick, ErrorHandlers.errorHandler);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(e0(), 3);
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
+        layoutManager.setAutoMeasureEnabled(false);
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.j(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -143,7 +143,7 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
                 Objects.requireNonNull(layoutManager);
 
                 // request the next page when close to the end of the list
-                if (layoutManager.e2() > adapter.getItemCount() - 20) {
+                if (layoutManager.findLastVisibleItemPosition() > adapter.getItemCount() - 20) {
                     loading = true;
                     presenter.loadVodList(++page, 40, sortParam(sortType), periodParam(period));
                 }
@@ -196,13 +196,13 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
     }
 
     private void onRemoveFragment(EventMessage eventMessage) {
-        FragmentManager fragmentManager = m0();
+        FragmentManager fragmentManager = getParentFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        fragmentManager.l().k(this).g();
+        fragmentManager.beginTransaction().remove(this).commit();
     }
 
     private void showResultCount(Long aLong) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -216,7 +216,7 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
                 SortDialog.newInstance(0,
                         sortType,
                         period);
-        sortDialog.V2(m0(), "SortDialogFragment");
+        sortDialog.show(getParentFragmentManager(), "SortDialogFragment");
     }
 
     private static boolean onKeyEvent(View v, int keyCode, KeyEvent event) {
@@ -270,29 +270,29 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
         presenter.loadVodList(++page, 40, sortParam(sortType), periodParam(period));
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_POPULAR_LIST_FOCUS.toFilter())
-                .s(this::onPopularListFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_POPULAR_LIST_FOCUS.toFilter())
+                .subscribe(this::onPopularListFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
-                .s(this::onSortButtonFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
+                .subscribe(this::onSortButtonFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
-                .s(this::onSortFocusableChanged);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
+                .subscribe(this::onSortFocusableChanged);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_RESULT.toFilter())
-                .s(this::onSortResult);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_RESULT.toFilter())
+                .subscribe(this::onSortResult);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.REMOVE_VOD_FRAGMENT.toFilter())
-                .s(this::onRemoveFragment);
+                .takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_VOD_FRAGMENT.toFilter())
+                .subscribe(this::onRemoveFragment);
 
         return view;
     }
@@ -300,7 +300,7 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
     @SuppressLint("SetTextI18n")
     @Override
     public void onVodListItem(Vod vodList) {
-        if (!O0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -312,24 +312,24 @@ public class VodPopularFragment extends BaseFragment<LottieRecyclerBaseBinding> 
 
         for (Video video : vodList.data.list) {
             items.add(video);
-            adapter.i(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
         }
 
         // show the sort label shortly after the list has been filled
-        disposable = c6.e_2.y(200L, TimeUnit.MILLISECONDS)
-                .o(e6.a_2.a())
-                .s(this::showResultCount);
+        disposable = io.reactivex.Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showResultCount);
 
         EventBus.getInstance().postType(EventType.VOD_POPULAR_LIST_LOADING_FINISH);
     }
 
     @Override
-    public void m1() {
+    public void onDestroyView() {
 
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
 
-        super.m1();
+        super.onDestroyView();
     }
 }

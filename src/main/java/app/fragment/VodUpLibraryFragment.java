@@ -56,9 +56,9 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 	 * "전체삭제" 클릭시 VOD UP 전체 삭제 확인 다이얼로그 팝업
 	 */
 	private void showDeleteAllDialog(View v) {
-		String string = F0(R.string.question_delete_all_up_vod);
-		String positive = F0(R.string.confirm);
-		String negative = F0(R.string.cancel);
+		String string = getString(R.string.question_delete_all_up_vod);
+		String positive = getString(R.string.confirm);
+		String negative = getString(R.string.cancel);
 		showMessageWithTitle(string, positive, negative);
 	}
 
@@ -177,17 +177,17 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 	 * 0 is newest, 1 is viewing order and 2 is up order. Any other value falls back to newest.
 	 */
 	private String getSortTitle(int sortType) {
-		String title = F0(R.string.newest);
+		String title = getString(R.string.newest);
 
 		switch (sortType) {
 			case 0:
-				title = F0(R.string.newest);
+				title = getString(R.string.newest);
 				break;
 			case 2:
-				title = F0(R.string.up_order);
+				title = getString(R.string.up_order);
 				break;
 			case 1:
-				title = F0(R.string.viewing_order);
+				title = getString(R.string.viewing_order);
 				break;
 		}
 		return title;
@@ -214,15 +214,15 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 	}
 
 	private void setupRecyclerView() {
-		adapter = new VodAdapter(e0(), binding.recyclerView, vodList, 2);
-		adapter.getClickEvents().x(getLoadingState()).t(this::onItemClicked, ErrorHandlers.errorHandler);
+		adapter = new VodAdapter(requireContext(), binding.recyclerView, vodList, 2);
+		adapter.getClickEvents().takeUntil(getLoadingState()).subscribe(this::onItemClicked, ErrorHandlers.errorHandler);
 
-		WrapLinearLayoutManager lm = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-		lm.C1(false);
+		WrapLinearLayoutManager lm = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+		lm.setAutoMeasureEnabled(false);
 		binding.recyclerView.setLayoutManager(lm);
 		binding.recyclerView.setAdapter(adapter);
 
-		binding.recyclerView.j(new RecyclerView.OnScrollListener() {
+		binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
@@ -231,7 +231,7 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 				}
 
 				LinearLayoutManager lm = (LinearLayoutManager)Objects.requireNonNull(recyclerView.getLayoutManager());
-				if (lm.e2() > adapter.getItemCount() - 20) {
+				if (lm.findLastVisibleItemPosition() > adapter.getItemCount() - 20) {
 					// Set before the request so later scroll events cannot ask for the same page
 					// twice.
 					endReached = true;
@@ -328,7 +328,7 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 		// Resets the list, the page and the paging flag before asking for page 1 with the new sort
 		// parameter.
 		vodList.clear();
-		adapter.g();
+		adapter.notifyDataSetChanged();
 		page = 0;
 		endReached = true;
 		presenter.requestVod(++page, 40, getSortParam(sortType));
@@ -353,16 +353,16 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 	}
 
 	private void onRemoveFragment(EventMessage message) {
-		Objects.requireNonNull(m0()).l().k(this).g();
+		Objects.requireNonNull(getParentFragmentManager()).beginTransaction().remove(this).commit();
 	}
 
 	private void onSortClick(View view) {
-		SortDialog.newInstance(3, sortType).V2(m0(), "SortDialogFragment");
+		SortDialog.newInstance(3, sortType).show(getParentFragmentManager(), "SortDialogFragment");
 	}
 
 	@Override
-	public void showUpVodList(Vod vod) {
-		if (!O0()) {
+	public void onVodLoaded(Vod vod) {
+		if (!isAdded()) {
 			return;
 		}
 
@@ -389,20 +389,20 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 				// built from the live_thumb_url format, broad_no and AppUtils.randomInt(8).
 				if (TextUtils.isEmpty(info.thumb) || "live".equalsIgnoreCase(info.type)) {
 					info.thumb = String.format(
-						e0().getString(R.string.live_thumb_url),
+						requireContext().getString(R.string.live_thumb_url),
 						info.broad_no,
 						AppUtils.randomInt(8));
 				}
 
 				list.add(info);
-				adapter.i(vodList.size() - 1);
+				adapter.notifyItemInserted(vodList.size() - 1);
 			}
 
 			// 마지막 아이템을 2번 더 덧붙임
 			for (int i = 0; i < 2; i++) {
 				// Pads the end with two more references to the last real item.
 				list.add(vodList.get(vodList.size() - 1));
-				adapter.i(vodList.size() - 1);
+				adapter.notifyItemInserted(vodList.size() - 1);
 			}
 		}
 
@@ -427,37 +427,37 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 		// before this point, because endReached stays true until a response arrives.
 		presenter.requestVod(++page, 40, getSortParam(sortType));
 
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_BUTTON_FOCUSABLE.toFilter())
-			.s(this::onFocusableChanged);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_BUTTON_FOCUSABLE.toFilter())
+			.subscribe(this::onFocusableChanged);
 
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.LIBRARY_DELETE_ALL_UP_VOD.toFilter())
-			.s(VodUpLibraryFragment::onDeleteAllUpVod);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.LIBRARY_DELETE_ALL_UP_VOD.toFilter())
+			.subscribe(VodUpLibraryFragment::onDeleteAllUpVod);
 
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_LIBRARY_INIT_UP_VOD_FOCUS.toFilter())
-			.s(this::onInitFocus);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_LIBRARY_INIT_UP_VOD_FOCUS.toFilter())
+			.subscribe(this::onInitFocus);
 
 		// VOD library 내 sort 영역 및 업로드 영역 노출 처리
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.SHOW_VOD_LIBRARY.toFilter())
-			.s(this::onShowLibrary);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.SHOW_VOD_LIBRARY.toFilter())
+			.subscribe(this::onShowLibrary);
 
 		// sort 버튼 포커스 처리
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
-			.s(this::onSortButtonFocusable);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
+			.subscribe(this::onSortButtonFocusable);
 
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
-			.s(this::onSortButtonFocus);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
+			.subscribe(this::onSortButtonFocus);
 
 		// 정렬 결과 처리
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_SORT_RESULT.toFilter())
-			.s(this::onSortResult);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_SORT_RESULT.toFilter())
+			.subscribe(this::onSortResult);
 
 		// VOD 리스트 포커스
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
-			.s(this::onListFocus);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
+			.subscribe(this::onListFocus);
 
 		// 프래그먼트 제거 처리
-		EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.REMOVE_VOD_FRAGMENT.toFilter())
-			.s(this::onRemoveFragment);
+		EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.REMOVE_VOD_FRAGMENT.toFilter())
+			.subscribe(this::onRemoveFragment);
 
 		return view;
 	}

@@ -93,61 +93,61 @@ public class WatchLaterVodFragment
         vodPresenter.requestWatchLaterList(++page, 40, sortParam(sortType));
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_BUTTON_FOCUSABLE.toFilter())
-                .s(this::setButtonsFocusable);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_BUTTON_FOCUSABLE.toFilter())
+                .subscribe(this::setButtonsFocusable);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.LIBRARY_DELETE_WATCHED_VOD.toFilter())
-                .s(this::deleteWatchedVod);
+                .takeUntil(getLoadingState())
+                .filter(EventType.LIBRARY_DELETE_WATCHED_VOD.toFilter())
+                .subscribe(this::deleteWatchedVod);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.LIBRARY_DELETE_ALL_WATCH_LATER_VOD.toFilter())
-                .s(this::deleteAllWatchLaterVod);
+                .takeUntil(getLoadingState())
+                .filter(EventType.LIBRARY_DELETE_ALL_WATCH_LATER_VOD.toFilter())
+                .subscribe(this::deleteAllWatchLaterVod);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_INIT_WATCH_LATER_VOD_FOCUS.toFilter())
-                .s(this::initWatchLaterFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_INIT_WATCH_LATER_VOD_FOCUS.toFilter())
+                .subscribe(this::initWatchLaterFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
-                .s(this::onLibraryListFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
+                .subscribe(this::onLibraryListFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SHOW_VOD_LIBRARY.toFilter())
-                .s(this::showLibrary);
+                .takeUntil(getLoadingState())
+                .filter(EventType.SHOW_VOD_LIBRARY.toFilter())
+                .subscribe(this::showLibrary);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
-                .s(this::setSortButtonFocusable);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_BUTTON_FOCUSABLE.toFilter())
+                .subscribe(this::setSortButtonFocusable);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
-                .s(this::onSortButtonFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_BUTTON_FOCUS.toFilter())
+                .subscribe(this::onSortButtonFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_SORT_RESULT.toFilter())
-                .s(this::onSortResult);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_SORT_RESULT.toFilter())
+                .subscribe(this::onSortResult);
 
         // Subscribes to the same event type as onLibraryListFocus above, so both handlers run for
         // each VOD_LIBRARY_LIST_FOCUS message.
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
-                .s(this::onListFocusEvent);
+                .takeUntil(getLoadingState())
+                .filter(EventType.VOD_LIBRARY_LIST_FOCUS.toFilter())
+                .subscribe(this::onListFocusEvent);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.REMOVE_VOD_FRAGMENT.toFilter())
-                .s(this::removeFragment);
+                .takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_VOD_FRAGMENT.toFilter())
+                .subscribe(this::removeFragment);
 
         return v;
     }
@@ -172,8 +172,8 @@ public class WatchLaterVodFragment
     }
 
     @Override
-    public void showWatchLaterVodList(Vod vod) {
-        if (!O0()) return;
+    public void onWatchLaterVod(Vod vod) {
+        if (!isAdded()) return;
 
         Logger.log("responseWatchLaterVodList - vod " + vod);
 
@@ -184,7 +184,7 @@ public class WatchLaterVodFragment
 
         if (refreshPending) {
             videos.clear();
-            vodAdapter.g();
+            vodAdapter.notifyDataSetChanged();
         }
 
         // An empty or null page leaves the current items and padding untouched. After a refresh
@@ -216,10 +216,10 @@ public class WatchLaterVodFragment
             // Items with no thumbnail, and all live items, get a thumbnail URL built from the
             // live_thumb_url format, broad_no and a random value.
             if (TextUtils.isEmpty(video.thumb) || "live".equalsIgnoreCase(video.type)) {
-                video.thumb = String.format(e0().getString(R.string.live_thumb_url), video.broad_no, AppUtils.randomInt(8));
+                video.thumb = String.format(requireContext().getString(R.string.live_thumb_url), video.broad_no, AppUtils.randomInt(8));
             }
             videos.add(video);
-            vodAdapter.i(videos.size() - 1);
+            vodAdapter.notifyItemInserted(videos.size() - 1);
         }
 
         // pad the end of the list with two copies of the last item
@@ -227,7 +227,7 @@ public class WatchLaterVodFragment
             // Adds the same Video object twice more. Example: a 40-item page leaves 42 entries,
             // and the next page trims back to 40 before appending.
             videos.add(videos.get(videos.size() - 1));
-            vodAdapter.i(videos.size() - 1);
+            vodAdapter.notifyItemInserted(videos.size() - 1);
         }
 
         refreshPending = false;
@@ -238,8 +238,8 @@ public class WatchLaterVodFragment
     }
 
     @Override
-    public void onDeleteWatchedResult(ResultWatchLater result) {
-        if (!O0()) return;
+    public void onWatchLaterChanged(ResultWatchLater result) {
+        if (!isAdded()) return;
 
         Logger.log("responseWatchedVodDelete - result " + result);
 
@@ -253,12 +253,12 @@ public class WatchLaterVodFragment
         }
 
         // Shown for failures as well as successes.
-        Toast.makeText(e0(), result.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onDeleteAllResult(ResultWatchLater result) {
-        if (!O0()) return;
+    public void onWatchLaterResult(ResultWatchLater result) {
+        if (!isAdded()) return;
 
         Logger.log("responseWatchLaterDeleteAll - result " + result);
 
@@ -268,7 +268,7 @@ public class WatchLaterVodFragment
             page = 0;
             vodPresenter.requestWatchLaterList(++page, 40, sortParam(sortType));
         }
-        Toast.makeText(e0(), result.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 
     private void setButtonsFocusable(EventMessage msg) {
@@ -283,7 +283,7 @@ public class WatchLaterVodFragment
     }
 
     private void removeFragment(EventMessage eventMessage) {
-        m0().l().k(this).g();
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 
     private void deleteAllWatchLaterVod(EventMessage msg) {
@@ -320,18 +320,18 @@ public class WatchLaterVodFragment
     }
 
     private void setupList() {
-        vodAdapter = new VodAdapter(e0(), binding.videoList, videos, 0);
+        vodAdapter = new VodAdapter(requireContext(), binding.videoList, videos, 0);
         vodAdapter.getClickEvents()
-                .x(getLoadingState())
-                .t(this::onItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onItemClick, ErrorHandlers.errorHandler);
 
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         // Called on the layout manager before it is attached to the list.
-        layoutManager.C1(false);
+        layoutManager.setAutoMeasureEnabled(false);
 
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setAdapter(vodAdapter);
-        binding.videoList.j(new RecyclerView.OnScrollListener() {
+        binding.videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -339,7 +339,7 @@ public class WatchLaterVodFragment
                 if (hasMore) return;
 
                 LinearLayoutManager llm = (LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager());
-                int lastVisibleItem = llm.e2();
+                int lastVisibleItem = llm.findLastVisibleItemPosition();
                 // Loads the next page once the last visible index passes item count minus 20.
                 // Example: with 42 entries, that means index 23 or later.
                 if (lastVisibleItem > vodAdapter.getItemCount()-20) {
@@ -372,15 +372,15 @@ public class WatchLaterVodFragment
     }
 
     private void openSortDialog(View view) {
-        SortDialog.newInstance(1, sortType).V2(m0(), "SortDialogFragment");
+        SortDialog.newInstance(1, sortType).show(getParentFragmentManager(), "SortDialogFragment");
     }
 
     private void confirmDeleteWatched(View view) {
-        showConfirmDialog(F0(R.string.question_delete_watched_vod), F0(R.string.confirm), F0(R.string.cancel));
+        showConfirmDialog(getString(R.string.question_delete_watched_vod), getString(R.string.confirm), getString(R.string.cancel));
     }
 
     private void confirmDeleteAll(View view) {
-        showConfirmDialog(F0(R.string.question_delete_all_watch_later_vod), F0(R.string.confirm), F0(R.string.cancel));
+        showConfirmDialog(getString(R.string.question_delete_all_watch_later_vod), getString(R.string.confirm), getString(R.string.cancel));
     }
 
     private static void requestMenuFocus(View v) {
@@ -412,10 +412,10 @@ public class WatchLaterVodFragment
      * sortParam.
      */
     private String sortLabel(int type) {
-        String sortText = F0(R.string.newest);
+        String sortText = getString(R.string.newest);
         switch (type) {
-            case 0: sortText = F0(R.string.newest);break;
-            case 1: sortText = F0(R.string.viewing_order);break;
+            case 0: sortText = getString(R.string.newest);break;
+            case 1: sortText = getString(R.string.viewing_order);break;
         }
         return sortText;
     }
@@ -458,7 +458,7 @@ public class WatchLaterVodFragment
         binding.sortText.setText(sortLabel(sortType));
 
         videos.clear();
-        vodAdapter.g();
+        vodAdapter.notifyDataSetChanged();
         page = 0;
         // Blocks scroll paging until the first page in the new order arrives.
         hasMore = true;
