@@ -28,8 +28,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for every HTTP host the app names (the service's API, file, image and media hosts):
@@ -171,6 +173,14 @@ public final class StandIns {
             kmf.init(keys, STORE_PASSWORD.toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(kmf.getKeyManagers(), null, null);
+            // The JVM may have read the trust store before this certificate replaced it (the app's
+            // start opens HTTPS connections of its own): its default clients trust it from now on.
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keys);
+            SSLContext clients = SSLContext.getInstance("TLS");
+            clients.init(null, tmf.getTrustManagers(), null);
+            SSLContext.setDefault(clients);
+            HttpsURLConnection.setDefaultSSLSocketFactory(clients.getSocketFactory());
             return context;
         } catch (InterruptedException e) {
             throw new IOException(e);

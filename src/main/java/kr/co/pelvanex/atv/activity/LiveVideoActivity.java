@@ -499,7 +499,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (playerContainer.getVisibility() == View.VISIBLE) {
+            if (playerContainer.isShown()) {
                 hideController();
                 return true;
             }
@@ -523,7 +523,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         }
         // Down without the controller goes to the quick-chat words, when they show, on the one
         // focused last.
-        if (down && playerContainer.getVisibility() != View.VISIBLE
+        if (down && !playerContainer.isShown()
                 && binding.rvChattingSend.getVisibility() == View.VISIBLE && !binding.rvChattingSend.hasFocus()) {
             hideController();
             shortChatAdapter.activateFocus();
@@ -537,7 +537,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
             return true;
         }
         // Any key keeps an open controller open.
-        if (playerContainer.getVisibility() == View.VISIBLE) {
+        if (playerContainer.isShown()) {
             resetControllerTimer();
         }
         return super.dispatchKeyEvent(event);
@@ -545,7 +545,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
 
     @Override
     public void onBackPressed() {
-        if (playerContainer.getVisibility() == View.VISIBLE) {
+        if (playerContainer.isShown()) {
             hideController();
             return;
         }
@@ -563,6 +563,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
     private void showController() {
         shortChatAdapter.setListFocus(false);
         resetControllerTimer();
+        binding.playerView.showController();
         playerContainer.setVisibility(View.VISIBLE);
         playerControlContainer.setVisibility(View.VISIBLE);
         recommendedLiveVod.setVisibility(View.INVISIBLE);

@@ -31,6 +31,7 @@ import kr.co.pelvanex.atv.model.VideoInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,8 +49,13 @@ public class LiveVideoActivityTest {
     private ChatServer chatServer;
     private ChatClient otherViewer;
 
+    @BeforeClass
+    public static void startStandIns() throws IOException {
+        StandIns.start();
+    }
+
     @Before
-    public void startStandIns() throws IOException {
+    public void startChatServer() throws IOException {
         chatServer = new ChatServer(StandIns.start(), ChatServer.DEFAULT_PORT, new Properties());
     }
 
@@ -77,11 +83,13 @@ public class LiveVideoActivityTest {
     @Test
     public void aLiveItemShowsItsTitleAndPlaysItsStream() throws Exception {
         AppRunner app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
-        await(app, () -> app.texts().contains("Strategy night: ranked games"));
+        PlayerView view = app.activity().findViewById(R.id.player_view);
+        await(app, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
+        assertTrue(view.getPlayer().isPlaying());
 
-        Player player = ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer();
-        await(app, () -> player.getPlaybackState() == Player.STATE_READY);
-        assertTrue(player.isPlaying());
+        // any arrow opens the controller, which shows the broadcast's title
+        app.key(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(app.texts().toString(), app.texts().contains("Strategy night: ranked games"));
     }
 
     @Test
@@ -105,7 +113,7 @@ public class LiveVideoActivityTest {
 
         otherViewer.processCommand(new ChatCommand.Message("hello from the sofa", 0));
         await(app, () -> app.texts().contains("hello from the sofa"));
-        await(app, () -> !app.texts().contains("Evening talk with Mira"));
+        awaitControllerClosed(app);
 
         // with the controller closed, down to the quick-chat words, then the first one
         app.key(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -125,8 +133,25 @@ public class LiveVideoActivityTest {
     }
 
     @Test
+    public void leavingTheScreenLeavesTheRoom() throws Exception {
+        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
+        await(app, () -> chatServer.users(5001).size() == 1);
+        awaitControllerClosed(app);
+
+        app.key(KeyEvent.KEYCODE_BACK);
+        assertTrue(app.activity().isFinishing());
+        // the screen below is not built here: the finished screen goes as the system ends it
+        app.close();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!chatServer.users(5001).isEmpty()) {
+            assertTrue("still in the room", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
     public void aNoticeFromTheServerShowsInTheChatList() throws Exception {
-        AppRunner app = AppRunner.open(liveItem("5003", "sora_cook", "Sora"));
+        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
         await(app, () -> chatServer.users(5003).size() == 1);
 
         chatServer.notice(5003, "The stream restarts at nine.");
@@ -136,9 +161,9 @@ public class LiveVideoActivityTest {
     @Test
     public void theControllersFavouriteAddsAndRemovesTheBj() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.open(liveItem("5003", "sora_cook", "Sora"));
-        await(app, () -> app.texts().contains("Cooking noodles live"));
-        await(app, () -> !app.texts().contains("Cooking noodles live"));
+        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        await(app, () -> chatServer.users(5003).contains("tvtester"));
+        awaitControllerClosed(app);
 
         // the controller opens on the star; then chat, more; the more panel opens on up, then
         // watch later, favourite
@@ -158,9 +183,7 @@ public class LiveVideoActivityTest {
                 .flatMap(auth -> AtvApi.getInstance().login(context, auth.code))
                 .subscribe(login -> {
                     AppPreferences.getInstance().setUserName(context, login.info.unick);
-                    // setUserId2 also hands the id to Crashlytics, which has no configuration here
-                    context.getSharedPreferences("preference_pelvanex", Context.MODE_PRIVATE).edit()
-                            .putString("user_id", login.info.uid).apply();
+                    AppPreferences.getInstance().setUserId2(context, login.info.uid);
                     AppPreferences.getInstance().setSzTicket(context, login.info.szTicket);
                     done[0] = true;
                 });
@@ -180,6 +203,11 @@ public class LiveVideoActivityTest {
         otherViewer.setReceivePacket(true);
         otherViewer.processCommand(new ChatCommand.Start(false, false, StandIns.start(), ChatServer.DEFAULT_PORT, 5001, ""));
         return received;
+    }
+
+    /** The controller opens as the broadcast's info arrives, and closes by itself. */
+    private static void awaitControllerClosed(AppRunner app) {
+        await(app, () -> !app.texts().contains("LIVE"));
     }
 
     private static void await(AppRunner app, BooleanSupplier condition) {
