@@ -175,12 +175,13 @@ public final class StandIns {
             context.init(kmf.getKeyManagers(), null, null);
             // sets up the JDK's TLS now, before Robolectric puts its own provider first
             context.createSSLEngine();
-            // connections whose default TLS was set up before this trust store was written (the
-            // app's Firebase does so as it starts) trust the stand-ins too
+            // The JVM may have read the trust store before this certificate replaced it (the app's
+            // start opens HTTPS connections of its own): its default clients trust it from now on.
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(keys);
             SSLContext clients = SSLContext.getInstance("TLS");
             clients.init(null, tmf.getTrustManagers(), null);
+            SSLContext.setDefault(clients);
             HttpsURLConnection.setDefaultSSLSocketFactory(clients.getSocketFactory());
             return context;
         } catch (InterruptedException e) {
