@@ -13,11 +13,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvanex.mobile.sdk.chat.ChatClient;
 import com.pelvanex.mobile.sdk.chat.ChatClientBuilderImpl;
 import com.pelvanex.mobile.sdk.chat.input.ChatCommand;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,6 +54,7 @@ import stubs.http.StandIns;
 public class LiveVideoActivityTest {
     private ChatServer chatServer;
     private ChatClient otherViewer;
+    private AppRunner app;
 
     @BeforeClass
     public static void startStandIns() throws IOException {
@@ -61,6 +68,8 @@ public class LiveVideoActivityTest {
 
     @After
     public void stopChatServer() throws IOException {
+        // the screens left open go, so that no chat client outlives the test
+        if (app != null) app.close();
         if (otherViewer != null) otherViewer.release();
         chatServer.close();
     }
@@ -82,7 +91,7 @@ public class LiveVideoActivityTest {
 
     @Test
     public void aLiveItemShowsItsTitleAndPlaysItsStream() throws Exception {
-        AppRunner app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
+        app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
         PlayerView view = app.activity().findViewById(R.id.player_view);
         await(app, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
         assertTrue(view.getPlayer().isPlaying());
@@ -94,7 +103,7 @@ public class LiveVideoActivityTest {
 
     @Test
     public void anEndedBroadcastShowsTheEndDialog() throws Exception {
-        AppRunner app = AppRunner.launch(liveItem("5999", "mira_live", "Mira"));
+        app = AppRunner.launch(liveItem("5999", "mira_live", "Mira"));
         await(app, () -> app.texts().contains("The broadcast has ended."));
         assertTrue(app.texts().toString(), app.texts().contains("Mira 's broadcast has ended."));
 
@@ -106,7 +115,7 @@ public class LiveVideoActivityTest {
     @Test
     public void twoViewersInOneRoomSeeEachOthersMessages() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
+        app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         await(app, () -> chatServer.users(5001).contains("tvtester"));
         List<Message> atOther = joinAs("guest2");
         await(app, () -> chatServer.users(5001).contains("guest2"));
@@ -124,7 +133,7 @@ public class LiveVideoActivityTest {
     @Test
     public void aBanFromTheServerShowsTheBanDialog() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
+        app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         await(app, () -> chatServer.users(5001).contains("tvtester"));
 
         chatServer.ban(5001, "tvtester", 60, "mira_live", "Mira");
@@ -133,8 +142,14 @@ public class LiveVideoActivityTest {
     }
 
     @Test
+    public void aLiveOpenedFromAListLogsItsInflow() throws Exception {
+        app = AppRunner.launch(liveItem("5004", "kai_esports", "Kai"));
+        await(app, () -> inflowLogged("5004"));
+    }
+
+    @Test
     public void leavingTheScreenLeavesTheRoom() throws Exception {
-        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
+        app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         await(app, () -> chatServer.users(5001).size() == 1);
         awaitControllerClosed(app);
 
@@ -142,6 +157,7 @@ public class LiveVideoActivityTest {
         assertTrue(app.activity().isFinishing());
         // the screen below is not built here: the finished screen goes as the system ends it
         app.close();
+        app = null;
         long end = System.currentTimeMillis() + 10_000;
         while (!chatServer.users(5001).isEmpty()) {
             assertTrue("still in the room", System.currentTimeMillis() < end);
@@ -151,7 +167,7 @@ public class LiveVideoActivityTest {
 
     @Test
     public void aNoticeFromTheServerShowsInTheChatList() throws Exception {
-        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
         await(app, () -> chatServer.users(5003).size() == 1);
 
         chatServer.notice(5003, "The stream restarts at nine.");
@@ -161,7 +177,7 @@ public class LiveVideoActivityTest {
     @Test
     public void theControllersFavouriteAddsAndRemovesTheBj() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
         await(app, () -> chatServer.users(5003).contains("tvtester"));
         awaitControllerClosed(app);
 
@@ -173,6 +189,20 @@ public class LiveVideoActivityTest {
         await(app, () -> "Added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
         await(app, () -> "Removed from favourites.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Whether the stand-in received the live inflow log of the broadcast. */
+    private static boolean inflowLogged(String broadNo) {
+        try (InputStream in = new URL("http://api.example/stand-in/logs").openStream()) {
+            for (JsonElement log : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                JsonObject fields = log.getAsJsonObject();
+                if (fields.get("szWork").getAsString().equals("INFLOW_PATH") && fields.get("code_type").getAsString().equals("LIVE")
+                        && fields.get("nBroadNo").getAsString().equals(broadNo)) return true;
+            }
+            return false;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in through the OTP the TV shows, and keeps the user and ticket as the app's login does. */
