@@ -1,5 +1,6 @@
 package kr.co.pelvanex.atv.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -24,12 +25,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.api.AtvApi;
+import app.event.EventBus;
+import app.event.EventMessage;
+import app.event.EventType;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
@@ -43,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.disposables.Disposable;
 import stubs.chat.ChatServer;
 import stubs.http.StandIns;
 
@@ -55,6 +61,7 @@ public class LiveVideoActivityTest {
     private ChatServer chatServer;
     private ChatClient otherViewer;
     private AppRunner app;
+    private Disposable questions;
 
     @BeforeClass
     public static void startStandIns() throws IOException {
@@ -70,6 +77,7 @@ public class LiveVideoActivityTest {
     public void stopChatServer() throws IOException {
         // the screens left open go, so that no chat client outlives the test
         if (app != null) app.close();
+        if (questions != null) questions.dispose();
         if (otherViewer != null) otherViewer.release();
         chatServer.close();
     }
@@ -92,13 +100,42 @@ public class LiveVideoActivityTest {
     @Test
     public void aLiveItemShowsItsTitleAndPlaysItsStream() throws Exception {
         app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
-        PlayerView view = app.activity().findViewById(R.id.player_view);
-        await(app, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
-        assertTrue(view.getPlayer().isPlaying());
+        awaitPlaying(app);
 
         // any arrow opens the controller, which shows the broadcast's title
         app.key(KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(app.texts().toString(), app.texts().contains("Strategy night: ranked games"));
+    }
+
+    @Test
+    public void anAdultBroadcastAsksFirst() throws Exception {
+        List<EventMessage> asked = questionsToTheMainScreen();
+        app = AppRunner.launch(liveItem("5005", "kai_esports", "Kai"));
+        await(app, () -> app.activity().isFinishing());
+        // the age notice that offers to play (kind 6), with the server's message
+        assertEquals(1, asked.size());
+        assertEquals(EventType.SHOW_AGE_DIALOG_INFO_ALERT, asked.get(0).type);
+        assertEquals("Adults only: confirm that you are 19 or over to watch.", asked.get(0).first);
+        assertEquals(6, asked.get(0).second);
+
+        // its play answer opens the live again, skipping the notice
+        app = AppRunner.launch(liveItem("5005", "kai_esports", "Kai").putExtra("extra_skip_adult", 1));
+        awaitPlaying(app);
+    }
+
+    @Test
+    public void aPasswordBroadcastAsksFirstAndPlaysWithItsPassword() throws Exception {
+        List<EventMessage> asked = questionsToTheMainScreen();
+        app = AppRunner.launch(liveItem("5006", "kai_esports", "Kai"));
+        await(app, () -> app.activity().isFinishing());
+        app = AppRunner.launch(liveItem("5006", "kai_esports", "Kai").putExtra("extra_broad_password", "1111"));
+        await(app, () -> app.activity().isFinishing());
+        assertEquals(EventType.SHOW_PASSWORD_DIALOG_ALERT, asked.get(0).type);
+        assertEquals(EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT, asked.get(1).type);
+
+        app = AppRunner.launch(liveItem("5006", "kai_esports", "Kai").putExtra("extra_broad_password", "2580"));
+        awaitPlaying(app);
+        assertEquals(2, asked.size());
     }
 
     @Test
@@ -233,6 +270,24 @@ public class LiveVideoActivityTest {
         otherViewer.setReceivePacket(true);
         otherViewer.processCommand(new ChatCommand.Start(false, false, StandIns.start(), ChatServer.DEFAULT_PORT, 5001, ""));
         return received;
+    }
+
+    /**
+     * The questions that the live screen leaves to the main screen below it, which shows them
+     * (MainActivity is not built yet).
+     */
+    private List<EventMessage> questionsToTheMainScreen() {
+        EnumSet<EventType> types = EnumSet.of(EventType.SHOW_AGE_DIALOG_INFO_ALERT, EventType.SHOW_PASSWORD_DIALOG_ALERT,
+                EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT);
+        List<EventMessage> asked = new CopyOnWriteArrayList<>();
+        questions = EventBus.getInstance().getStream().filter(e -> types.contains(e.type)).subscribe(asked::add);
+        return asked;
+    }
+
+    private static void awaitPlaying(AppRunner app) {
+        PlayerView view = app.activity().findViewById(R.id.player_view);
+        await(app, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
+        assertTrue(view.getPlayer().isPlaying());
     }
 
     /** The controller opens as the broadcast's info arrives, and closes by itself. */
