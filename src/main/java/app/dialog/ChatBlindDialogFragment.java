@@ -85,6 +85,7 @@ public class ChatBlindDialogFragment extends BaseDialogFragment<ChatNoticeBindin
 
 	@Override
 	public void onDestroyView() {
+		disposeCountdown();
 		super.onDestroyView();
 	}
 

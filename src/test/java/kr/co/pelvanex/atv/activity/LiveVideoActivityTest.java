@@ -179,6 +179,34 @@ public class LiveVideoActivityTest {
     }
 
     @Test
+    public void aBlindFromTheServerShowsTheBlindDialog() throws Exception {
+        signIn("123456");
+        app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
+        await(app, () -> chatServer.users(5001).contains("tvtester"));
+
+        chatServer.blind(5001, "tvtester", 120);
+        await(app, () -> app.texts().contains("Press OK within 02:00 or you will leave the broadcast."));
+    }
+
+    @Test
+    public void slowModeFromTheServerShowsUnderTheChat() throws Exception {
+        app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        await(app, () -> chatServer.users(5003).size() == 1);
+
+        chatServer.slowMode(5003, 5);
+        await(app, () -> app.texts().contains("Slow mode: one message every 5 seconds."));
+    }
+
+    @Test
+    public void aLostChatConnectionShowsTheChatError() throws Exception {
+        app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        await(app, () -> chatServer.users(5003).size() == 1);
+
+        chatServer.close();
+        await(app, () -> app.texts().contains("The network connection was lost. Please check the network."));
+    }
+
+    @Test
     public void aLiveOpenedFromAListLogsItsInflow() throws Exception {
         app = AppRunner.launch(liveItem("5004", "kai_esports", "Kai"));
         await(app, () -> inflowLogged("5004"));
