@@ -108,6 +108,16 @@ public class LiveVideoActivityTest {
     }
 
     @Test
+    public void downFromTheControllerShowsTheOtherLivesAndTheBjsVods() throws Exception {
+        app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
+        await(app, () -> app.texts().contains("Strategy night: ranked games"));
+        awaitControllerClosed(app);
+
+        app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_DOWN);
+        await(app, () -> app.texts().containsAll(List.of("Recommended live", "Evening talk with Mira", "Ranked games full replay")));
+    }
+
+    @Test
     public void anAdultBroadcastAsksFirst() throws Exception {
         List<EventMessage> asked = questionsToTheMainScreen();
         app = AppRunner.launch(liveItem("5005", "kai_esports", "Kai"));
