@@ -266,6 +266,21 @@ public class LiveVideoActivityTest {
         await(app, () -> "Removed from favourites.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void theControllersUpAndWatchLaterReachTheServer() throws Exception {
+        signIn("123456");
+        app = AppRunner.launch(liveItem("5004", "kai_esports", "Kai"));
+        await(app, () -> chatServer.users(5004).contains("tvtester"));
+        awaitControllerClosed(app);
+
+        // the controller opens on the star; then chat, more; the more panel opens on up
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> "Liked.".equals(ShadowToast.getTextOfLatestToast()));
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> "Added to watch later.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Whether the stand-in received the live inflow log of the broadcast. */
     private static boolean inflowLogged(String broadNo) {
         try (InputStream in = new URL("http://api.example/stand-in/logs").openStream()) {
