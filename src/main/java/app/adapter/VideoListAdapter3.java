@@ -23,15 +23,16 @@ import app.event.EventMessage;
 import app.event.EventType;
 import app.log.Logger;
 
-import c6.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.model.Video;
 
-import t6.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import v1.i_2;
-import v1.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * The last two entries of videos are bound but kept invisible, so getItemCount() - 3 is the last
@@ -43,7 +44,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
     private ArrayList<Video> videos;
     private int menuId;
 
-    private final b_2<Integer> clickSubject = b_2.C();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 
     private long lastKeyTime;
     /**
@@ -121,9 +122,9 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
             }
 
             leftLocked = true;
-            e_2.y(300, TimeUnit.MILLISECONDS)
-                    .o(e6.a_2.a())
-                    .s(this::clearLeftLock);
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearLeftLock);
 
             // From position 0, LEFT hands focus off with ESPORTS_FOCUS_MENU.
             if (focusedPosition == 0) {
@@ -141,9 +142,9 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
             // From 2 onward, scrollLeftBy runs 10 ms later with the negative container width. At 1
             // nothing is scheduled.
             if (focusedPosition >= 2) {
-                e_2.y(10, TimeUnit.MILLISECONDS)
-                        .o(e6.a_2.a())
-                        .s(time -> scrollLeftBy(holder, time));
+                Observable.timer(10, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(time -> scrollLeftBy(holder, time));
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (rightLocked) {
@@ -151,9 +152,9 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
             }
 
             rightLocked = true;
-            e_2.y(300, TimeUnit.MILLISECONDS)
-                    .o(e6.a_2.a())
-                    .s(this::clearRightLock);
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearRightLock);
 
             // getItemCount() - 2 is the first hidden entry, so RIGHT there is consumed.
             if (focusedPosition == getItemCount()-2) {
@@ -170,11 +171,11 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
                 }
 
                 EventBus.getInstance().postEvent(new EventMessage(EventType.ESPORTS_MENU_FOCUSABLE, false));
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).D2(0, 0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
 
-                e_2.y(100, TimeUnit.MILLISECONDS)
-                        .o(e6.a_2.a())
-                        .s(this::resetFocusToMenu);
+                Observable.timer(100, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::resetFocusToMenu);
                 return true;
             }
 
@@ -186,20 +187,20 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
 
             // Otherwise scrollRightBy runs 10 ms later with the container width.
             if (focusedPosition >= 1) {
-                e_2.y(10, TimeUnit.MILLISECONDS)
-                        .o(e6.a_2.a())
-                        .s(time -> scrollRightBy(holder, time));
+                Observable.timer(10, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(time -> scrollRightBy(holder, time));
             }
         }
         return false;
     }
 
     private void scrollRightBy(VideoHolder holder, Long aLong) {
-        recyclerView.n1(holder.binding.container.getWidth(), 0);
+        recyclerView.smoothScrollBy(holder.binding.container.getWidth(), 0);
     }
 
     /**
-     * focusedPosition is reset before refreshFocus so that h receives 0.
+     * focusedPosition is reset before refreshFocus so that notifyItemChanged receives 0.
      */
     private void resetFocusToMenu(Long aLong) {
         focusedPosition = 0;
@@ -212,15 +213,15 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
     }
 
     private void scrollLeftBy(VideoHolder holder, Long aLong) {
-        recyclerView.n1(-holder.binding.container.getWidth(), 0);
+        recyclerView.smoothScrollBy(-holder.binding.container.getWidth(), 0);
     }
 
     private void clearLeftLock(Long aLong) {
         leftLocked = false;
     }
 
-    public e_2<Integer> clickEvents() {
-        return clickSubject.k();
+    public Observable<Integer> clickEvents() {
+        return clickSubject.hide();
     }
 
     @SuppressLint("SetTextI18n")
@@ -251,8 +252,8 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
         holder.binding.container.setTag(position);
         Glide.with(context)
                 .load(AppUtils.addHttpPrefix(video.img_url))
-                .q0(new i_2(), new z_2(1))
-                .k(R.drawable.bg_thumbnail_error)
+                .transform(new CenterCrop(), new RoundedCorners(1))
+                .error(R.drawable.bg_thumbnail_error)
                 .into(holder.binding.thumb);
         holder.binding.playTime.setVisibility(TextUtils.isEmpty(video.duration) ? View.GONE : View.VISIBLE);
         holder.binding.playTime.setText(video.duration);
@@ -280,7 +281,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
 
     public void refreshFocus() {
         focusEnabled = true;
-        h(focusedPosition);
+        notifyItemChanged(focusedPosition);
     }
 
     class VideoHolder extends RecyclerView.ViewHolder {
@@ -297,7 +298,7 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
         }
 
         private void onItemClick(View view) {
-            clickSubject.i((int) binding.container.getTag());
+            clickSubject.onNext((int) binding.container.getTag());
         }
     }
 

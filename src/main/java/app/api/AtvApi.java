@@ -623,7 +623,7 @@ public class AtvApi {
     }
 
     public  Observable<ESportsVod> getESportsVods(String szDataType, String szDataDetailType, int nPage) {
-        return atvService.getEsportsVods("ESPORTS", "match_date", szDataDetailType, nPage)
+        return atvService.getEsportsVods(szDataType, "match_date", szDataDetailType, nPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

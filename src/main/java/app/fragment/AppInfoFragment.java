@@ -47,7 +47,7 @@ public class AppInfoFragment extends BaseFragment<AppVersionBinding> {
         View res = super.onCreateView(pInflater, pContainer, pSavedInstanceState);
         showAppVersion();
         EventBus.getInstance().getStream()
-                .compose(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
                 .subscribe(pEventMessage -> removeSettingFragment(pEventMessage));
 

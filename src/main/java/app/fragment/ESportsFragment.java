@@ -48,27 +48,27 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
         setupRecyclerView();
 
         esportsView = new ESportsPresenter(this, getLoadingState());
-        esportsView.loadESportsCategories(e0());
+        esportsView.loadESportsCategories(requireContext());
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.ESPORTS_MENU_FOCUSABLE.toFilter())
-                .s(message -> onMenuFocusableChanged(message));
+                .takeUntil(getLoadingState())
+                .filter(EventType.ESPORTS_MENU_FOCUSABLE.toFilter())
+                .subscribe(message -> onMenuFocusableChanged(message));
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.ESPORTS_SELECT_MENU.toFilter())
-                .s(message -> onSelectMenu(message));
+                .takeUntil(getLoadingState())
+                .filter(EventType.ESPORTS_SELECT_MENU.toFilter())
+                .subscribe(message -> onSelectMenu(message));
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.ESPORTS_FOCUS_MENU.toFilter())
-                .s(message -> onFocusMenu(message));
+                .takeUntil(getLoadingState())
+                .filter(EventType.ESPORTS_FOCUS_MENU.toFilter())
+                .subscribe(message -> onFocusMenu(message));
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.SHOW_ESPORTS_VIDEO_LIST.toFilter())
-                .s(message -> onShowVideoList(message));
+                .takeUntil(getLoadingState())
+                .filter(EventType.SHOW_ESPORTS_VIDEO_LIST.toFilter())
+                .subscribe(message -> onShowVideoList(message));
 
         return rootView;
     }
@@ -81,7 +81,7 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
         for (ESportsCategory esportsCategory : categories) {
             esportsCategory.isFocusable = (boolean) eventMessage.first;
         }
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -99,7 +99,7 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
         }
         int index = (int) eventMessage.first;
         categories.get(index).isSelected = true;
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -127,12 +127,12 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
             }
 
             categories.get(index).isFocused = true;
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             showVideoList(index);
         } else {
             categories.get(index).isFocused = true;
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             showVideoList(index);
         }
@@ -144,10 +144,10 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
     }
 
     private void setupRecyclerView() {
-        adapter = new ESportsCategoryAdapter(e0(), categories);
+        adapter = new ESportsCategoryAdapter(requireContext(), categories);
 
-        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(e0());
-        layoutManager.C1(false);
+        RecyclerView.LayoutManager layoutManager = new WrapLinearLayoutManager(requireContext());
+        layoutManager.setAutoMeasureEnabled(false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -158,7 +158,7 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
      */
     @Override
     public void onESportsCategory(ESports eSports) {
-        if(!O0()){
+        if(!isAdded()){
             return;
         }
 
@@ -166,7 +166,7 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
         categories.addAll(eSports.data.categories);
 
         categories.get(0).isSelected = true;
-        adapter.g();
+        adapter.notifyDataSetChanged();
 
         showVideoList(0);
     }
@@ -181,13 +181,13 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
         selectedIndex = index;
         Logger.debug("showVideoList - eSportsIndex : " + categories.get(index));
 
-        d0().l()
-                .l(
+        getFragmentManager().beginTransaction()
+                .replace(
                         R.id.esports_view,
                         EsportsVideoListFragment.newInstance(index, categories.get(index)),
                         "ESportsVideoListFragment"
                 )
-                .g();
+                .commit();
     }
 
     public static ESportsFragment newInstance() {

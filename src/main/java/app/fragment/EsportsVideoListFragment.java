@@ -29,8 +29,8 @@ import app.event.EventType;
 
 import app.databinding.BroadcastListBinding;
 
-import c6.e_2;
-import e6.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger;
 
 /**
@@ -96,7 +96,7 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
         bundle.putInt("extra_esports_index", eSportsIndex);
         bundle.putSerializable("extra_esports_category", category);
         EsportsVideoListFragment fragment = new EsportsVideoListFragment();
-        fragment.n2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -127,25 +127,25 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
         // Both subscriptions are built the same way as the adapters' click streams, with
         // getLoadingState(), and they end according to it.
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.ESPORTS_SEASON_FOCUS.toFilter())
-                .s(this::onSeasonFocus);
+                .takeUntil(getLoadingState())
+                .filter(EventType.ESPORTS_SEASON_FOCUS.toFilter())
+                .subscribe(this::onSeasonFocus);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.REMOVE_ESPORTS_VIDEO_LIST_FRAGMENT.toFilter())
-                .s(this::onRemoveVideoListFragment);
+                .takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_ESPORTS_VIDEO_LIST_FRAGMENT.toFilter())
+                .subscribe(this::onRemoveVideoListFragment);
 
         return view;
     }
 
     /**
-     * When O0() is false, this method returns before appending and before requesting the next
+     * When isAdded() is false, this method returns before appending and before requesting the next
      * season, so loading stops for good.
      */
     @Override
-    public void onVodListLoaded(ESportsVod vod, int requestedSeason) {
-        if (!O0()) {
+    public void onEsportsVod(ESportsVod vod, int requestedSeason) {
+        if (!isAdded()) {
             return;
         }
 
@@ -197,7 +197,7 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season1Videos.add(video);
-                season1Adapter.i(season1Videos.size() - 1);
+                season1Adapter.notifyItemInserted(season1Videos.size() - 1);
             }
 
             // After this loop a row of n videos holds n + 2 entries. For example, 5 videos give 7
@@ -205,14 +205,14 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             // position opens the last video.
             for (int i = 0; i < 2; i++) {
                 season1Videos.add(season1Videos.get(season1Videos.size() - 1));
-                season1Adapter.i(season1Videos.size() - 1);
+                season1Adapter.notifyItemInserted(season1Videos.size() - 1);
             }
 
             // The delay lets the row's items be added before its title appears. The emitted value
             // is not used.
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason1Label(title, aLong);
                     });
 
@@ -220,17 +220,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season2Videos.add(video);
-                season2Adapter.i(season2Videos.size() - 1);
+                season2Adapter.notifyItemInserted(season2Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season2Videos.add(season2Videos.get(season2Videos.size() - 1));
-                season2Adapter.i(season2Videos.size() - 1);
+                season2Adapter.notifyItemInserted(season2Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason2Label(title, aLong);
                     });
 
@@ -238,17 +238,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season3Videos.add(video);
-                season3Adapter.i(season3Videos.size() - 1);
+                season3Adapter.notifyItemInserted(season3Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season3Videos.add(season3Videos.get(season3Videos.size() - 1));
-                season3Adapter.i(season3Videos.size() - 1);
+                season3Adapter.notifyItemInserted(season3Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason3Label(title, aLong);
                     });
 
@@ -256,17 +256,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season4Videos.add(video);
-                season4Adapter.i(season4Videos.size() - 1);
+                season4Adapter.notifyItemInserted(season4Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season4Videos.add(season4Videos.get(season4Videos.size() - 1));
-                season4Adapter.i(season4Videos.size() - 1);
+                season4Adapter.notifyItemInserted(season4Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason4Label(title, aLong);
                     });
 
@@ -274,17 +274,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season5Videos.add(video);
-                season5Adapter.i(season5Videos.size() - 1);
+                season5Adapter.notifyItemInserted(season5Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season5Videos.add(season5Videos.get(season5Videos.size() - 1));
-                season5Adapter.i(season5Videos.size() - 1);
+                season5Adapter.notifyItemInserted(season5Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason5Label(title, aLong);
                     });
 
@@ -292,17 +292,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season6Videos.add(video);
-                season6Adapter.i(season6Videos.size() - 1);
+                season6Adapter.notifyItemInserted(season6Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season6Videos.add(season6Videos.get(season6Videos.size() - 1));
-                season6Adapter.i(season6Videos.size() - 1);
+                season6Adapter.notifyItemInserted(season6Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason6Label(title, aLong);
                     });
 
@@ -310,17 +310,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season7Videos.add(video);
-                season7Adapter.i(season7Videos.size() - 1);
+                season7Adapter.notifyItemInserted(season7Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season7Videos.add(season7Videos.get(season7Videos.size() - 1));
-                season7Adapter.i(season7Videos.size() - 1);
+                season7Adapter.notifyItemInserted(season7Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason7Label(title, aLong);
                     });
 
@@ -328,17 +328,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season8Videos.add(video);
-                season8Adapter.i(season8Videos.size() - 1);
+                season8Adapter.notifyItemInserted(season8Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season8Videos.add(season8Videos.get(season8Videos.size() - 1));
-                season8Adapter.i(season8Videos.size() - 1);
+                season8Adapter.notifyItemInserted(season8Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason8Label(title, aLong);
                     });
 
@@ -346,17 +346,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season9Videos.add(video);
-                season9Adapter.i(season9Videos.size() - 1);
+                season9Adapter.notifyItemInserted(season9Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season9Videos.add(season9Videos.get(season9Videos.size() - 1));
-                season9Adapter.i(season9Videos.size() - 1);
+                season9Adapter.notifyItemInserted(season9Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason9Label(title, aLong);
                     });
 
@@ -364,17 +364,17 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             loadedSeasonCount++;
             for (Video video : videos) {
                 season10Videos.add(video);
-                season10Adapter.i(season10Videos.size() - 1);
+                season10Adapter.notifyItemInserted(season10Videos.size() - 1);
             }
 
             for (int i = 0; i < 2; i++) {
                 season10Videos.add(season10Videos.get(season10Videos.size() - 1));
-                season10Adapter.i(season10Videos.size() - 1);
+                season10Adapter.notifyItemInserted(season10Videos.size() - 1);
             }
 
-            e_2.y(200, TimeUnit.MILLISECONDS)
-                    .o(a_2.a())
-                    .s((Long aLong) -> {
+            Observable.timer(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         bindSeason10Label(title, aLong);
                     });
 
@@ -385,111 +385,111 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
 
         // Each adapter takes the same esportsIndex, and each click stream is tied to the same
         // loading state as the bus subscriptions.
-        season1Adapter = new VideoListAdapter3(e0(), binding.season1List, season1Videos, esportsIndex);
+        season1Adapter = new VideoListAdapter3(requireContext(), binding.season1List, season1Videos, esportsIndex);
         season1Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason1ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason1ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season1LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season1LayoutManager.C1(false);
+        WrapLinearLayoutManager season1LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season1LayoutManager.setAutoMeasureEnabled(false);
 
         binding.season1List.setLayoutManager(season1LayoutManager);
         binding.season1List.setAdapter(season1Adapter);
 
-        season2Adapter = new VideoListAdapter3(e0(), binding.season2List, season2Videos, esportsIndex);
+        season2Adapter = new VideoListAdapter3(requireContext(), binding.season2List, season2Videos, esportsIndex);
         season2Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason2ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason2ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season2LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season2LayoutManager.C1(false);
+        WrapLinearLayoutManager season2LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season2LayoutManager.setAutoMeasureEnabled(false);
         binding.season2List.setLayoutManager(season2LayoutManager);
         binding.season2List.setAdapter(season2Adapter);
 
-        season3Adapter = new VideoListAdapter3(e0(), binding.season3List, season3Videos, esportsIndex);
+        season3Adapter = new VideoListAdapter3(requireContext(), binding.season3List, season3Videos, esportsIndex);
         season3Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason3ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason3ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season3LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season3LayoutManager.C1(false);
+        WrapLinearLayoutManager season3LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season3LayoutManager.setAutoMeasureEnabled(false);
         binding.season3List.setLayoutManager(season3LayoutManager);
         binding.season3List.setAdapter(season3Adapter);
 
-        season4Adapter = new VideoListAdapter3(e0(), binding.season4List, season4Videos, esportsIndex);
+        season4Adapter = new VideoListAdapter3(requireContext(), binding.season4List, season4Videos, esportsIndex);
         season4Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason4ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason4ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season4LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season4LayoutManager.C1(false);
+        WrapLinearLayoutManager season4LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season4LayoutManager.setAutoMeasureEnabled(false);
         binding.season4List.setLayoutManager(season4LayoutManager);
         binding.season4List.setAdapter(season4Adapter);
 
-        season5Adapter = new VideoListAdapter3(e0(), binding.season5List, season5Videos, esportsIndex);
+        season5Adapter = new VideoListAdapter3(requireContext(), binding.season5List, season5Videos, esportsIndex);
         season5Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason5ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason5ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season5LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season5LayoutManager.C1(false);
+        WrapLinearLayoutManager season5LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season5LayoutManager.setAutoMeasureEnabled(false);
         binding.season5List.setLayoutManager(season5LayoutManager);
         binding.season5List.setAdapter(season5Adapter);
 
-        season6Adapter = new VideoListAdapter3(e0(), binding.season6List, season6Videos, esportsIndex);
+        season6Adapter = new VideoListAdapter3(requireContext(), binding.season6List, season6Videos, esportsIndex);
         season6Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason6ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason6ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season6LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season6LayoutManager.C1(false);
+        WrapLinearLayoutManager season6LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season6LayoutManager.setAutoMeasureEnabled(false);
         binding.season6List.setLayoutManager(season6LayoutManager);
         binding.season6List.setAdapter(season6Adapter);
 
-        season7Adapter = new VideoListAdapter3(e0(), binding.season7List, season7Videos, esportsIndex);
+        season7Adapter = new VideoListAdapter3(requireContext(), binding.season7List, season7Videos, esportsIndex);
         season7Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason7ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason7ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season7LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season7LayoutManager.C1(false);
+        WrapLinearLayoutManager season7LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season7LayoutManager.setAutoMeasureEnabled(false);
         binding.season7List.setLayoutManager(season7LayoutManager);
         binding.season7List.setAdapter(season7Adapter);
 
-        season8Adapter = new VideoListAdapter3(e0(), binding.season8List, season8Videos, esportsIndex);
+        season8Adapter = new VideoListAdapter3(requireContext(), binding.season8List, season8Videos, esportsIndex);
         season8Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason8ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason8ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season8LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season8LayoutManager.C1(false);
+        WrapLinearLayoutManager season8LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season8LayoutManager.setAutoMeasureEnabled(false);
         binding.season8List.setLayoutManager(season8LayoutManager);
         binding.season8List.setAdapter(season8Adapter);
 
-        season9Adapter = new VideoListAdapter3(e0(), binding.season9List, season9Videos, esportsIndex);
+        season9Adapter = new VideoListAdapter3(requireContext(), binding.season9List, season9Videos, esportsIndex);
         season9Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason9ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason9ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season9LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season9LayoutManager.C1(false);
+        WrapLinearLayoutManager season9LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season9LayoutManager.setAutoMeasureEnabled(false);
         binding.season9List.setLayoutManager(season9LayoutManager);
         binding.season9List.setAdapter(season9Adapter);
 
-        season10Adapter = new VideoListAdapter3(e0(), binding.season10List, season10Videos, esportsIndex);
+        season10Adapter = new VideoListAdapter3(requireContext(), binding.season10List, season10Videos, esportsIndex);
         season10Adapter.clickEvents()
-                .x(getLoadingState())
-                .t(this::onSeason10ItemClick, ErrorHandlers.errorHandler);
+                .takeUntil(getLoadingState())
+                .subscribe(this::onSeason10ItemClick, ErrorHandlers.errorHandler);
 
-        WrapLinearLayoutManager season10LayoutManager = new WrapLinearLayoutManager(e0(), RecyclerView.HORIZONTAL, false);
-        season10LayoutManager.C1(false);
+        WrapLinearLayoutManager season10LayoutManager = new WrapLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        season10LayoutManager.setAutoMeasureEnabled(false);
         binding.season10List.setLayoutManager(season10LayoutManager);
         binding.season10List.setAdapter(season10Adapter);
     }
 
     private void readArguments() {
 
-        Bundle arguments = c0();
+        Bundle arguments = getArguments();
         // Throws NullPointerException when the fragment was created without arguments, as it would
         // be without newInstance. A missing category is not checked here. It fails later in
         // onCreateView when esportsCategory.season is read.
@@ -497,7 +497,7 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
         // A missing index reads as 0.
         esportsIndex = arguments.getInt("extra_esports_index");
 
-        esportsCategory = (ESportsCategory)c0().getSerializable("extra_esports_category");
+        esportsCategory = (ESportsCategory)getArguments().getSerializable("extra_esports_category");
 
         Logger.log("initViews - eSportsIndex : " + esportsIndex + ", eSportsCategory : " + esportsCategory);
 
@@ -605,7 +605,7 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
             // current row.
             switch (focusIndex) {
                 case 0:
-                    season1Adapter.P();
+                    season1Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, 0);
                     break;
                 case 1:
@@ -614,7 +614,7 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
                     if (season2Videos.isEmpty()) {
                         return;
                     }
-                    season2Adapter.P();
+                    season2Adapter.refreshFocus();
                     // Each scroll target is the sum of the heights of the sections above the row.
                     // For example, with sections 300 px tall, row 3 scrolls to 900. The heights
                     // are read at event time, so sections that are not yet laid out count as 0.
@@ -624,56 +624,56 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
                     if (season3Videos.isEmpty()) {
                         return;
                     }
-                    season3Adapter.P();
+                    season3Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight());
                     break;
                 case 3:
                     if (season4Videos.isEmpty()) {
                         return;
                     }
-                    season4Adapter.P();
+                    season4Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight() + binding.season3Section.getHeight());
                     break;
                 case 4:
                     if (season5Videos.isEmpty()) {
                         return;
                     }
-                    season5Adapter.P();
+                    season5Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight() + binding.season3Section.getHeight() + binding.season4Section.getHeight());
                     break;
                 case 5:
                     if (season6Videos.isEmpty()) {
                         return;
                     }
-                    season6Adapter.P();
+                    season6Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight() + binding.season3Section.getHeight() + binding.season4Section.getHeight() + binding.season5Section.getHeight());
                     break;
                 case 6:
                     if (season7Videos.isEmpty()) {
                         return;
                     }
-                    season7Adapter.P();
+                    season7Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight() + binding.season3Section.getHeight() + binding.season4Section.getHeight() + binding.season5Section.getHeight() + binding.season6Section.getHeight());
                     break;
                 case 7:
                     if (season8Videos.isEmpty()) {
                         return;
                     }
-                    season8Adapter.P();
+                    season8Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight() + binding.season3Section.getHeight() + binding.season4Section.getHeight() + binding.season5Section.getHeight() + binding.season6Section.getHeight() + binding.season7Section.getHeight());
                     break;
                 case 8:
                     if (season9Videos.isEmpty()) {
                         return;
                     }
-                    season9Adapter.P();
+                    season9Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight() + binding.season3Section.getHeight() + binding.season4Section.getHeight() + binding.season5Section.getHeight() + binding.season6Section.getHeight() + binding.season7Section.getHeight() + binding.season8Section.getHeight());
                     break;
                 case 9:
                     if (season10Videos.isEmpty()) {
                         return;
                     }
-                    season10Adapter.P();
+                    season10Adapter.refreshFocus();
                     binding.scrollView.smoothScrollTo(0, binding.season1Section.getHeight() + binding.season2Section.getHeight() + binding.season3Section.getHeight() + binding.season4Section.getHeight() + binding.season5Section.getHeight() + binding.season6Section.getHeight() + binding.season7Section.getHeight() + binding.season8Section.getHeight() + binding.season9Section.getHeight());
                     break;
             }
@@ -681,8 +681,8 @@ public class EsportsVideoListFragment extends BaseFragment<BroadcastListBinding>
     }
 
     private void onRemoveVideoListFragment(EventMessage event) {
-        // Throws NullPointerException if m0() returns null.
-        Objects.requireNonNull(m0()).l().k(this).g();
+        // Throws NullPointerException if getFragmentManager() returns null.
+        Objects.requireNonNull(getFragmentManager()).beginTransaction().remove(this).commit();
     }
 
     private void bindSeason1Label(String title, Long aLong) {

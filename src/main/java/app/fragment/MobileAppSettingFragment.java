@@ -42,9 +42,9 @@ public class MobileAppSettingFragment extends BaseFragment<EmptyLayoutBinding2> 
 
         // remove this fragment on request
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
-                .s(event -> {
+                .takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
+                .subscribe(event -> {
                     onRemoveSettingRequested(event);
                 });
 
@@ -53,11 +53,11 @@ public class MobileAppSettingFragment extends BaseFragment<EmptyLayoutBinding2> 
 
     /**
      * Every live instance removes itself on each such event. requireNonNull throws a
-     * NullPointerException if m0() returns null.
+     * NullPointerException if getFragmentManager() returns null.
      */
     private void onRemoveSettingRequested(EventMessage event) {
-        Objects.requireNonNull(m0()).l()
-                .k(this)
-                .g();
+        Objects.requireNonNull(getFragmentManager()).beginTransaction()
+                .remove(this)
+                .commit();
     }
 }

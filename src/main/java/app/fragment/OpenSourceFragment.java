@@ -20,8 +20,8 @@ import kr.co.pelvanex.atv.R;
 public class OpenSourceFragment extends BaseFragment<OpenSourceBaseBinding> {
 
     private void removeSelf(EventMessage eventType) {
-        // Throws NullPointerException right here if m0() returns null.
-        Objects.requireNonNull(this.m0()).l().k(this).g();
+        // Throws NullPointerException right here if getFragmentManager() returns null.
+        Objects.requireNonNull(this.getFragmentManager()).beginTransaction().remove(this).commit();
     }
 
     public static OpenSourceFragment newInstance() {
@@ -34,7 +34,7 @@ public class OpenSourceFragment extends BaseFragment<OpenSourceBaseBinding> {
 
         final OpenSourceFragment fragment = this;
 
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.REMOVE_SETTING_FRAGMENT.toFilter()).s(fragment::removeSelf);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.REMOVE_SETTING_FRAGMENT.toFilter()).subscribe(fragment::removeSelf);
 
         return view;
     }

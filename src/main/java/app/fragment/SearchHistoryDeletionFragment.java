@@ -34,15 +34,15 @@ public class SearchHistoryDeletionFragment extends BaseFragment<RelativeTextsBas
         View view = super.onCreateView(inflater, container, savedInstanceState);
         setupListeners();
         EventBus.getInstance().getStream()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.SUB_MENU_FOCUS_BY_CENTER_BUTTON.toFilter())
                 .subscribe(this::onCenterButtonFocus);
         EventBus.getInstance().getStream()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.SETTING_DELETE_ALL_SEARCH_HISTORY.toFilter())
                 .subscribe(this::onDeleteAllHistory);
         EventBus.getInstance().getStream()
-                .observeOn(getLoadingState())
+                .takeUntil(getLoadingState())
                 .filter(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
                 .subscribe(this::onRemoveSetting);
         return view;

@@ -16,7 +16,7 @@ import app.event.EventBus;
 import app.event.EventMessage;
 import app.event.EventType;
 
-import databinding.FragmentSettingLanguageBinding;
+import app.databinding.FragmentSettingLanguageBinding;
 
 import kr.co.pelvanex.atv.R;
 
@@ -31,7 +31,7 @@ public class SettingLanguageFragment extends BaseFragment<FragmentSettingLanguag
     }
 
     private void initLanguageState() {
-        this.languageManager = new LanguageManager(e0());
+        this.languageManager = new LanguageManager(requireContext());
         String language2 = this.languageManager.getLanguage2();
         // Any language other than Korean, including one not offered here, shows the English check.
         if (language2.equals(Locale.KOREA.getLanguage())) {
@@ -66,10 +66,10 @@ public class SettingLanguageFragment extends BaseFragment<FragmentSettingLanguag
     }
 
     private void onRemoveFragment(EventMessage event) {
-        FragmentManager fragmentManager = m0();
-        // Throws NullPointerException if m0() returns null.
+        FragmentManager fragmentManager = getFragmentManager();
+        // Throws NullPointerException if getFragmentManager() returns null.
         Objects.requireNonNull(fragmentManager);
-        fragmentManager.beginTransaction().k(this).g();
+        fragmentManager.beginTransaction().remove(this).commit();
     }
 
     private void onKoreanKeyListeners() {
@@ -124,15 +124,15 @@ public class SettingLanguageFragment extends BaseFragment<FragmentSettingLanguag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         initLanguageState();
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.SUB_MENU_FOCUS_BY_CENTER_BUTTON.toFilter())
-                .s(this::onCenterButtonFocus);
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.CHANGE_LANGUAGE.toFilter())
-                .s(this::onChangeLanguage);
-        EventBus.getInstance().getStream().x(getLoadingState())
-                .g(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
-                .s(this::onRemoveFragment);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.SUB_MENU_FOCUS_BY_CENTER_BUTTON.toFilter())
+                .subscribe(this::onCenterButtonFocus);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.CHANGE_LANGUAGE.toFilter())
+                .subscribe(this::onChangeLanguage);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
+                .subscribe(this::onRemoveFragment);
         return v;
     }
 

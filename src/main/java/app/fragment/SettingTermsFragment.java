@@ -32,20 +32,20 @@ public class SettingTermsFragment extends BaseFragment<EmptyLayoutBinding> {
     }
 
     @Override
-    public View j1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.j1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         EventBus.getInstance().getStream()
-                .x(getLoadingState())
-                .g(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
-                .s(this::onRemoveSettingFragment);
+                .takeUntil(getLoadingState())
+                .filter(EventType.REMOVE_SETTING_FRAGMENT.toFilter())
+                .subscribe(this::onRemoveSettingFragment);
 
         return view;
     }
 
     private void onRemoveSettingFragment(EventMessage msg) {
         // The message content is ignored. Objects.requireNonNull throws NullPointerException if
-        // m0() returns null.
-        Objects.requireNonNull(m0()).l().k(this).g();
+        // getFragmentManager() returns null.
+        Objects.requireNonNull(getFragmentManager()).beginTransaction().remove(this).commit();
     }
 }

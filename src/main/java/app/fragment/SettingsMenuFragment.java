@@ -50,8 +50,8 @@ public class SettingsMenuFragment extends BaseFragment<AbstractSettingsBinding> 
         
         // Both subscriptions are made on every view creation. A language change only rewrites the
         // menu labels and leaves the current sub fragment in place.
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.CHANGE_LANGUAGE.toFilter()).s(this::onChangeLanguage);
-        EventBus.getInstance().getStream().x(getLoadingState()).g(EventType.SETTINGS_FOCUS_MENU.toFilter()).s(this::onFocusMenuChanged);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.CHANGE_LANGUAGE.toFilter()).subscribe(this::onChangeLanguage);
+        EventBus.getInstance().getStream().takeUntil(getLoadingState()).filter(EventType.SETTINGS_FOCUS_MENU.toFilter()).subscribe(this::onFocusMenuChanged);
         return root;
     }
     
@@ -134,7 +134,7 @@ public class SettingsMenuFragment extends BaseFragment<AbstractSettingsBinding> 
                 case KeyEvent.KEYCODE_DPAD_UP:
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    selectMenu(2);
+                    selectMenu(1);
                     return true;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                 case KeyEvent.KEYCODE_BACK:
@@ -181,7 +181,7 @@ public class SettingsMenuFragment extends BaseFragment<AbstractSettingsBinding> 
             Logger.log("mobileApp.setOnKeyListener - keyCode : " + keyCode);
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    selectMenu(0);
+                    selectMenu(1);
                     return true;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     selectMenu(3);
@@ -304,44 +304,44 @@ public class SettingsMenuFragment extends BaseFragment<AbstractSettingsBinding> 
         String tag = null;
         switch (index) {
             case 0:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragment = SearchHistoryDeletionFragment.newInstance();
                 tag = "SettingSearchHistoryDeletionFragment";
                 break;
             case 1:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragment = SettingLanguageFragment.newInstance();
                 tag = "SettingLanguageFragment";
                 break;
             case 2:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragment = MobileAppSettingFragment.newInstance();
                 tag = "SettingMobileAppFragment";
                 break;
             case 3:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragment = SettingTermsFragment.newInstance();
                 tag = "SettingTermsFragment";
                 break;
             case 4:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragment = CustomerCenterFragment.newInstance();
                 tag = "SettingCustomerCenterFragment";
                 break;
             case 5:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragment = OpenSourceFragment.newInstance();
                 tag = "SettingOpenSoureceFragment";
                 break;
             case 6:
-                transaction = Objects.requireNonNull(d0()).l();
+                transaction = Objects.requireNonNull(getFragmentManager()).beginTransaction();
                 fragment = AppInfoFragment.newInstance();
                 tag = "SettingAppInfoFragment";
                 break;
             default:
                 return;
         }
-        transaction.l(R.id.settings_view, fragment, tag).g();
+        transaction.replace(R.id.settings_view, fragment, tag).commit();
     }
 
     private void onChangeLanguage(EventMessage eventMessage) {

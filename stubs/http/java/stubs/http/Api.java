@@ -375,7 +375,14 @@ final class Api implements StandIns.Host {
 
     private JsonObject esportsVods(Call call, User user) {
         String season = call.param("season_code");
-        List<JsonObject> all = store.vodsWhere(v -> str(v, "season").equals(season));
+        // only a season of the category whose code the request gives
+        boolean ofCategory = false;
+        for (JsonElement c : store.seed.getAsJsonArray("esports")) {
+            if (!str(c, "code").equals(call.param("code"))) continue;
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("season")) ofCategory |= str(s, "season_code").equals(season);
+        }
+        boolean known = ofCategory;
+        List<JsonObject> all = store.vodsWhere(v -> known && str(v, "season").equals(season));
         store.sortVods(all, "reg_date");
         int limit = call.intParam("row_per_page", 10);
         List<JsonObject> items = new ArrayList<>();
