@@ -1,0 +1,92 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.event.EventBus;
+import app.event.EventMessage;
+import app.event.EventType;
+import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.TvResources;
+import kr.co.pelvanex.atv.activity.BaseBindingActivity;
+import kr.co.pelvanex.atv.activity.VodVideoActivity;
+import kr.co.pelvanex.atv.model.VideoInfo;
+import stubs.http.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TvResources.class)
+public class ESportsFragmentTest {
+
+    /** Holds the e-sports screen in the main view, as the main menu places it. */
+    public static class Host extends BaseBindingActivity<ViewDataBinding> {
+        @Override
+        protected int getLayoutResId() {
+            return R.layout.activity_main;
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_view, ESportsFragment.newInstance(), "ESportsFragment").commit();
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private AppRunner app;
+
+    @Before
+    public void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void closeApp() {
+        app.close();
+    }
+
+    @Test
+    public void eachCategoryListsItsSeasonsVodsAndAVodOpensTheVodPlayer() throws Exception {
+        app = AppRunner.launch(new Intent(context, Host.class)).settle();
+
+        List<String> texts = app.texts();
+        assertTrue(texts.containsAll(Arrays.asList("Action League", "Strategy Cup",
+                "2024 Spring", "Action League spring week 1", "2024 Fall", "Action League final")));
+        assertFalse(texts.contains("Strategy Cup semifinal"));
+
+        // the main menu's Esports row hands the focus to the categories
+        EventBus.getInstance().postEvent(new EventMessage(EventType.ESPORTS_FOCUS_MENU, -1));
+        app.run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        texts = app.texts();
+        assertTrue(texts.containsAll(Arrays.asList("2024", "Strategy Cup semifinal")));
+        assertFalse(texts.contains("Action League final"));
+
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(VodVideoActivity.class, app.activity().getClass());
+        Intent intent = app.activity().getIntent();
+        assertEquals(20, intent.getIntExtra("PATH", -1));
+        VideoInfo info = (VideoInfo) intent.getSerializableExtra("extra_broad_info");
+        assertEquals("vod", info.broadType);
+        assertEquals("7009", info.nTitleNo);
+    }
+}

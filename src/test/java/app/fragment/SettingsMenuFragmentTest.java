@@ -1,0 +1,125 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.DeviceInfo;
+import app.event.EventBus;
+import app.event.EventMessage;
+import app.event.EventType;
+import app.preferences.AppPreferences;
+import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.TvResources;
+import kr.co.pelvanex.atv.activity.BaseBindingActivity;
+import stubs.http.StandIns;
+
+/** The TV's own language is Korean. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "+ko-rKR", shadows = TvResources.class)
+public class SettingsMenuFragmentTest {
+
+    /** Holds the settings screen in the main view, as the main menu places it. */
+    public static class Host extends BaseBindingActivity<ViewDataBinding> {
+        @Override
+        protected int getLayoutResId() {
+            return R.layout.activity_main;
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_view, SettingsMenuFragment.newInstance(), "SettingsFragment").commit();
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private AppRunner app;
+
+    @Before
+    public void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void closeApp() {
+        app.close();
+    }
+
+    private void openSettings() throws Exception {
+        app = AppRunner.launch(new Intent(context, Host.class)).settle();
+        // the main menu's Settings row hands the focus to the settings menu
+        EventBus.getInstance().postEvent(new EventMessage(EventType.SETTINGS_FOCUS_MENU, -1));
+        app.run(300);
+    }
+
+    @Test
+    public void deletingTheSearchHistoryAsksFirstThenEmptiesIt() throws Exception {
+        AppPreferences.getInstance().setSearchHistory(context, new ArrayList<>(Arrays.asList("mira", "noodle")));
+        openSettings();
+
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+        assertTrue(app.texts().contains(context.getString(R.string.question_delete_all_search_history)));
+        // the focus starts on Cancel
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+        assertEquals(Arrays.asList("mira", "noodle"), AppPreferences.getInstance().getSearchHistory(context));
+
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_LEFT).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+        assertTrue(AppPreferences.getInstance().getSearchHistory(context).isEmpty());
+        assertEquals(context.getString(R.string.deleted_all_search_history), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void choosingEnglishRelabelsTheScreens() throws Exception {
+        openSettings();
+        assertTrue(app.texts().contains("언어"));
+
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        assertTrue(app.texts().contains("앱에서 사용할 언어를 선택하세요."));
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+
+        List<String> texts = app.texts();
+        assertTrue(texts.containsAll(Arrays.asList("Language", "Delete search history", "Choose the language of the app.")));
+        assertFalse(texts.contains("언어"));
+        assertEquals("en-US", DeviceInfo.getLocale(context));
+    }
+
+    @Test
+    public void downWalksThePagesInTurn() throws Exception {
+        openSettings();
+
+        int[] titles = {R.string.mobile_app, R.string.terms, R.string.customer_center, R.string.open_source, R.string.app_info};
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        for (int title : titles) {
+            app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+            List<String> texts = app.texts();
+            // the entry's label in the menu and the page's title
+            assertEquals(texts.toString(), 2, Collections.frequency(texts, context.getString(title)));
+            assertEquals(title == R.string.open_source, texts.contains("RxJava"));
+            assertEquals(title == R.string.app_info, texts.contains("1.0"));
+        }
+    }
+}
