@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
-
-import androidx.databinding.ViewDataBinding;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,13 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.event.EventBus;
-import app.event.EventMessage;
-import app.event.EventType;
 import kr.co.pelvanex.atv.AppRunner;
-import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.TvResources;
-import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import kr.co.pelvanex.atv.activity.VodVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
 import stubs.http.StandIns;
@@ -36,21 +28,6 @@ import stubs.http.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TvResources.class)
 public class ESportsFragmentTest {
-
-    /** Holds the e-sports screen in the main view, as the main menu places it. */
-    public static class Host extends BaseBindingActivity<ViewDataBinding> {
-        @Override
-        protected int getLayoutResId() {
-            return R.layout.activity_main;
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_view, ESportsFragment.newInstance(), "ESportsFragment").commit();
-        }
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
     private AppRunner app;
@@ -67,16 +44,17 @@ public class ESportsFragmentTest {
 
     @Test
     public void eachCategoryListsItsSeasonsVodsAndAVodOpensTheVodPlayer() throws Exception {
-        app = AppRunner.launch(new Intent(context, Host.class)).settle();
+        app = AppRunner.launch().settle();
+        // Home, Live, VOD, My, Esports
+        for (int i = 0; i < 4; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
 
         List<String> texts = app.texts();
         assertTrue(texts.containsAll(Arrays.asList("Action League", "Strategy Cup",
                 "2024 Spring", "Action League spring week 1", "2024 Fall", "Action League final")));
         assertFalse(texts.contains("Strategy Cup semifinal"));
 
-        // the main menu's Esports row hands the focus to the categories
-        EventBus.getInstance().postEvent(new EventMessage(EventType.ESPORTS_FOCUS_MENU, -1));
-        app.run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        // Right goes on into the first season's row, Left back to the categories
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300).key(KeyEvent.KEYCODE_DPAD_LEFT).run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
         texts = app.texts();
         assertTrue(texts.containsAll(Arrays.asList("2024", "Strategy Cup semifinal")));
         assertFalse(texts.contains("Action League final"));

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
-
-import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,35 +21,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.DeviceInfo;
-import app.event.EventBus;
-import app.event.EventMessage;
-import app.event.EventType;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.TvResources;
-import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import stubs.http.StandIns;
 
 /** The TV's own language is Korean. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+ko-rKR", shadows = TvResources.class)
 public class SettingsMenuFragmentTest {
-
-    /** Holds the settings screen in the main view, as the main menu places it. */
-    public static class Host extends BaseBindingActivity<ViewDataBinding> {
-        @Override
-        protected int getLayoutResId() {
-            return R.layout.activity_main;
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_view, SettingsMenuFragment.newInstance(), "SettingsFragment").commit();
-        }
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
     private AppRunner app;
@@ -64,16 +40,11 @@ public class SettingsMenuFragmentTest {
         StandIns.start();
     }
 
-    @After
-    public void closeApp() {
-        app.close();
-    }
-
     private void openSettings() throws Exception {
-        app = AppRunner.launch(new Intent(context, Host.class)).settle();
-        // the main menu's Settings row hands the focus to the settings menu
-        EventBus.getInstance().postEvent(new EventMessage(EventType.SETTINGS_FOCUS_MENU, -1));
-        app.run(300);
+        app = AppRunner.launch().settle();
+        // Home, Live, VOD, My, Esports, Settings, whose Right hands the focus to the settings menu
+        for (int i = 0; i < 5; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
     }
 
     @Test
@@ -93,7 +64,7 @@ public class SettingsMenuFragmentTest {
     }
 
     @Test
-    public void choosingEnglishRelabelsTheScreens() throws Exception {
+    public void choosingEnglishRelabelsTheMenus() throws Exception {
         openSettings();
         assertTrue(app.texts().contains("언어"));
 
@@ -101,10 +72,14 @@ public class SettingsMenuFragmentTest {
         assertTrue(app.texts().contains("앱에서 사용할 언어를 선택하세요."));
         app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
 
-        List<String> texts = app.texts();
-        assertTrue(texts.containsAll(Arrays.asList("Language", "Delete search history", "Choose the language of the app.")));
-        assertFalse(texts.contains("언어"));
+        assertTrue(app.texts().containsAll(Arrays.asList("Language", "Delete search history", "Choose the language of the app.")));
         assertEquals("en-US", DeviceInfo.getLocale(context));
+
+        // Left, Left: back to the settings menu, then to the main menu
+        app.key(KeyEvent.KEYCODE_DPAD_LEFT).key(KeyEvent.KEYCODE_DPAD_LEFT).settle();
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Live", "Esports", "Settings", "Language")));
+        assertFalse(texts.contains("설정") || texts.contains("언어"));
     }
 
     @Test
