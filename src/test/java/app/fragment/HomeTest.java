@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import java.io.IOException;
 import java.util.List;
@@ -64,6 +68,8 @@ public class HomeTest {
         assertTrue(texts.containsAll(List.of("Quick noodle recipe", "Best moments of the week", "Mira talk replay")));
         assertTrue(texts.indexOf("Action league watch party") >= 0);
         assertTrue(texts.indexOf("Action league watch party") < texts.indexOf("Strategy night: ranked games"));
+        Bitmap thumb = ((BitmapDrawable) ((ImageView) app.activity().findViewById(R.id.fragment_home_live).findViewById(R.id.thumb)).getDrawable()).getBitmap();
+        assertEquals(Color.parseColor("#5b9bd5"), thumb.getPixel(thumb.getWidth() / 2, thumb.getHeight() / 2));
 
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300).key(KeyEvent.KEYCODE_DPAD_CENTER);
 

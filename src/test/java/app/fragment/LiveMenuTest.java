@@ -17,6 +17,8 @@ import app.event.EventType;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.TvResources;
+import kr.co.pelvanex.atv.activity.LiveVideoActivity;
+import kr.co.pelvanex.atv.model.VideoInfo;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,7 +35,7 @@ import stubs.http.StandIns;
 
 /**
  * The Live menu against the stand-ins: its categories, a category's broadcasts in the order the
- * sort dialog sets, and the next page as the focus moves down the list.
+ * sort dialog sets, the broadcast an item opens, and the next page as the focus moves down the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TvResources.class)
@@ -80,6 +82,12 @@ public class LiveMenuTest {
         assertTrue(texts.contains(context.getString(R.string.newest2)));
         assertEquals(List.of("Strategy night: ranked games", "Action league watch party"),
                 texts.stream().filter(t -> t.contains("Action") || t.contains("Strategy")).toList());
+
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300).key(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertTrue(app.activity() instanceof LiveVideoActivity);
+        assertEquals("5002", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).broadNo);
+        assertEquals(1107, app.activity().getIntent().getIntExtra("PATH", -1));
     }
 
     @Test
