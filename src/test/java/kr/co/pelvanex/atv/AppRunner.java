@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,12 +55,14 @@ public final class AppRunner {
     /** Starts the activity that the manifest names as the launcher. */
     public static AppRunner launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        // the device's own id, which Android gives every device
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7b0c41a9d2f386");
         AppRunner runner = new AppRunner();
         runner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return runner;
     }
 
-    /** Starts the activity of the given intent, for a screen that the launcher's way does not reach yet. */
+    /** Starts the activity that the intent names, as a menu of the app would. */
     public static AppRunner launch(Intent intent) throws ClassNotFoundException {
         AppRunner runner = new AppRunner();
         runner.start(intent, -1);
@@ -107,7 +110,7 @@ public final class AppRunner {
         return this;
     }
 
-    /** Runs until the screen's texts have stayed the same for a second, or at most 20 s. */
+    /** Runs until the screen shows texts that have stayed the same for a second, or at most 20 s. */
     public AppRunner settle() {
         List<String> last = null;
         long stableSince = System.currentTimeMillis(), end = stableSince + 20_000;
@@ -117,7 +120,7 @@ public final class AppRunner {
             if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - stableSince > 1000) {
+            } else if (!now.isEmpty() && System.currentTimeMillis() - stableSince > 1000) {
                 break;
             }
         }
@@ -148,6 +151,13 @@ public final class AppRunner {
             }
             stack.peek().restart().resume();
         }
+    }
+
+    /** Closes the activities that are open, top first, as when the app's task is removed. */
+    public void close() {
+        stack.peek().pause().stop();
+        while (!stack.isEmpty()) stack.pop().destroy();
+        requestCodes.clear();
     }
 
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
