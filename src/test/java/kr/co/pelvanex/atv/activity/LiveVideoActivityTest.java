@@ -126,7 +126,7 @@ public class LiveVideoActivityTest {
 
     @Test
     public void aNoticeFromTheServerShowsInTheChatList() throws Exception {
-        AppRunner app = AppRunner.open(liveItem("5003", "sora_cook", "Sora"));
+        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
         await(app, () -> chatServer.users(5003).size() == 1);
 
         chatServer.notice(5003, "The stream restarts at nine.");
@@ -136,7 +136,7 @@ public class LiveVideoActivityTest {
     @Test
     public void theControllersFavouriteAddsAndRemovesTheBj() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.open(liveItem("5003", "sora_cook", "Sora"));
+        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
         await(app, () -> app.texts().contains("Cooking noodles live"));
         await(app, () -> !app.texts().contains("Cooking noodles live"));
 
