@@ -179,7 +179,7 @@ final class Api implements StandIns.Host {
                 "user_id", str(bj, "id"), "user_nick", str(bj, "nick"), "bj_id", str(bj, "id"), "bj_nick", str(bj, "nick"),
                 "user_img", profileImage(str(bj, "id")), "station_no", str(bj, "station_no"), "station_name", str(bj, "station_name"),
                 "broad_cate_no", str(live, "cate_no"), "cate_no", str(live, "cate_no"), "category", str(live, "cate_no"),
-                "broad_start", Store.date(store.broadStartMillis(live)), "thumbnail", thumb, "thumb", thumb, "img_url", thumb,
+                "broad_start", Store.date(store.broadStartMillis(live)), "thumbnail", thumb, "thumbnail_large", thumb, "thumb", thumb, "img_url", thumb,
                 "broad_img", thumb, "broad_low_img", thumb, "broad_img_large", thumb, "file_type", "LIVE", "type", "LIVE",
                 "total_view_cnt", viewers, "view_cnt", viewers, "viewer", viewers, "is_password", 0, "broad_grade", "0", "grade", 0);
     }
