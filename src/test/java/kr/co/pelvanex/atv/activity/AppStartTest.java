@@ -71,7 +71,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void aSignedInUserIsSignedInAgainWithTheRefreshToken() throws Exception {
+    public void aSignedInUserIsSignedInAgainAndSignsOutFromTheMenu() throws Exception {
         String code = new JSONObject(api("api/login/otp_login.php?type=auth&otpCode=123456")).getString("code");
         JSONObject info = new JSONObject(api("api/login/otp_login.php?type=token&authCode=" + code)).getJSONObject("info");
         AppPreferences.getInstance().setUserId(context, "tvtester");
@@ -80,6 +80,12 @@ public class AppStartTest {
         AppRunner app = AppRunner.launch().settle();
 
         assertTrue(app.texts().contains("TV Tester"));
+        app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_UP).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+
+        assertTrue(app.texts().contains(context.getString(R.string.logging)));
+        assertTrue(app.texts().contains("Evening talk with Mira"));
     }
 
     @Test
@@ -128,6 +134,8 @@ public class AppStartTest {
         assertTrue(main.findViewById(R.id.live_button).isFocused());
         assertTrue(app.texts().contains("Games"));
         assertFalse(app.texts().contains("Mira talk replay"));
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        assertTrue(app.texts().contains(context.getString(R.string.language)));
     }
 
     @Test
