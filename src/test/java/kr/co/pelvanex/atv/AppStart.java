@@ -26,9 +26,7 @@ public final class AppStart {
         StandIns.start();
         ChatServer.start();
         Result result = JUnitCore.runClasses(Screen.class);
-        for (Failure failure : result.getFailures()) {
-            if (!(failure.getException() instanceof ClassNotFoundException)) failure.getException().printStackTrace();
-        }
+        for (Failure failure : result.getFailures()) failure.getException().printStackTrace();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -37,14 +35,7 @@ public final class AppStart {
     public static class Screen {
         @Test
         public void show() throws Exception {
-            AppRunner app;
-            try {
-                app = AppRunner.launch();
-            } catch (ClassNotFoundException e) {
-                System.out.println("The launcher " + e.getMessage() + " is not built yet: it is on the exclusion list in pom.xml.");
-                throw e;
-            }
-            app.settle();
+            AppRunner app = AppRunner.launch().settle();
             System.out.println("Screen of " + app.activity().getClass().getSimpleName() + ":");
             for (String text : app.texts()) System.out.println("  " + text);
             File png = new File("target/start-screen.png");
