@@ -9,7 +9,7 @@ import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 
 /**
  * The main screen's layout with one menu's fragment in its content pane ("live": the Live menu,
- * else Home), as MainActivity shows it, for the tests while MainActivity is not built yet.
+ * "my": My, else Home), as MainActivity shows it, for the tests while MainActivity is not built yet.
  */
 public class MenuHost extends BaseBindingActivity<ViewDataBinding> {
     @Override
@@ -20,7 +20,8 @@ public class MenuHost extends BaseBindingActivity<ViewDataBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_view, "live".equals(getIntent().getStringExtra("menu"))
-                ? LiveCategoryFragment.newInstance() : HomeFragment.newInstance()).commit();
+        String menu = getIntent().getStringExtra("menu");
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_view, "live".equals(menu) ? LiveCategoryFragment.newInstance()
+                : "my".equals(menu) ? MyPageFragment.newInstance() : HomeFragment.newInstance()).commit();
     }
 }
