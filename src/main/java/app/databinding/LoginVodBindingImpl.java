@@ -40,12 +40,12 @@ public class LoginVodBindingImpl extends SortPanelBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private LoginVodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Follows the superclass parameters: go_vod_home (slot 5) is first and recycler_view (slot
+        // Follows the superclass parameters: login (slot 3) is first and recycler_view (slot
         // 1) is last.
         super(bindingComponent, root, 0
-            , (RelativeLayout) bindings[5]
-            , (LottieAnimationView) bindings[6]
             , (RelativeLayout) bindings[3]
+            , (LottieAnimationView) bindings[6]
+            , (RelativeLayout) bindings[5]
             , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[4]
             , (RecyclerView) bindings[1]

@@ -9,7 +9,7 @@ import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 
 /**
  * The main screen's layout with one menu's fragment in its content pane ("live": the Live menu,
- * "my": My, else Home), as MainActivity shows it, for the tests while MainActivity is not built yet.
+ * "my": My, "vod": the VOD menu, else Home), as MainActivity shows it, for the tests while MainActivity is not built yet.
  */
 public class MenuHost extends BaseBindingActivity<ViewDataBinding> {
     @Override
@@ -22,6 +22,7 @@ public class MenuHost extends BaseBindingActivity<ViewDataBinding> {
         super.onCreate(savedInstanceState);
         String menu = getIntent().getStringExtra("menu");
         getSupportFragmentManager().beginTransaction().replace(R.id.main_view, "live".equals(menu) ? LiveCategoryFragment.newInstance()
-                : "my".equals(menu) ? MyPageFragment.newInstance() : HomeFragment.newInstance()).commit();
+                : "my".equals(menu) ? MyPageFragment.newInstance()
+                : "vod".equals(menu) ? VodMenuFragment.newInstance() : HomeFragment.newInstance()).commit();
     }
 }
