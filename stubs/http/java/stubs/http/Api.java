@@ -182,7 +182,7 @@ final class Api implements StandIns.Host {
                 "user_id", str(bj, "id"), "user_nick", str(bj, "nick"), "bj_id", str(bj, "id"), "bj_nick", str(bj, "nick"),
                 "user_img", profileImage(str(bj, "id")), "station_no", str(bj, "station_no"), "station_name", str(bj, "station_name"),
                 "broad_cate_no", str(live, "cate_no"), "cate_no", str(live, "cate_no"), "category", str(live, "cate_no"),
-                "broad_start", Store.date(store.broadStartMillis(live)), "thumbnail", thumb, "thumb", thumb, "img_url", thumb,
+                "broad_start", Store.date(store.broadStartMillis(live)), "thumbnail", thumb, "thumbnail_large", thumb, "thumb", thumb, "img_url", thumb,
                 "broad_img", thumb, "broad_low_img", thumb, "broad_img_large", thumb, "file_type", "LIVE", "type", "LIVE",
                 "total_view_cnt", viewers, "view_cnt", viewers, "viewer", viewers, "is_password", str(live, "password").isEmpty() ? 0 : 1,
                 "broad_grade", adult ? "19" : "0", "grade", adult ? 19 : 0);
@@ -375,7 +375,14 @@ final class Api implements StandIns.Host {
 
     private JsonObject esportsVods(Call call, User user) {
         String season = call.param("season_code");
-        List<JsonObject> all = store.vodsWhere(v -> str(v, "season").equals(season));
+        // only a season of the category whose code the request gives
+        boolean ofCategory = false;
+        for (JsonElement c : store.seed.getAsJsonArray("esports")) {
+            if (!str(c, "code").equals(call.param("code"))) continue;
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("season")) ofCategory |= str(s, "season_code").equals(season);
+        }
+        boolean known = ofCategory;
+        List<JsonObject> all = store.vodsWhere(v -> known && str(v, "season").equals(season));
         store.sortVods(all, "reg_date");
         int limit = call.intParam("row_per_page", 10);
         List<JsonObject> items = new ArrayList<>();
