@@ -144,12 +144,14 @@ public final class AppRunner {
             ActivityController<? extends Activity> done = stack.pop();
             Activity finished = done.get();
             int requestCode = requestCodes.pop();
-            done.pause().stop().destroy();
+            // as Android does: the one below is in front again before the finished one stops
+            done.pause();
             if (requestCode >= 0) {
                 shadowOf(activity()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
             }
             stack.peek().restart().resume();
+            done.stop().destroy();
         }
     }
 

@@ -117,6 +117,8 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
     private int skipAdultType;
     private String broadPassword;
     private LiveVideoInfoDataInfo broadInfo;
+    /** What the screen below asks before this broadcast plays, posted as this screen goes. */
+    private EventMessage question;
 
     private BroadcastView broadcastView;
     private ExoPlayer player;
@@ -292,21 +294,19 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         }
         broadInfo = liveVideoInfo.data.info;
 
-        // The broadcast asks before it plays: the screen below shows the question, and its answer
-        // opens the player again with extra_skip_adult or extra_broad_password.
-        // Kind 6 offers to play, which comes back with extra_skip_adult 1.
+        // The broadcast asks before it plays: the screen below shows the question once it is in
+        // front again (onDestroy), and its answer opens the player again with extra_skip_adult or
+        // extra_broad_password. Kind 6 offers to play, which comes back with extra_skip_adult 1.
         if (broadInfo.is_adult && skipAdultType == 0) {
+            question = new EventMessage(EventType.SHOW_AGE_DIALOG_INFO_ALERT, liveVideoInfo.data.message, 6, videoInfo);
             finish();
-            EventBus.getInstance().postEvent(new EventMessage(EventType.SHOW_AGE_DIALOG_INFO_ALERT, liveVideoInfo.data.message, 6, videoInfo));
             return;
         }
         if (broadInfo.is_password_check) {
+            question = TextUtils.isEmpty(broadPassword)
+                    ? new EventMessage(EventType.SHOW_PASSWORD_DIALOG_ALERT, liveVideoInfo.data.message, videoInfo)
+                    : new EventMessage(EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT);
             finish();
-            if (TextUtils.isEmpty(broadPassword)) {
-                EventBus.getInstance().postEvent(new EventMessage(EventType.SHOW_PASSWORD_DIALOG_ALERT, liveVideoInfo.data.message, videoInfo));
-            } else {
-                EventBus.getInstance().postType(EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT);
-            }
             return;
         }
 
@@ -861,5 +861,8 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
         stopChat();
         releasePlayer();
         super.onDestroy();
+        if (question != null) {
+            EventBus.getInstance().postEvent(question);
+        }
     }
 }

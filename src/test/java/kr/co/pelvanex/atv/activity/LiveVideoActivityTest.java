@@ -1,6 +1,5 @@
 package kr.co.pelvanex.atv.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -25,16 +24,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.EnumSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.api.AtvApi;
-import app.event.EventBus;
-import app.event.EventMessage;
-import app.event.EventType;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
@@ -48,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.disposables.Disposable;
 import stubs.chat.ChatServer;
 import stubs.http.StandIns;
 
@@ -61,7 +55,6 @@ public class LiveVideoActivityTest {
     private ChatServer chatServer;
     private ChatClient otherViewer;
     private AppRunner app;
-    private Disposable questions;
 
     @BeforeClass
     public static void startStandIns() throws IOException {
@@ -77,7 +70,6 @@ public class LiveVideoActivityTest {
     public void stopChatServer() throws IOException {
         // the screens left open go, so that no chat client outlives the test
         if (app != null) app.close();
-        if (questions != null) questions.dispose();
         if (otherViewer != null) otherViewer.release();
         chatServer.close();
     }
@@ -118,34 +110,26 @@ public class LiveVideoActivityTest {
     }
 
     @Test
-    public void anAdultBroadcastAsksFirst() throws Exception {
-        List<EventMessage> asked = questionsToTheMainScreen();
-        app = AppRunner.launch(liveItem("5005", "kai_esports", "Kai"));
-        await(app, () -> app.activity().isFinishing());
-        // the age notice that offers to play (kind 6), with the server's message
-        assertEquals(1, asked.size());
-        assertEquals(EventType.SHOW_AGE_DIALOG_INFO_ALERT, asked.get(0).type);
-        assertEquals("Adults only: confirm that you are 19 or over to watch.", asked.get(0).first);
-        assertEquals(6, asked.get(0).second);
+    public void anAdultBroadcastAsksFirstAndPlaysOnTheAnswer() throws Exception {
+        app = fromTheMainScreen(liveItem("5005", "kai_esports", "Kai"));
+        // the main screen shows the server's message in the age notice, which offers to play
+        await(app, () -> app.activity() instanceof MainActivity && app.texts().contains("Adults only: confirm that you are 19 or over to watch."));
 
-        // its play answer opens the live again, skipping the notice
-        app = AppRunner.launch(liveItem("5005", "kai_esports", "Kai").putExtra("extra_skip_adult", 1));
+        // Play is the rightmost button
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> app.activity() instanceof LiveVideoActivity);
         awaitPlaying(app);
     }
 
     @Test
-    public void aPasswordBroadcastAsksFirstAndPlaysWithItsPassword() throws Exception {
-        List<EventMessage> asked = questionsToTheMainScreen();
-        app = AppRunner.launch(liveItem("5006", "kai_esports", "Kai"));
-        await(app, () -> app.activity().isFinishing());
-        app = AppRunner.launch(liveItem("5006", "kai_esports", "Kai").putExtra("extra_broad_password", "1111"));
-        await(app, () -> app.activity().isFinishing());
-        assertEquals(EventType.SHOW_PASSWORD_DIALOG_ALERT, asked.get(0).type);
-        assertEquals(EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT, asked.get(1).type);
+    public void aPasswordBroadcastAsksForItAndPlaysWithIt() throws Exception {
+        app = fromTheMainScreen(liveItem("5006", "kai_esports", "Kai"));
+        await(app, () -> app.activity() instanceof MainActivity && app.texts().contains("This broadcast is protected by a password."));
 
-        app = AppRunner.launch(liveItem("5006", "kai_esports", "Kai").putExtra("extra_broad_password", "2580"));
+        app.key(KeyEvent.KEYCODE_2).key(KeyEvent.KEYCODE_5).key(KeyEvent.KEYCODE_8).key(KeyEvent.KEYCODE_0);
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> app.activity() instanceof LiveVideoActivity);
         awaitPlaying(app);
-        assertEquals(2, asked.size());
     }
 
     @Test
@@ -325,16 +309,11 @@ public class LiveVideoActivityTest {
         return received;
     }
 
-    /**
-     * The questions that the live screen leaves to the main screen below it, which shows them
-     * (MainActivity is not built yet).
-     */
-    private List<EventMessage> questionsToTheMainScreen() {
-        EnumSet<EventType> types = EnumSet.of(EventType.SHOW_AGE_DIALOG_INFO_ALERT, EventType.SHOW_PASSWORD_DIALOG_ALERT,
-                EventType.SHOW_COMMON_DIALOG_PASSWORD_ALERT);
-        List<EventMessage> asked = new CopyOnWriteArrayList<>();
-        questions = EventBus.getInstance().getStream().filter(e -> types.contains(e.type)).subscribe(asked::add);
-        return asked;
+    /** The main screen, from the launcher, with a live item opened on it as its lists open one. */
+    private static AppRunner fromTheMainScreen(Intent liveItem) throws ClassNotFoundException {
+        AppRunner app = AppRunner.launch().settle();
+        app.activity().startActivity(liveItem);
+        return app.run(100);
     }
 
     private static void awaitPlaying(AppRunner app) {
