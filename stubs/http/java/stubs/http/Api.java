@@ -67,7 +67,7 @@ final class Api implements StandIns.Host {
             case "api.example/api/vod/search_vod_list.php": return call.json(search(call, user, false));
             case "api.example/api/vod/search_live_list.php": return call.json(search(call, user, true));
             case "api.example/api/vod/get_vod_detail.php": return call.json(vodDetail(call.param("nTitleNo")));
-            case "api.example/api/vod/get_video_info.php": return call.json(videoInfo(call.param("nTitleNo"), user));
+            case "api.example/api/vod/get_video_info.php": return call.json(videoInfo(call.param("nTitleNo"), call.param("partialView"), user));
             case "api.example/api/vod/get_other_ucc.php": return call.json(otherUcc(call.param("szBjId")));
             case "api.example/api/my/get_favorite_broad_list.php":
                 return call.json(myLives(call, user, u -> l -> u.favorites.containsKey(str(l, "bj"))));
@@ -424,10 +424,19 @@ final class Api implements StandIns.Host {
                 "total_view_cnt", num(vod, "views"), "origin_bj_id", bjId, "origin_bj_nick", str(item, "user_nick")));
     }
 
-    /** The player's VOD: its files (media and chat replay); it counts a view and a recent view. */
-    private JsonObject videoInfo(String titleNo, User user) {
+    /**
+     * The player's VOD: its files (media and chat replay); it counts a view and a recent view. An
+     * adult VOD asks for login first (code -24), then for the viewer's word (-26), which the app
+     * gives back as partialView ALL_ADULT.
+     */
+    private JsonObject videoInfo(String titleNo, String partialView, User user) {
         JsonObject vod = store.vods.get(titleNo);
         if (vod == null) return obj("result", -1, "data", obj("code", -1, "message", "This VOD does not exist."));
+        if (vod.has("adult") && !partialView.equals("ALL_ADULT")) {
+            return obj("result", -1, "data", user == null
+                    ? obj("code", -24, "message", "This VOD is for viewers aged 19 or over.\\nLog in to watch it.")
+                    : obj("code", -26, "message", "This VOD is for viewers aged 19 or over.\\nWatch it?"));
+        }
         vod.addProperty("views", num(vod, "views") + 1);
         if (user != null) user.recentVods.put(titleNo, System.currentTimeMillis());
         JsonObject item = vodItem(vod, user);

@@ -154,15 +154,18 @@ public final class StandIns {
         Files.deleteIfExists(tmp);
         StringBuilder san = new StringBuilder("SAN=ip:" + address);
         for (String name : HTTPS_HOSTS) san.append(",dns:").append(name);
-        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=stand-in", "-ext", san.toString(), "-storetype", "PKCS12",
-                "-keystore", tmp.toString(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
-                .redirectErrorStream(true).start();
         try {
-            String out = new String(keytool.getInputStream().readAllBytes());
-            if (keytool.waitFor() != 0) throw new IOException("keytool failed: " + out);
-            Files.move(tmp, store, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            // the JVM may have read the trust store before the stand-ins start: a key made before stays
+            if (!Files.isRegularFile(store)) {
+                Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=stand-in", "-ext", san.toString(), "-storetype", "PKCS12",
+                        "-keystore", tmp.toString(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
+                        .redirectErrorStream(true).start();
+                String out = new String(keytool.getInputStream().readAllBytes());
+                if (keytool.waitFor() != 0) throw new IOException("keytool failed: " + out);
+                Files.move(tmp, store, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            }
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(store.toFile())) {
                 keys.load(in, STORE_PASSWORD.toCharArray());

@@ -141,6 +141,14 @@ public final class AppRunner {
         }
     }
 
+    /** Destroys every activity still open, as Android does when the app's task goes away. */
+    public void close() {
+        ActivityController<? extends Activity> top = stack.poll();
+        if (top != null && !top.get().isDestroyed()) top.pause().stop().destroy();
+        while (!stack.isEmpty()) stack.pop().destroy();
+        requestCodes.clear();
+    }
+
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
     public AppRunner key(int keyCode) {
         View top = windows().get(windows().size() - 1);

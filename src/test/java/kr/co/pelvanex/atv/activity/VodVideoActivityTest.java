@@ -1,0 +1,297 @@
+package kr.co.pelvanex.atv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import app.preferences.AppPreferences;
+import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.model.VideoInfo;
+import stubs.http.StandIns;
+
+/**
+ * The VOD player against the stand-ins, whose media are four seconds of plain frames a file: the
+ * player's H.264 track is decoded by Robolectric's MediaCodec shadow, given a decoder here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VodVideoActivityTest {
+    private static final String STATION = "https://api.m.streaming.example/";
+
+    private final List<AppRunner> runners = new ArrayList<>();
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void closeTheApp() {
+        for (AppRunner app : runners) app.close();
+    }
+
+    private AppRunner open(Intent intent) throws ClassNotFoundException {
+        AppRunner app = AppRunner.open(intent);
+        runners.add(app);
+        return app;
+    }
+
+    @Before
+    public void addVideoDecoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
+        high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("stand-in.avc")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {high})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addDecoder("stand-in.avc", new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
+    }
+
+    /** The extras that a VOD list item gives the player. */
+    private static Intent vod(String titleNo, String bjId) {
+        VideoInfo info = new VideoInfo();
+        info.broadType = "vod";
+        info.nTitleNo = titleNo;
+        info.bjId = bjId;
+        return new Intent(RuntimeEnvironment.getApplication(), VodVideoActivity.class)
+                .putExtra("extra_broad_info", info)
+                .putExtra("PATH", 1);
+    }
+
+    private static void until(AppRunner app, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out; the screen shows " + app.texts(), System.currentTimeMillis() < end);
+            app.run(100);
+        }
+    }
+
+    private static ExoPlayer player(AppRunner app) {
+        return (ExoPlayer) ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer();
+    }
+
+    private static int fileOf(AppRunner app) {
+        String uri = player(app).getCurrentMediaItem().localConfiguration.uri.toString();
+        return Integer.parseInt(uri.replaceAll(".*/vod/\\d+/(\\d+)/.*", "$1"));
+    }
+
+    private static int seconds(AppRunner app) {
+        return ((SeekBar) app.activity().findViewById(R.id.seek_bar)).getProgress();
+    }
+
+    private static void click(AppRunner app, int id) {
+        app.activity().findViewById(id).performClick();
+        app.run(100);
+    }
+
+    /** Signs tvtester in on the login screen. */
+    private static void signIn(AppRunner app) {
+        Activity login = app.activity();
+        ((EditText) login.findViewById(R.id.activity_login_otpCode)).setText("123456");
+        login.findViewById(R.id.activity_login_confirm).performClick();
+        until(app, login::isFinishing);
+        app.run(500);
+    }
+
+    private void signIn() throws Exception {
+        signIn(open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)));
+    }
+
+    /** A request with the signed-in user's ticket, as the app sends it; returns the JSON answer. */
+    private static JsonObject ask(String url, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", AppPreferences.getInstance().getSzTicket(RuntimeEnvironment.getApplication()));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static boolean isFavourite(String bjId) throws IOException {
+        return ask(STATION + "station/favorite/a/check", "id=" + bjId).get("data").getAsBoolean();
+    }
+
+    private static JsonObject videoInfo(String titleNo) throws IOException {
+        return ask("http://api.example/api/vod/get_video_info.php", "nTitleNo=" + titleNo).getAsJsonObject("data");
+    }
+
+    private static String savedPosition(String titleNo) throws IOException {
+        return ask(STATION + "vod/position/a/get", "type=station&title_no=" + titleNo).get("data").getAsString();
+    }
+
+    @Test
+    public void aVodPlaysItsFilesOneAfterAnother() throws Exception {
+        AppRunner app = open(vod("7003", "jun_plays"));
+        until(app, () -> player(app) != null && player(app).getPlaybackState() == Player.STATE_READY);
+        assertEquals(160, player(app).getVideoFormat().width);
+        assertEquals(1, fileOf(app));
+
+        app.key(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(app.texts().contains("Ranked games full replay"));
+        assertTrue(app.texts().contains("00:08"));
+
+        until(app, () -> fileOf(app) == 2 && player(app).isPlaying());
+        assertTrue(seconds(app) >= 5);
+    }
+
+    @Test
+    public void theSavedPositionIsOfferedAndPlayedFrom() throws Exception {
+        signIn();
+        ask(STATION + "vod/position/a/set", "type=station&time=6&title_no=7003");
+
+        AppRunner app = open(vod("7003", "jun_plays"));
+        String prompt = app.activity().getString(R.string.would_you_like_to_continue_at_the_point_you_have_watched_before);
+        until(app, () -> app.texts().contains(prompt));
+        assertFalse(player(app).getPlayWhenReady());
+
+        // the prompt's focus starts on "no"
+        app.key(KeyEvent.KEYCODE_DPAD_LEFT).key(KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertFalse(app.texts().contains(prompt));
+        assertTrue(player(app).getPlayWhenReady());
+        assertEquals(2, fileOf(app));
+        assertTrue(seconds(app) >= 6);
+    }
+
+    @Test
+    public void leftOnTheSeekBarGoesBackAndLeavingSavesThePosition() throws Exception {
+        signIn();
+        ask(STATION + "vod/position/a/set", "type=station&time=0&title_no=7004");
+        AppRunner app = open(vod("7004", "jun_plays"));
+        until(app, () -> seconds(app) >= 3);
+
+        // the first press shows the controller on the seek bar, the second steps back 10 s
+        app.key(KeyEvent.KEYCODE_DPAD_LEFT).key(KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(player(app).getCurrentPosition() < 1000);
+        assertTrue(seconds(app) <= 1);
+
+        until(app, () -> seconds(app) >= 2);
+        Activity first = app.activity();
+        click(app, R.id.next);
+        assertEquals("7009", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo);
+        assertTrue(first.isDestroyed());
+        String left = String.valueOf(((SeekBar) first.findViewById(R.id.seek_bar)).getProgress());
+        until(app, () -> {
+            try {
+                return savedPosition("7004").equals(left);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    public void theChatReplayShowsEachLineAtItsTime() throws Exception {
+        AppRunner app = open(vod("7001", "mira_live"));
+
+        until(app, () -> app.texts().contains("Welcome everyone"));
+        assertTrue(player(app).getCurrentPosition() >= 1500);
+        assertFalse(app.texts().contains("Great stream"));
+
+        until(app, () -> app.texts().contains("Great stream"));
+        assertTrue(player(app).getCurrentPosition() >= 2500);
+    }
+
+    @Test
+    public void favouriteUpAndWatchLaterChangeTheStandIn() throws Exception {
+        signIn();
+        boolean favourite = isFavourite("mira_live");
+        boolean up = videoInfo("7002").get("is_recommend").getAsBoolean();
+        boolean later = videoInfo("7002").get("is_later_view").getAsBoolean();
+        AppRunner app = open(vod("7002", "mira_live"));
+        until(app, () -> player(app) != null);
+
+        click(app, R.id.more);
+        click(app, R.id.more_favorite_container);
+        click(app, R.id.more_up_container);
+        click(app, R.id.more_watch_later_container);
+        app.run(1000);
+
+        assertNotEquals(favourite, isFavourite("mira_live"));
+        assertNotEquals(up, videoInfo("7002").get("is_recommend").getAsBoolean());
+        assertNotEquals(later, videoInfo("7002").get("is_later_view").getAsBoolean());
+    }
+
+    @Test
+    public void logInIsAskedFirstWhenLoggedOut() throws Exception {
+        AppRunner app = open(vod("7005", "sora_cook"));
+        until(app, () -> player(app) != null);
+
+        click(app, R.id.more);
+        click(app, R.id.more_favorite_container);
+        app.run(300);
+        assertTrue(app.activity() instanceof LoginActivity);
+
+        signIn(app);
+        assertTrue(app.activity() instanceof VodVideoActivity);
+        boolean favourite = isFavourite("sora_cook");
+        click(app, R.id.more_favorite_container);
+        app.run(1000);
+        assertNotEquals(favourite, isFavourite("sora_cook"));
+    }
+
+    @Test
+    public void theEndCountsDownToTheNextVideoUnlessCancelled() throws Exception {
+        AppRunner app = open(vod("7010", "jun_plays"));
+        View cancel = app.activity().findViewById(R.id.tv_cancel_auto_play);
+        until(app, () -> cancel.isShown());
+        assertTrue(app.texts().contains("Action League final"));
+        assertTrue(app.texts().contains(app.activity().getString(R.string.cancel)));
+
+        cancel.performClick();
+        app.run(6000);
+        assertTrue(app.activity().findViewById(R.id.replay).isShown());
+        assertTrue(app.activity().getIntent().getSerializableExtra("extra_broad_info").toString(),
+                ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo.equals("7010"));
+
+        app.activity().findViewById(R.id.replay).performClick();
+        until(app, () -> cancel.isShown());
+        app.run(6000);
+        assertEquals("7007", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo);
+    }
+}
