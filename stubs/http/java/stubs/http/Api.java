@@ -5,6 +5,7 @@ import static stubs.http.Store.num;
 import static stubs.http.Store.str;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -89,6 +90,8 @@ final class Api implements StandIns.Host {
                 store.maintenance.add(call.param("name"), obj("start_time", call.param("start_time"), "end_time", call.param("end_time"), "msg", ""));
                 return call.json(obj("result", 1));
             case "api.example/stand-in/logs": return call.json(new Gson().toJsonTree(store.logs));
+            // and copies of a broadcast (broad_no, copies; 0 takes them away), for the paging of the live lists
+            case "api.example/stand-in/lives": return call.json(copyLive(call.param("broad_no"), call.intParam("copies", 0)));
             default: return false;
         }
     }
@@ -197,6 +200,21 @@ final class Api implements StandIns.Host {
                 "groups", List.of(obj("title", "", "is_show_title", false, "content_type", "live", "align_type", "grid", "contents", items))));
     }
 
+    /** Copies of a broadcast, numbered after it (500301, ...), each a viewer fewer and a minute older than the one before. */
+    private JsonObject copyLive(String broadNo, int copies) {
+        JsonObject live = store.lives.get(broadNo);
+        store.lives.keySet().removeIf(no -> no.length() > broadNo.length() && no.startsWith(broadNo));
+        for (int i = 1; i <= copies; i++) {
+            JsonObject copy = live.deepCopy();
+            copy.addProperty("broad_no", broadNo + String.format("%02d", i));
+            copy.addProperty("title", str(live, "title") + " " + i);
+            copy.addProperty("viewers", num(live, "viewers") - i);
+            copy.addProperty("minutes_ago", num(live, "minutes_ago") + i);
+            store.lives.put(str(copy, "broad_no"), copy);
+        }
+        return obj("result", 1);
+    }
+
     private JsonObject broadInfo(Call call, User user) {
         JsonObject live = store.lives.get(call.param("broad_no"));
         if (live == null) return obj("result", -1, "data", obj("code", -1, "message", "The broadcast has ended."));
@@ -215,7 +233,8 @@ final class Api implements StandIns.Host {
                 "is_later_view", user != null && user.watchLater.containsKey("LIVE:" + str(live, "broad_no")),
                 "resource_manager_url", "http://resourcemanager.example:9090/", "lang", "ko", "country_code", "KR", "region_code", "",
                 "acpt_lang", "ko_KR", "subscription_personalcon", List.of());
-        return obj("result", 1, "data", obj("code", 1, "message", "", "bridge_host", address, "url", "", "info", info));
+        String message = info.get("is_adult").getAsBoolean() ? "Adults only: confirm that you are 19 or over to watch." : "";
+        return obj("result", 1, "data", obj("code", 1, "message", message, "bridge_host", address, "url", "", "info", info));
     }
 
     private JsonObject streamAssign(String broadKey) {
@@ -390,7 +409,12 @@ final class Api implements StandIns.Host {
         long since = store.rangeStart(call.param("szTerm"));
         List<JsonObject> all = store.vodsWhere(v -> store.regMillis(v) >= since && store.matches(v, keyword));
         store.sortVods(all, call.param("szOrder"));
-        return groups(all, page, limit, user, false);
+        JsonObject found = groups(all, page, limit, user, false);
+        // the search lists give a VOD's length in milliseconds
+        for (JsonElement e : found.getAsJsonObject("data").getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("contents")) {
+            e.getAsJsonObject().addProperty("duration", String.valueOf(num(e, "total_duration") * 1000L));
+        }
+        return found;
     }
 
     private JsonObject searchApi(Call call) {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +26,12 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Runs the app under Robolectric as Android would: the manifest's launcher activity first, then
@@ -41,17 +43,27 @@ public final class AppRunner {
     /** The request code each activity of the stack was started with (-1: no result asked). */
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private long lastTick = System.currentTimeMillis();
+    /** The last launch's run: a new launch ends it, as a new run of the app is a new process. */
+    private static AppRunner last;
+
+    private AppRunner() {
+        // its activities are destroyed, so that they take none of the new run's events
+        if (last != null) for (ActivityController<? extends Activity> opened : last.stack) opened.destroy();
+        last = this;
+    }
 
     /** Starts the activity that the manifest names as the launcher. */
     public static AppRunner launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        // the device's own id, which Android gives every device
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7b0c41a9d2f386");
         AppRunner runner = new AppRunner();
         runner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return runner;
     }
 
-    /** Starts the given activity as another screen of the app would. */
-    public static AppRunner open(Intent intent) throws ClassNotFoundException {
+    /** Starts the activity that the intent names, as a menu of the app would. */
+    public static AppRunner launch(Intent intent) throws ClassNotFoundException {
         AppRunner runner = new AppRunner();
         runner.start(intent, -1);
         return runner;
@@ -62,8 +74,8 @@ public final class AppRunner {
     }
 
     private void start(Intent intent, int requestCode) throws ClassNotFoundException {
-        // a TV has no touch screen: its windows start out of touch mode, with the first focusable focused
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // a TV has no touch screen: its windows are out of touch mode, so D-pad focus moves
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) below.pause();
         Class<? extends Activity> type =
@@ -98,7 +110,7 @@ public final class AppRunner {
         return this;
     }
 
-    /** Runs until the screen's texts have stayed the same for a second, or at most 20 s. */
+    /** Runs until the screen shows texts that have stayed the same for a second, or at most 20 s. */
     public AppRunner settle() {
         List<String> last = null;
         long stableSince = System.currentTimeMillis(), end = stableSince + 20_000;
@@ -108,7 +120,7 @@ public final class AppRunner {
             if (!now.equals(last)) {
                 last = now;
                 stableSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - stableSince > 1000) {
+            } else if (!now.isEmpty() && System.currentTimeMillis() - stableSince > 1000) {
                 break;
             }
         }
@@ -151,10 +163,13 @@ public final class AppRunner {
 
     /** Presses and releases a key in the window on top (a dialog's, when one shows). */
     public AppRunner key(int keyCode) {
-        View top = windows().get(windows().size() - 1);
+        // through the input stages of the window on top, which has the input focus and moves the
+        // view focus for a key that no view takes
+        ViewRootImpl top = windows().get(windows().size() - 1).getViewRootImpl();
+        top.windowFocusChanged(true);
         long t = SystemClock.uptimeMillis();
-        top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
-        top.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
+        top.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+        top.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
         return run(100);
     }
 

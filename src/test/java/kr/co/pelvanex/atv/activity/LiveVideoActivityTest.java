@@ -31,9 +31,11 @@ import kr.co.pelvanex.atv.model.VideoInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.chat.ChatServer;
 import stubs.http.StandIns;
@@ -47,8 +49,13 @@ public class LiveVideoActivityTest {
     private ChatServer chatServer;
     private ChatClient otherViewer;
 
+    @BeforeClass
+    public static void startStandIns() throws IOException {
+        StandIns.start();
+    }
+
     @Before
-    public void startStandIns() throws IOException {
+    public void startChatServer() throws IOException {
         chatServer = new ChatServer(StandIns.start(), ChatServer.DEFAULT_PORT, new Properties());
     }
 
@@ -75,17 +82,19 @@ public class LiveVideoActivityTest {
 
     @Test
     public void aLiveItemShowsItsTitleAndPlaysItsStream() throws Exception {
-        AppRunner app = AppRunner.open(liveItem("5002", "jun_plays", "Jun"));
-        await(app, () -> app.texts().contains("Strategy night: ranked games"));
+        AppRunner app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
+        PlayerView view = app.activity().findViewById(R.id.player_view);
+        await(app, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
+        assertTrue(view.getPlayer().isPlaying());
 
-        Player player = ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer();
-        await(app, () -> player.getPlaybackState() == Player.STATE_READY);
-        assertTrue(player.isPlaying());
+        // any arrow opens the controller, which shows the broadcast's title
+        app.key(KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(app.texts().toString(), app.texts().contains("Strategy night: ranked games"));
     }
 
     @Test
     public void anEndedBroadcastShowsTheEndDialog() throws Exception {
-        AppRunner app = AppRunner.open(liveItem("5999", "mira_live", "Mira"));
+        AppRunner app = AppRunner.launch(liveItem("5999", "mira_live", "Mira"));
         await(app, () -> app.texts().contains("The broadcast has ended."));
         assertTrue(app.texts().toString(), app.texts().contains("Mira 's broadcast has ended."));
 
@@ -97,15 +106,16 @@ public class LiveVideoActivityTest {
     @Test
     public void twoViewersInOneRoomSeeEachOthersMessages() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
+        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         await(app, () -> chatServer.users(5001).contains("tvtester"));
         List<Message> atOther = joinAs("guest2");
         await(app, () -> chatServer.users(5001).contains("guest2"));
 
         otherViewer.processCommand(new ChatCommand.Message("hello from the sofa", 0));
         await(app, () -> app.texts().contains("hello from the sofa"));
+        awaitControllerClosed(app);
 
-        // down to the quick-chat words, then the first one
+        // with the controller closed, down to the quick-chat words, then the first one
         app.key(KeyEvent.KEYCODE_DPAD_DOWN);
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
         await(app, () -> atOther.stream().anyMatch(m -> m.what == 1002 && ((String) m.obj).startsWith("0005\ftvtester\fHello")));
@@ -114,12 +124,55 @@ public class LiveVideoActivityTest {
     @Test
     public void aBanFromTheServerShowsTheBanDialog() throws Exception {
         signIn("123456");
-        AppRunner app = AppRunner.open(liveItem("5001", "mira_live", "Mira"));
+        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         await(app, () -> chatServer.users(5001).contains("tvtester"));
 
         chatServer.ban(5001, "tvtester", 60, "mira_live", "Mira");
         await(app, () -> app.texts().contains("Chat ban no. 1"));
         assertTrue(app.texts().contains("Mira banned you from the chat.\nYou cannot chat for 1 minute and can enter again after 1 minute."));
+    }
+
+    @Test
+    public void leavingTheScreenLeavesTheRoom() throws Exception {
+        AppRunner app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
+        await(app, () -> chatServer.users(5001).size() == 1);
+        awaitControllerClosed(app);
+
+        app.key(KeyEvent.KEYCODE_BACK);
+        assertTrue(app.activity().isFinishing());
+        // the screen below is not built here: the finished screen goes as the system ends it
+        app.close();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!chatServer.users(5001).isEmpty()) {
+            assertTrue("still in the room", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aNoticeFromTheServerShowsInTheChatList() throws Exception {
+        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        await(app, () -> chatServer.users(5003).size() == 1);
+
+        chatServer.notice(5003, "The stream restarts at nine.");
+        await(app, () -> app.texts().contains("The stream restarts at nine."));
+    }
+
+    @Test
+    public void theControllersFavouriteAddsAndRemovesTheBj() throws Exception {
+        signIn("123456");
+        AppRunner app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        await(app, () -> chatServer.users(5003).contains("tvtester"));
+        awaitControllerClosed(app);
+
+        // the controller opens on the star; then chat, more; the more panel opens on up, then
+        // watch later, favourite
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> "Added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        await(app, () -> "Removed from favourites.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Signs in through the OTP the TV shows, and keeps the user and ticket as the app's login does. */
@@ -130,9 +183,7 @@ public class LiveVideoActivityTest {
                 .flatMap(auth -> AtvApi.getInstance().login(context, auth.code))
                 .subscribe(login -> {
                     AppPreferences.getInstance().setUserName(context, login.info.unick);
-                    // setUserId2 also hands the id to Crashlytics, which has no configuration here
-                    context.getSharedPreferences("preference_pelvanex", Context.MODE_PRIVATE).edit()
-                            .putString("user_id", login.info.uid).apply();
+                    AppPreferences.getInstance().setUserId2(context, login.info.uid);
                     AppPreferences.getInstance().setSzTicket(context, login.info.szTicket);
                     done[0] = true;
                 });
@@ -154,10 +205,15 @@ public class LiveVideoActivityTest {
         return received;
     }
 
+    /** The controller opens as the broadcast's info arrives, and closes by itself. */
+    private static void awaitControllerClosed(AppRunner app) {
+        await(app, () -> !app.texts().contains("LIVE"));
+    }
+
     private static void await(AppRunner app, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out " + app.texts(), System.currentTimeMillis() < end);
             app.run(100);
         }
     }

@@ -68,7 +68,7 @@ public class VodVideoActivityTest {
     }
 
     private AppRunner open(Intent intent) throws ClassNotFoundException {
-        AppRunner app = AppRunner.open(intent);
+        AppRunner app = AppRunner.launch(intent);
         runners.add(app);
         return app;
     }
