@@ -246,7 +246,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
                     // The category-specific gift replaces the general one only when signature data
                     // was passed in, the event star balloon is off, and the category or its parent
                     // has gifts.
-                    boolean existSignatre = (balloonData != null && !balloonData.getIs_event_starballoon() && hasCategoryGifts(categoryNo)); // 이벤트 스타풍선이 꺼져 있고 카테고리 선물이 있는 경우
+                    boolean existSignatre = (balloonData != null && !balloonData.getIs_event_starballoon() && Boolean.TRUE.equals(hasCategoryGifts(categoryNo))); // 이벤트 스타풍선이 꺼져 있고 카테고리 선물이 있는 경우
                     giftData = existSignatre && signatureGifts != null && signatureGifts.get(gits[i]) != null ? signatureGifts.get(gits[i]) : giftMap.get(gits[i]);
                     if(giftData == null) {
                         // A default count with no gift data is left out of the list rather than
@@ -716,10 +716,10 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
     private void scrollToSelected(Long value) {
         // The width of the second visible child is taken as the width of every gift item. For
         // example, with scrollIndex 2 and 120 px items, the list scrolls 240 px.
-        Integer childWidth = binding.giftRecyclerView.getChildAt(1).getWidth();
-        if (childWidth != null) {
+        View child = binding.giftRecyclerView.getChildAt(1);
+        if (child != null) {
             giftAdapter.setFocusedPosition(scrollIndex);
-            binding.giftRecyclerView.scrollBy(childWidth * scrollIndex, 0);
+            binding.giftRecyclerView.scrollBy(child.getWidth() * scrollIndex, 0);
         }
         binding.giftRecyclerView.setVisibility(View.VISIBLE);
     }

@@ -220,7 +220,6 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     public void requestSetVodPosition(long millis, String url) {
         ChannelApi.getInstance()
                 .setVodPosition(millis, url)
-                .takeUntil(resultCallback)
                 .subscribe(this::onVodPositionSet, this::onVodPositionSetError);
     }
 
@@ -385,7 +384,6 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
         // The response is discarded; only failures are logged.
         AtvApi.getInstance()
                 .updateBroadInfo(userNo, title, tag1, tag2, description, createTime, vodUrl, vodImage, broadNo, balloonText, balloonBg, balloonFont, dashCastType, dashCastKey, streamerNo)
-                .takeUntil(resultCallback)
                 .subscribe(VodPresenter2::logVodActionDone, this::logVodActionError);
     }
 

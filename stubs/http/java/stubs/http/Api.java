@@ -456,6 +456,7 @@ final class Api implements StandIns.Host {
     private JsonObject videoInfo(String titleNo, String partialView, User user) {
         JsonObject vod = store.vods.get(titleNo);
         if (vod == null) return obj("result", -1, "data", obj("code", -1, "message", "This VOD does not exist."));
+        if (user != null && user.suspended) return obj("result", -1, "data", obj("code", -5, "message", "This account is suspended."));
         if (vod.has("adult") && !partialView.equals("ALL_ADULT")) {
             return obj("result", -1, "data", user == null
                     ? obj("code", -24, "message", "This VOD is for viewers aged 19 or over.\\nLog in to watch it.")

@@ -128,7 +128,7 @@ final class Station implements StandIns.Host {
         if (list != null) {
             for (JsonElement s : list.getAsJsonArray()) {
                 String number = str(s, "number");
-                signatures.add(obj("number", number, "date", 0,
+                signatures.add(obj("number", number, "date", s.getAsJsonObject().get("version").getAsInt(),
                         "signature_url", "http://cache.items.example/signature/" + bjId + "/" + number + ".png"));
             }
         }

@@ -47,6 +47,8 @@ final class Store {
 
     static final class User {
         final String id, nick, joinCc;
+        /** A permanently suspended account: the VOD info tells the app so (code -5). */
+        boolean suspended;
         final Map<String, Long> favorites = new LinkedHashMap<>();
         final Set<String> subscriptions = new LinkedHashSet<>();
         final Set<String> fanclubs = new LinkedHashSet<>();
@@ -75,6 +77,7 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             User user = new User(str(u, "id"), str(u, "nick"), str(u, "join_cc"));
+            user.suspended = u.has("suspended");
             long at = startMillis;
             for (JsonElement bj : u.getAsJsonArray("favorites")) user.favorites.put(bj.getAsString(), at--);
             for (JsonElement bj : u.getAsJsonArray("subscriptions")) user.subscriptions.add(bj.getAsString());

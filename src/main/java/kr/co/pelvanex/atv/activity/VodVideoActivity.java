@@ -1744,7 +1744,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
 
     /**
      * Stops the per-item chat subscription, then either resyncs from the loaded list or starts a
-     * download. onVodXmlResult restarts chat once the download arrives. lastChatHour is taken from
+     * download. onDocumentLoaded restarts chat once the download arrives. lastChatHour is taken from
      * the player, so appendChatItem reloads again only when the hour value changes.
      */
     private void reloadChat() {
@@ -1782,7 +1782,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
                 }
                 String url = fileTemp.chat + "&startTime=" + (int) player.getCurrentPosition() / 1000;
                 // The key is stored before the download finishes, so calling this twice without
-                // the position moving returns "same" the second time. onVodXmlResult clears it
+                // the position moving returns "same" the second time. onDocumentLoaded clears it
                 // when the XML has no root.
                 lastChatKey = fileTemp.chat + (int) player.getCurrentPosition() / 3600000;
                 Logger.debug("getVodChattingXmlUrl: GET VOD XML URL 새로 가져오기: " + url);

@@ -6,20 +6,30 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,7 +38,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowToast;
 
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
@@ -86,6 +96,8 @@ public class VodVideoActivityTest {
                         .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
                 .build());
         ShadowMediaCodec.addDecoder("stand-in.avc", new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
+        // the player keeps the decoders it found for a type; an earlier test's player found none
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     /** The extras that a VOD list item gives the player. */
@@ -99,9 +111,13 @@ public class VodVideoActivityTest {
                 .putExtra("PATH", 1);
     }
 
-    private static void until(AppRunner app, BooleanSupplier condition) {
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void until(AppRunner app, Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.holds()) {
             assertTrue("timed out; the screen shows " + app.texts(), System.currentTimeMillis() < end);
             app.run(100);
         }
@@ -126,20 +142,32 @@ public class VodVideoActivityTest {
     }
 
     /** Signs tvtester in on the login screen. */
-    private static void signIn(AppRunner app) {
+    private static void signIn(AppRunner app) throws Exception {
+        signIn(app, "123456");
+    }
+
+    private static void signIn(AppRunner app, String otp) throws Exception {
         Activity login = app.activity();
-        ((EditText) login.findViewById(R.id.activity_login_otpCode)).setText("123456");
+        ((EditText) login.findViewById(R.id.activity_login_otpCode)).setText(otp);
         login.findViewById(R.id.activity_login_confirm).performClick();
         until(app, login::isFinishing);
         app.run(500);
     }
 
-    private void signIn() throws Exception {
-        signIn(open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)));
+    private void signIn(String otp) throws Exception {
+        signIn(open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)), otp);
     }
 
     /** A request with the signed-in user's ticket, as the app sends it; returns the JSON answer. */
     private static JsonObject ask(String url, String form) throws IOException {
+        return JsonParser.parseString(read(url, form)).getAsJsonObject();
+    }
+
+    private static String read(String url) throws IOException {
+        return read(url, "");
+    }
+
+    private static String read(String url, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -148,7 +176,7 @@ public class VodVideoActivityTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -181,7 +209,7 @@ public class VodVideoActivityTest {
 
     @Test
     public void theSavedPositionIsOfferedAndPlayedFrom() throws Exception {
-        signIn();
+        signIn("123456");
         ask(STATION + "vod/position/a/set", "type=station&time=6&title_no=7003");
 
         AppRunner app = open(vod("7003", "jun_plays"));
@@ -200,7 +228,7 @@ public class VodVideoActivityTest {
 
     @Test
     public void leftOnTheSeekBarGoesBackAndLeavingSavesThePosition() throws Exception {
-        signIn();
+        signIn("123456");
         ask(STATION + "vod/position/a/set", "type=station&time=0&title_no=7004");
         AppRunner app = open(vod("7004", "jun_plays"));
         until(app, () -> seconds(app) >= 3);
@@ -216,13 +244,51 @@ public class VodVideoActivityTest {
         assertEquals("7009", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo);
         assertTrue(first.isDestroyed());
         String left = String.valueOf(((SeekBar) first.findViewById(R.id.seek_bar)).getProgress());
-        until(app, () -> {
-            try {
-                return savedPosition("7004").equals(left);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        until(app, () -> savedPosition("7004").equals(left));
+    }
+
+    @Test
+    public void leavingForAnotherAppPausesAndComingBackPlays() throws Exception {
+        AppRunner app = open(vod("7004", "jun_plays"));
+        until(app, () -> player(app) != null && player(app).isPlaying());
+
+        // the home key: the user leaves, then the activity pauses
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnUserLeaving(app.activity());
+        android.callActivityOnPause(app.activity());
+        assertFalse(player(app).getPlayWhenReady());
+        android.callActivityOnResume(app.activity());
+        assertTrue(player(app).getPlayWhenReady());
+    }
+
+    @Test
+    public void openingAVodOfTheWatchLaterListMarksItWatched() throws Exception {
+        signIn("123456");
+        ask(STATION + "station/video/later/a/add", "type=VOD&title_no=7005");
+        AppRunner app = open(vod("7005", "sora_cook"));
+        until(app, () -> player(app) != null && player(app).isPlaying());
+        app.run(500);
+
+        // the stand-in drops the VODs marked watched from the list
+        assertEquals(1, ask(STATION + "station/video/later/a/delete", "action=view").getAsJsonObject("data").get("count").getAsInt());
+    }
+
+    @Test
+    public void theBjsSignatureEmoticonShowsAsAnImageInTheChatReplay() throws Exception {
+        AppRunner app = open(vod("7007", "kai_esports"));
+        until(app, () -> app.texts().contains("What a match /kai_gg/"));
+
+        Spanned line = (Spanned) shown(app.activity().getWindow().getDecorView(), "What a match /kai_gg/").getText();
+        assertEquals(1, line.getSpans(0, line.length(), ImageSpan.class).length);
+    }
+
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -239,7 +305,7 @@ public class VodVideoActivityTest {
 
     @Test
     public void favouriteUpAndWatchLaterChangeTheStandIn() throws Exception {
-        signIn();
+        signIn("123456");
         boolean favourite = isFavourite("mira_live");
         boolean up = videoInfo("7002").get("is_recommend").getAsBoolean();
         boolean later = videoInfo("7002").get("is_later_view").getAsBoolean();
@@ -255,6 +321,15 @@ public class VodVideoActivityTest {
         assertNotEquals(favourite, isFavourite("mira_live"));
         assertNotEquals(up, videoInfo("7002").get("is_recommend").getAsBoolean());
         assertNotEquals(later, videoInfo("7002").get("is_later_view").getAsBoolean());
+
+        // and back, so the seed stays as it was for the other tests
+        click(app, R.id.more_favorite_container);
+        click(app, R.id.more_up_container);
+        click(app, R.id.more_watch_later_container);
+        app.run(1000);
+        assertEquals(favourite, isFavourite("mira_live"));
+        assertEquals(up, videoInfo("7002").get("is_recommend").getAsBoolean());
+        assertEquals(later, videoInfo("7002").get("is_later_view").getAsBoolean());
     }
 
     @Test
@@ -273,10 +348,13 @@ public class VodVideoActivityTest {
         click(app, R.id.more_favorite_container);
         app.run(1000);
         assertNotEquals(favourite, isFavourite("sora_cook"));
+        click(app, R.id.more_favorite_container);
+        app.run(1000);
+        assertEquals(favourite, isFavourite("sora_cook"));
     }
 
     @Test
-    public void theEndCountsDownToTheNextVideoUnlessCancelled() throws Exception {
+    public void theEndCountsDownToTheNextVideoUnlessCancelledAndPrevGoesBack() throws Exception {
         AppRunner app = open(vod("7010", "jun_plays"));
         View cancel = app.activity().findViewById(R.id.tv_cancel_auto_play);
         until(app, () -> cancel.isShown());
@@ -293,5 +371,82 @@ public class VodVideoActivityTest {
         until(app, () -> cancel.isShown());
         app.run(6000);
         assertEquals("7007", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo);
+
+        // the previous button goes back along the videos watched
+        click(app, R.id.prev);
+        assertEquals("7010", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo);
+    }
+
+    @Test
+    public void theBroadcastInfoShowsTheVodsDetails() throws Exception {
+        AppRunner app = open(vod("7002", "mira_live"));
+        until(app, () -> player(app) != null);
+
+        click(app, R.id.more);
+        click(app, R.id.more_broad_info);
+        until(app, () -> app.texts().contains("(mira_live)"));
+        assertTrue(app.texts().contains("Mira"));
+        assertTrue(app.texts().contains("Talk"));
+    }
+
+    @Test
+    public void aStarBalloonGiftIsRefusedWithoutBalloons() throws Exception {
+        signIn("123456");
+        AppRunner app = open(vod("7006", "sora_cook"));
+        until(app, () -> player(app) != null);
+
+        click(app, R.id.star);
+        String lack = app.activity().getString(R.string.lack_balloon);
+        until(app, () -> app.texts().contains(lack));
+        View dialog = AppRunner.windows().get(AppRunner.windows().size() - 1);
+        dialog.findViewById(R.id.present).performClick();
+        until(app, () -> app.texts().contains("Not enough star balloons: you have 0."));
+    }
+
+    @Test
+    public void theBjsSignatureBalloonsAreOfferedWithTheirImages() throws Exception {
+        signIn("123456");
+        AppRunner app = open(vod("7002", "mira_live"));
+        File images = new File(app.activity().getFilesDir(), "gifteffect");
+        until(app, () -> new File(images, "m_balloon_mira_live_77.png").exists() && new File(images, "m_balloon_mira_live_777.png").exists());
+
+        click(app, R.id.star);
+        until(app, () -> app.texts().contains(app.activity().getString(R.string.lack_balloon)));
+        assertTrue(app.texts().contains("77"));
+        assertTrue(app.texts().contains("777"));
+    }
+
+    @Test
+    public void thePageViewInflowAndViewingLogsReachTheStandIn() throws Exception {
+        AppRunner app = open(vod("7008", "kai_esports").putExtra("PATH", 22));
+        until(app, () -> logs("7008").contains("VOUT:end"));
+        assertTrue(logs("7008").contains("VOD:sch/total/vod"));
+        assertTrue(logs("7008").contains("INFLOW_PATH:sch/total/vod"));
+
+        // the auto-next closes the player, which logs its exit as it goes
+        until(app, () -> logs("7008").contains("VOUT:exit"));
+    }
+
+    /** The logs of one VOD that reached the stand-in, as "szWork:path1/path2/path3" or "VOUT:send_type". */
+    private static List<String> logs(String titleNo) throws IOException {
+        List<String> logs = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(read("http://api.example/stand-in/logs")).getAsJsonArray()) {
+            JsonObject log = e.getAsJsonObject();
+            if (!log.get("nTitleNo").getAsString().equals(titleNo)) continue;
+            String work = log.get("szWork").getAsString();
+            logs.add(work + ":" + (work.equals("VOUT") ? log.get("send_type").getAsString()
+                    : log.get("path1").getAsString() + "/" + log.get("path2").getAsString() + "/" + log.get("path3").getAsString()));
+        }
+        return logs;
+    }
+
+    @Test
+    public void aSuspendedAccountIsSignedOut() throws Exception {
+        signIn("999999");
+        AppRunner app = open(vod("7002", "mira_live"));
+
+        until(app, () -> app.texts().contains("This account is suspended."));
+        until(app, () -> AppPreferences.getInstance().getUserId(app.activity()).isEmpty());
+        assertEquals(app.activity().getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
     }
 }
