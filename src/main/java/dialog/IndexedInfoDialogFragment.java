@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.common.DeviceInfo;
+import androidx.fragment.app.FragmentManager;
+
 import app.databinding.ChannelItemBinding;
 import app.dialog.BaseDialogFragment;
 import app.event.EventBus;
@@ -35,6 +37,15 @@ public class IndexedInfoDialogFragment extends BaseDialogFragment<ChannelItemBin
         IndexedInfoDialogFragment fragment = new IndexedInfoDialogFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The player that asks closes as it posts the question, so the screen below adds this while it
+     * is still stopped; it shows once that screen starts again.
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Override

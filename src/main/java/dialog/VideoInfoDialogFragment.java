@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.databinding.AbstractPasswordDialogBinding;
 import app.dialog.BaseDialogFragment;
 import app.event.EventBus;
@@ -30,6 +32,15 @@ public class VideoInfoDialogFragment extends BaseDialogFragment<AbstractPassword
         VideoInfoDialogFragment fragment = new VideoInfoDialogFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The player that asks closes as it posts the question, so the screen below adds this while it
+     * is still stopped; it shows once that screen starts again.
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Override

@@ -248,6 +248,46 @@ public class VodVideoActivityTest {
     }
 
     @Test
+    public void anAdultVodAsksForLoginThenForAConfirmationAndThenPlays() throws Exception {
+        AppRunner app = AppRunner.launch().settle();
+        runners.add(app);
+        app.activity().startActivity(vod("7011", "sora_cook"));
+        until(app, () -> app.texts().contains("This VOD is for viewers aged 19 or over.\nLog in to watch it."));
+        assertTrue(app.activity() instanceof MainActivity);
+
+        dialogButton(R.id.left_button).performClick();
+        app.run(300);
+        signIn(app);
+        until(app, () -> app.texts().contains("This VOD is for viewers aged 19 or over.\nWatch it?"));
+
+        dialogButton(R.id.right_button_play).performClick();
+        until(app, () -> app.activity() instanceof VodVideoActivity && player(app) != null && player(app).isPlaying());
+    }
+
+    @Test
+    public void aLiveWithAPasswordAsksForItAndThenPlays() throws Exception {
+        AppRunner app = AppRunner.launch().settle();
+        runners.add(app);
+        VideoInfo live = new VideoInfo();
+        live.broadType = "live";
+        live.broadNo = "5006";
+        live.bjId = "kai_esports";
+        app.activity().startActivity(new Intent(app.activity(), LiveVideoActivity.class).putExtra("extra_broad_info", live).putExtra("PATH", 1000));
+        until(app, () -> app.activity() instanceof MainActivity && dialogButton(R.id.password_editor) != null);
+
+        ((EditText) dialogButton(R.id.password_editor)).setText("2580");
+        dialogButton(R.id.left_button).performClick();
+        until(app, () -> app.activity() instanceof LiveVideoActivity
+                && ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer() != null
+                && ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer().isPlaying());
+    }
+
+    /** A button of the dialog on top. */
+    private static View dialogButton(int id) {
+        return AppRunner.windows().get(AppRunner.windows().size() - 1).findViewById(id);
+    }
+
+    @Test
     public void leavingForAnotherAppPausesAndComingBackPlays() throws Exception {
         AppRunner app = open(vod("7004", "jun_plays"));
         until(app, () -> player(app) != null && player(app).isPlaying());
@@ -432,7 +472,7 @@ public class VodVideoActivityTest {
         List<String> logs = new ArrayList<>();
         for (JsonElement e : JsonParser.parseString(read("http://api.example/stand-in/logs")).getAsJsonArray()) {
             JsonObject log = e.getAsJsonObject();
-            if (!log.get("nTitleNo").getAsString().equals(titleNo)) continue;
+            if (!log.has("nTitleNo") || !log.get("nTitleNo").getAsString().equals(titleNo)) continue;
             String work = log.get("szWork").getAsString();
             logs.add(work + ":" + (work.equals("VOUT") ? log.get("send_type").getAsString()
                     : log.get("path1").getAsString() + "/" + log.get("path2").getAsString() + "/" + log.get("path3").getAsString()));
