@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.DeviceInfo;
 import androidx.fragment.app.FragmentManager;
 
+import app.common.DeviceInfo;
 import app.databinding.ChannelItemBinding;
 import app.dialog.BaseDialogFragment;
 import app.event.EventBus;
