@@ -144,20 +144,19 @@ public final class AppRunner {
             ActivityController<? extends Activity> done = stack.pop();
             Activity finished = done.get();
             int requestCode = requestCodes.pop();
-            // as Android does: the one below is in front again before the finished one stops
-            done.pause();
+            done.pause().stop().destroy();
             if (requestCode >= 0) {
                 shadowOf(activity()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                         shadowOf(finished).getResultIntent());
             }
             stack.peek().restart().resume();
-            done.stop().destroy();
         }
     }
 
-    /** Closes the activities that are open, top first, as when the app's task is removed. */
+    /** Destroys every activity still open, as Android does when the app's task goes away. */
     public void close() {
-        stack.peek().pause().stop();
+        ActivityController<? extends Activity> top = stack.poll();
+        if (top != null && !top.get().isDestroyed()) top.pause().stop().destroy();
         while (!stack.isEmpty()) stack.pop().destroy();
         requestCodes.clear();
     }

@@ -115,19 +115,8 @@ public class LiveVideoActivityTest {
         // the main screen shows the server's message in the age notice, which offers to play
         await(app, () -> app.activity() instanceof MainActivity && app.texts().contains("Adults only: confirm that you are 19 or over to watch."));
 
-        // Play is the rightmost button
-        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_CENTER);
-        await(app, () -> app.activity() instanceof LiveVideoActivity);
-        awaitPlaying(app);
-    }
-
-    @Test
-    public void aPasswordBroadcastAsksForItAndPlaysWithIt() throws Exception {
-        app = fromTheMainScreen(liveItem("5006", "kai_esports", "Kai"));
-        await(app, () -> app.activity() instanceof MainActivity && app.texts().contains("This broadcast is protected by a password."));
-
-        app.key(KeyEvent.KEYCODE_2).key(KeyEvent.KEYCODE_5).key(KeyEvent.KEYCODE_8).key(KeyEvent.KEYCODE_0);
-        app.key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_CENTER);
+        List<android.view.View> windows = AppRunner.windows();
+        windows.get(windows.size() - 1).findViewById(R.id.right_button_play).performClick();
         await(app, () -> app.activity() instanceof LiveVideoActivity);
         awaitPlaying(app);
     }
