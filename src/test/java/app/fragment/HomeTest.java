@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,10 +11,8 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
-
-import app.event.EventBus;
-import app.event.EventType;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
@@ -24,6 +21,7 @@ import kr.co.pelvanex.atv.activity.LiveVideoActivity;
 import kr.co.pelvanex.atv.activity.VodVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,16 +40,22 @@ import stubs.http.StandIns;
 public class HomeTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private AppRunner app;
+
     @Before
     public void startStandIns() throws IOException {
         StandIns.start();
     }
 
-    /** Home, with the focus handed on to its rows as the main menu's Home row does on Right. */
-    private AppRunner home() throws ClassNotFoundException {
-        AppRunner app = AppRunner.launch(new Intent(context, MenuHost.class)).settle();
-        EventBus.getInstance().postType(EventType.HOME_FOCUS_MAIN);
-        return app.run(300);
+    @After
+    public void closeApp() {
+        app.close();
+    }
+
+    /** From the launcher to the main menu, which starts on Home, and Right into its rows. */
+    private void home() throws ClassNotFoundException {
+        app = AppRunner.launch().settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
     }
 
     private static VideoInfo opened(AppRunner app) {
@@ -60,10 +64,12 @@ public class HomeTest {
 
     @Test
     public void homeShowsItsFourRowsAndTheLiveRowOpensABroadcast() throws Exception {
-        AppRunner app = home();
+        home();
 
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of(context.getString(R.string.live), context.getString(R.string.home_user_clip),
+        // Live: the main menu's row and Home's
+        assertEquals(2, Collections.frequency(texts, context.getString(R.string.live)));
+        assertTrue(texts.toString(), texts.containsAll(List.of(context.getString(R.string.home_user_clip),
                 context.getString(R.string.upload_vod), context.getString(R.string.replay), context.getString(R.string.more))));
         assertTrue(texts.containsAll(List.of("Quick noodle recipe", "Best moments of the week", "Mira talk replay")));
         assertTrue(texts.indexOf("Action league watch party") >= 0);
@@ -80,7 +86,7 @@ public class HomeTest {
 
     @Test
     public void downGoesRowByRowAndAVodOpensTheVodPlayer() throws Exception {
-        AppRunner app = home();
+        home();
 
         app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).run(300).key(KeyEvent.KEYCODE_DPAD_CENTER);
 

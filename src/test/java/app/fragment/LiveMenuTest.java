@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 
 import java.io.IOException;
 import java.util.List;
-
-import app.event.EventBus;
-import app.event.EventMessage;
-import app.event.EventType;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
@@ -24,6 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +38,24 @@ import stubs.http.StandIns;
 public class LiveMenuTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private AppRunner app;
+
     @Before
     public void startStandIns() throws IOException {
         StandIns.start();
     }
 
-    /** The Live menu's categories after Down from the first one, as many times as given, then Right into its list. */
-    private AppRunner category(int downs) throws ClassNotFoundException {
-        AppRunner app = AppRunner.launch(new Intent(context, MenuHost.class).putExtra("menu", "live")).settle();
-        // the main menu's Live row hands the focus on to the categories (Right)
-        EventBus.getInstance().postEvent(new EventMessage(EventType.LIVE_CATEGORY_FOCUD_MENU, -1));
-        app.run(300);
+    @After
+    public void closeApp() {
+        app.close();
+    }
+
+    /** From the launcher to the main menu's Live row, Right to its categories, Down as many times as given, then Right into the list. */
+    private void category(int downs) throws ClassNotFoundException {
+        app = AppRunner.launch().settle().key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
         for (int i = 0; i < downs; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300);
-        return app.key(KeyEvent.KEYCODE_DPAD_RIGHT).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).settle();
     }
 
     private static void standIn(String path) throws IOException {
@@ -66,7 +67,7 @@ public class LiveMenuTest {
 
     @Test
     public void aCategoryListsItsBroadcastsInTheOrderChosenInTheSortDialog() throws Exception {
-        AppRunner app = category(1);
+        category(1);
 
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("All", "Games", "Talk", "Cooking", context.getString(R.string.viewing_order2))));
@@ -94,7 +95,7 @@ public class LiveMenuTest {
     public void theNextPageLoadsAsTheFocusNearsTheEndOfTheList() throws Exception {
         standIn("lives?broad_no=5003&copies=45");
         try {
-            AppRunner app = category(3);
+            category(3);
             for (int i = 0; i < 20 && !app.texts().contains("Cooking noodles live 45"); i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300);
 
             assertTrue(app.texts().toString(), app.texts().contains("Cooking noodles live 45"));

@@ -18,7 +18,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ import app.dialog.VoiceDialogFragment;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
-import kr.co.pelvanex.atv.activity.BaseBindingActivity;
 import kr.co.pelvanex.atv.activity.LiveVideoActivity;
 import kr.co.pelvanex.atv.activity.VodVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
@@ -48,21 +46,6 @@ import stubs.http.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
-
-    /** Holds the search screen in the main view, as the main menu places it. */
-    public static class Host extends BaseBindingActivity<ViewDataBinding> {
-        @Override
-        protected int getLayoutResId() {
-            return R.layout.activity_main;
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_view, SearchFragment.newInstance(), "SearchFragment").commit();
-        }
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
     private AppRunner app;
@@ -72,8 +55,10 @@ public class SearchFragmentTest {
         StandIns.start();
     }
 
+    /** From the launcher, Up from Home to the main menu's Search row, and Right into the search box. */
     private void openSearch() throws Exception {
-        app = AppRunner.launch(new Intent(context, Host.class)).settle();
+        app = AppRunner.launch().settle().key(KeyEvent.KEYCODE_DPAD_UP).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
     }
 
     @After

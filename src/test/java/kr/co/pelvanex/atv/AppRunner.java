@@ -48,8 +48,14 @@ public final class AppRunner {
 
     private AppRunner() {
         // its activities are destroyed, so that they take none of the new run's events
-        if (last != null) for (ActivityController<? extends Activity> opened : last.stack) opened.destroy();
+        if (last != null) for (ActivityController<? extends Activity> opened : last.stack) end(opened);
         last = this;
+    }
+
+    /** Destroys an activity as the removed task's process ends: no view of it takes the focus as its screens go. */
+    private static void end(ActivityController<? extends Activity> opened) {
+        ((ViewGroup) opened.get().getWindow().getDecorView()).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        opened.destroy();
     }
 
     /** Starts the activity that the manifest names as the launcher. */
@@ -156,7 +162,7 @@ public final class AppRunner {
     /** Closes the activities that are open, top first, as when the app's task is removed. */
     public void close() {
         stack.peek().pause().stop();
-        while (!stack.isEmpty()) stack.pop().destroy();
+        while (!stack.isEmpty()) end(stack.pop());
         requestCodes.clear();
     }
 

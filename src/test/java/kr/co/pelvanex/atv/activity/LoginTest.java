@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -19,6 +18,7 @@ import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.http.StandIns;
 
 /**
- * The OTP login screen that the VOD and My screens open, against the stand-ins' seeded codes.
+ * The OTP login screen that the VOD and My pages of the main menu open, against the stand-ins' seeded codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<EventMessage> posted = new ArrayList<>();
+    private AppRunner app;
 
     @Before
     public void startStandIns() throws Exception {
@@ -42,23 +43,37 @@ public class LoginTest {
         EventBus.getInstance().getStream().subscribe(posted::add);
     }
 
-    private static AppRunner openLogin(String extra, int menuType) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra(extra, menuType);
-        return AppRunner.launch(intent).settle();
+    /**
+     * From the launcher, Down the main menu to the row given (VOD: 2, My: 3), Right into its page
+     * and on to the login button of the tab that the keys given reach, which opens the login screen.
+     */
+    private void openLogin(int downs, int... keys) throws Exception {
+        app = AppRunner.launch().settle();
+        for (int i = 0; i < downs; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).settle();
+        for (int key : keys) app.key(key).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+        assertTrue(app.activity() instanceof LoginActivity);
     }
 
     /** Types the code digit by digit on the OTP field; the sixth moves focus to confirm, which is pressed. */
-    private static AppRunner enter(AppRunner app, String code) {
+    private void enter(String code) {
         for (char digit : code.toCharArray()) app.key(KeyEvent.KEYCODE_0 + digit - '0');
-        return app.key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+    }
+
+    @After
+    public void closeApp() {
+        app.close();
     }
 
     @Test
     public void aSeededCodeLogsInAndSendsTheFavouriteTabBack() throws Exception {
-        AppRunner app = enter(openLogin("extra_menu_type", 0), "123456");
+        // My's favourites tab
+        openLogin(3);
+        enter("123456");
 
-        assertTrue(app.activity().isFinishing());
+        assertTrue(app.activity() instanceof MainActivity);
         assertEquals(context.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
         assertEquals("tvtester", AppPreferences.getInstance().getUserId(context));
         assertEquals("TV Tester", AppPreferences.getInstance().getUserName(context));
@@ -70,7 +85,9 @@ public class LoginTest {
 
     @Test
     public void aWrongCodeIsRefusedAndTheUserTriesAgain() throws Exception {
-        AppRunner app = enter(openLogin("extra_vod_menu_type", 3), "111111");
+        // VOD's library tab
+        openLogin(2, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        enter("111111");
 
         assertFalse(app.activity().isFinishing());
         assertTrue(app.texts().contains(context.getString(R.string.otp_fail)));
@@ -81,8 +98,8 @@ public class LoginTest {
         assertEquals("", otpCode.getText().toString());
         assertTrue(otpCode.isFocused());
 
-        enter(app, "654321");
-        assertTrue(app.activity().isFinishing());
+        enter("654321");
+        assertTrue(app.activity() instanceof MainActivity);
         assertEquals("guest2", AppPreferences.getInstance().getUserId(context));
     }
 }
