@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 
 import java.io.IOException;
 import java.util.List;
 
-import app.event.EventBus;
-import app.event.EventMessage;
-import app.event.EventType;
 import app.preferences.AppPreferences;
 
 import kr.co.pelvanex.atv.AppRunner;
@@ -29,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +44,25 @@ import stubs.http.StandIns;
 public class MyPageTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private AppRunner app;
+
     @Before
     public void startStandIns() throws IOException {
         StandIns.start();
     }
 
-    /** My, with the focus handed on to the given tab as the main menu's My row does on Right. */
+    @After
+    public void closeApp() {
+        app.close();
+    }
+
+    /** From the launcher, Down to the main menu's My row, Right to its tabs and Down to the tab given. */
     private AppRunner openMyTab(int tab) throws Exception {
-        AppRunner app = AppRunner.launch(new Intent(context, MenuHost.class).putExtra("menu", "my")).settle();
-        EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FOCUS_MENU, tab));
-        return app.settle();
+        app = AppRunner.launch().settle();
+        for (int i = 0; i < 3; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).settle();
+        for (int i = 0; i < tab; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        return app;
     }
 
     /** The tab asks for the login; its button opens it for that tab, and tvtester's code logs in. */
@@ -80,7 +86,7 @@ public class MyPageTest {
 
     @Test
     public void favouritesListTheFavouriteBjsLivesAndVods() throws Exception {
-        AppRunner app = logIn(openMyTab(0), 0, R.string.need_login_favorite);
+        logIn(openMyTab(0), 0, R.string.need_login_favorite);
 
         assertTrue(app.texts().containsAll(List.of("Evening talk with Mira", "Mira talk replay",
                 context.getString(R.string.favorite_all, 1), "mira_live")));
@@ -91,7 +97,7 @@ public class MyPageTest {
 
     @Test
     public void subscriptionsListTheSubscribedBjsLivesAndVods() throws Exception {
-        AppRunner app = logIn(openMyTab(1), 1, R.string.need_login_subscribe);
+        logIn(openMyTab(1), 1, R.string.need_login_subscribe);
 
         assertTrue(app.texts().containsAll(List.of("Strategy night: ranked games", "Ranked games full replay")));
         assertFalse(app.texts().contains("Evening talk with Mira"));
@@ -102,7 +108,7 @@ public class MyPageTest {
 
     @Test
     public void fanClubsListTheirLivesAndVods() throws Exception {
-        AppRunner app = logIn(openMyTab(2), 2, R.string.need_login_fan);
+        logIn(openMyTab(2), 2, R.string.need_login_fan);
 
         assertTrue(app.texts().containsAll(List.of("Evening talk with Mira", "Cooking noodles live", "Quick noodle recipe")));
         VideoInfo live = click(app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(500), LiveVideoActivity.class, 1003);
@@ -111,7 +117,7 @@ public class MyPageTest {
 
     @Test
     public void recentListsTheLivesWatched() throws Exception {
-        AppRunner app = logIn(openMyTab(3), 3, R.string.need_login_recently);
+        logIn(openMyTab(3), 3, R.string.need_login_recently);
         assertFalse(app.texts().contains("Action league watch party"));
 
         watch("5004");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -13,9 +12,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.event.EventBus;
-import app.event.EventMessage;
-import app.event.EventType;
 import app.preferences.AppPreferences;
 
 import kr.co.pelvanex.atv.AppRunner;
@@ -28,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +43,23 @@ import stubs.http.StandIns;
 public class VodMenuTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private AppRunner app;
+
     @Before
     public void startStandIns() throws IOException {
         StandIns.start();
     }
 
-    /** The VOD menu's page after Down from Home as many times as given, the focus handed on as the main menu's VOD row does on Right. */
+    @After
+    public void closeApp() {
+        app.close();
+    }
+
+    /** From the launcher, Down to the main menu's VOD row, Right to its pages and Down from Home as many times as given. */
     private AppRunner page(int downs) throws ClassNotFoundException {
-        AppRunner app = AppRunner.launch(new Intent(context, MenuHost.class).putExtra("menu", "vod")).settle();
-        EventBus.getInstance().postEvent(new EventMessage(EventType.VOD_FOCUS_MENU, -1));
-        app.run(300);
+        app = AppRunner.launch().settle();
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
         for (int i = 0; i < downs; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300);
         return app.settle();
     }
@@ -67,7 +71,7 @@ public class VodMenuTest {
 
     @Test
     public void homeListsTheVodsNewestFirst() throws Exception {
-        AppRunner app = page(0);
+        page(0);
 
         assertEquals(List.of("Ranked games full replay", "Action League final", "Strategy Cup semifinal"),
                 titles(app, "Strategy Cup semifinal", "Action League final", "Ranked games full replay"));
@@ -75,7 +79,7 @@ public class VodMenuTest {
 
     @Test
     public void popularListsTheTypeAndPeriodChosenInTheSortDialogMostViewedFirst() throws Exception {
-        AppRunner app = page(1);
+        page(1);
         assertTrue(app.texts().toString(), app.texts().contains("All / 1 day"));
         assertEquals(List.of("Mira talk replay", "Quick noodle recipe"), titles(app, "Mira talk replay", "Quick noodle recipe", "Action League final"));
 
@@ -101,7 +105,7 @@ public class VodMenuTest {
 
     @Test
     public void favouritesOfferTheLoginThenListTheFavouriteBjsVods() throws Exception {
-        AppRunner app = logIn(page(2), 2);
+        logIn(page(2), 2);
 
         assertTrue(app.texts().containsAll(List.of("Mira talk replay", "Best moments of the week")));
         assertFalse(app.texts().contains("Ranked games full replay"));
@@ -109,7 +113,7 @@ public class VodMenuTest {
 
     @Test
     public void aCategoryShowsItsVideos() throws Exception {
-        AppRunner app = page(4);
+        page(4);
 
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
 
@@ -130,7 +134,6 @@ public class VodMenuTest {
 
     /** The library again, from the page above it, as it reloads its lists. */
     private static AppRunner reopen(AppRunner app) {
-        EventBus.getInstance().postEvent(new EventMessage(EventType.VOD_FOCUS_MENU, -1));
         return app.key(KeyEvent.KEYCODE_DPAD_UP).run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
     }
 
@@ -155,7 +158,7 @@ public class VodMenuTest {
 
     @Test
     public void theLibraryListsChangeAfterAddDeleteWatchedAndDeleteAll() throws Exception {
-        AppRunner app = logIn(page(3), 3);
+        logIn(page(3), 3);
         post("https://api.m.streaming.example/station/video/later/a/add", "type", "VOD", "title_no", "7003");
         post("https://api.m.streaming.example/station/video/later/a/add", "type", "VOD", "title_no", "7006");
         post("https://api.m.streaming.example/station/video/later/a/update", "title_no", "7003");
@@ -171,7 +174,10 @@ public class VodMenuTest {
 
         confirm(app, R.id.watch_later_vod_view, R.id.delete_all);
         assertFalse(shows(app, R.id.watch_later_vod_view, "Cooking live replay"));
+        // the library, all empty, hides its lists, and the focus goes on to the VOD menu's Home: Down to it again
         confirm(app, R.id.recently_vod_view, R.id.delete_all);
-        assertFalse(shows(app, R.id.recently_vod_view, "Mira talk replay"));
+        for (int i = 0; i < 3; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
+        assertTrue(app.texts().contains(context.getString(R.string.recently_empty)));
+        assertFalse(app.texts().contains("Mira talk replay"));
     }
 }
