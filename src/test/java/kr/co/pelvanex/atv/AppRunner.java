@@ -159,9 +159,10 @@ public final class AppRunner {
         }
     }
 
-    /** Closes the activities that are open, top first, as when the app's task is removed. */
+    /** Destroys every activity still open, as Android does when the app's task goes away. */
     public void close() {
-        stack.peek().pause().stop();
+        ActivityController<? extends Activity> top = stack.poll();
+        if (top != null && !top.get().isDestroyed()) end(top.pause().stop());
         while (!stack.isEmpty()) end(stack.pop());
         requestCodes.clear();
     }
