@@ -48,8 +48,14 @@ public final class AppRunner {
 
     private AppRunner() {
         // its activities are destroyed, so that they take none of the new run's events
-        if (last != null) for (ActivityController<? extends Activity> opened : last.stack) opened.destroy();
+        if (last != null) for (ActivityController<? extends Activity> opened : last.stack) end(opened);
         last = this;
+    }
+
+    /** Destroys an activity as the removed task's process ends: no view of it takes the focus as its screens go. */
+    private static void end(ActivityController<? extends Activity> opened) {
+        ((ViewGroup) opened.get().getWindow().getDecorView()).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        opened.destroy();
     }
 
     /** Starts the activity that the manifest names as the launcher. */
@@ -156,8 +162,8 @@ public final class AppRunner {
     /** Destroys every activity still open, as Android does when the app's task goes away. */
     public void close() {
         ActivityController<? extends Activity> top = stack.poll();
-        if (top != null && !top.get().isDestroyed()) top.pause().stop().destroy();
-        while (!stack.isEmpty()) stack.pop().destroy();
+        if (top != null && !top.get().isDestroyed()) end(top.pause().stop());
+        while (!stack.isEmpty()) end(stack.pop());
         requestCodes.clear();
     }
 
