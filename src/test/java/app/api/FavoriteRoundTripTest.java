@@ -71,6 +71,9 @@ public class FavoriteRoundTripTest {
 
         assertEquals(1, added.result);
         assertTrue(favouriteIds(main).contains("jun_plays"));
+        // the stand-ins' state lasts for the whole run: the seed's favourites stand again
+        station.deleteFavorite("jun_plays").blockingFirst();
+        assertFalse(favouriteIds(main).contains("jun_plays"));
     }
 
     private static List<String> favouriteIds(MainApi main) {

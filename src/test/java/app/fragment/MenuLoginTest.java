@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +36,16 @@ import stubs.http.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public class MenuLoginTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private AppRunner app;
 
     @Before
     public void startStandIns() throws IOException {
         StandIns.start();
+    }
+
+    @After
+    public void closeApp() {
+        app.close();
     }
 
     /** From Home, up past Search to the Login row, then right into its content. */
@@ -54,7 +61,7 @@ public class MenuLoginTest {
 
     @Test
     public void aSeededCodeLogsInAndMyListsTheUsersFavourites() throws Exception {
-        AppRunner app = enter(openLoginRow(AppRunner.launch().settle()), "123456");
+        app = enter(openLoginRow(AppRunner.launch().settle()), "123456");
 
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("TV Tester"));
@@ -67,7 +74,7 @@ public class MenuLoginTest {
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
-        AppRunner app = enter(openLoginRow(AppRunner.launch().settle()), "000000");
+        app = enter(openLoginRow(AppRunner.launch().settle()), "000000");
 
         assertTrue(app.texts().contains(context.getString(R.string.otp_fail)));
         assertEquals("", AppPreferences.getInstance().getUserId(context));
@@ -76,7 +83,7 @@ public class MenuLoginTest {
 
     @Test
     public void logoutEndsTheSessionAndReturnsToTheLoggedOutMenu() throws Exception {
-        AppRunner app = enter(openLoginRow(AppRunner.launch().settle()), "654321");
+        app = enter(openLoginRow(AppRunner.launch().settle()), "654321");
         String ticket = AppPreferences.getInstance().getSzTicket(context);
 
         openLoginRow(app).settle();
