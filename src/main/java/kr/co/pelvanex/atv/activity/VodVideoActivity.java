@@ -2516,12 +2516,12 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     }
 
     /**
-     * Points chatIndex at the first entry, starting from index 1, whose time is still ahead of the
+     * Points chatIndex at the first entry, starting from index 0, whose time is still ahead of the
      * player reading. If every entry is already past, or there is no player, chatIndex keeps its
      * old value.
      */
     private void syncChattingIndex() {
-        for (int i = 1; i < chatTimes.size(); i++) {
+        for (int i = 0; i < chatTimes.size(); i++) {
             if (player != null && player.getCurrentPosition() / 1000.0 < chatTimes.get(i)) {
                 chatIndex = i;
                 break;

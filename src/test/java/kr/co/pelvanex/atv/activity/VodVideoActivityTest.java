@@ -335,6 +335,10 @@ public class VodVideoActivityTest {
     public void theChatReplayShowsEachLineAtItsTime() throws Exception {
         AppRunner app = open(vod("7001", "mira_live"));
 
+        until(app, () -> app.texts().contains("Hello Mira!"));
+        assertTrue(player(app).getCurrentPosition() >= 500);
+        assertFalse(app.texts().contains("Welcome everyone"));
+
         until(app, () -> app.texts().contains("Welcome everyone"));
         assertTrue(player(app).getCurrentPosition() >= 1500);
         assertFalse(app.texts().contains("Great stream"));
