@@ -4,44 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
 import kr.co.pelvanex.atv.activity.VodVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
-import stubs.http.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TvResources.class)
-public class ESportsFragmentTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
-    }
-
+public class ESportsFragmentTest extends ScreenTestBase {
     @Test
     public void eachCategoryListsItsSeasonsVodsAndAVodOpensTheVodPlayer() throws Exception {
         app = AppRunner.launch().settle();

@@ -3,33 +3,27 @@ package app.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
 import kr.co.pelvanex.atv.activity.LiveVideoActivity;
 import kr.co.pelvanex.atv.activity.VodVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.http.StandIns;
 
 /**
  * Home against the stand-ins: its four rows, the D-pad across and down them, and the player that
@@ -37,21 +31,7 @@ import stubs.http.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TvResources.class)
-public class HomeTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws IOException {
-        StandIns.start();
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
-    }
-
+public class HomeTest extends ScreenTestBase {
     /** From the launcher to the main menu, which starts on Home, and Right into its rows. */
     private void home() throws ClassNotFoundException {
         app = AppRunner.launch().settle();

@@ -3,7 +3,6 @@ package app.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import java.io.IOException;
@@ -11,6 +10,7 @@ import java.util.List;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
 import kr.co.pelvanex.atv.activity.LiveVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
@@ -19,15 +19,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.http.StandIns;
 
 /**
  * The Live menu against the stand-ins: its categories, a category's broadcasts in the order the
@@ -35,21 +30,7 @@ import stubs.http.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TvResources.class)
-public class LiveMenuTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws IOException {
-        StandIns.start();
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
-    }
-
+public class LiveMenuTest extends ScreenTestBase {
     /** From the launcher to the main menu's Live row, Right to its categories, Down as many times as given, then Right into the list. */
     private void category(int downs) throws ClassNotFoundException {
         app = AppRunner.launch().settle().key(KeyEvent.KEYCODE_DPAD_DOWN).settle();

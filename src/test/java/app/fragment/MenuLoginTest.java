@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import java.io.IOException;
@@ -14,40 +13,23 @@ import app.preferences.AppPreferences;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.http.StandIns;
 
 /**
  * The Login and Logout row of the main menu, from the launcher, against the stand-ins' seeded codes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MenuLoginTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws IOException {
-        StandIns.start();
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
-    }
-
+public class MenuLoginTest extends ScreenTestBase {
     /** From Home, up past Search to the Login row, then right into its content. */
     private static AppRunner openLoginRow(AppRunner app) {
         return app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_UP).settle().key(KeyEvent.KEYCODE_DPAD_RIGHT);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import java.io.IOException;
@@ -14,6 +13,7 @@ import app.preferences.AppPreferences;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
 import kr.co.pelvanex.atv.activity.LiveVideoActivity;
 import kr.co.pelvanex.atv.activity.LoginActivity;
@@ -25,15 +25,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.http.StandIns;
 
 /**
  * My page against the stand-ins: each tab offers the login while logged out, lists tvtester's data
@@ -41,21 +36,7 @@ import stubs.http.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TvResources.class)
-public class MyPageTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws IOException {
-        StandIns.start();
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
-    }
-
+public class MyPageTest extends ScreenTestBase {
     /** From the launcher, Down to the main menu's My row, Right to its tabs and Down to the tab given. */
     private AppRunner openMyTab(int tab) throws Exception {
         app = AppRunner.launch().settle();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
@@ -24,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,31 +36,17 @@ import app.dialog.VoiceDialogFragment;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.activity.LiveVideoActivity;
 import kr.co.pelvanex.atv.activity.VodVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
-import stubs.http.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchFragmentTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws Exception {
-        StandIns.start();
-    }
-
+public class SearchFragmentTest extends ScreenTestBase {
     /** From the launcher, Up from Home to the main menu's Search row, and Right into the search box. */
     private void openSearch() throws Exception {
         app = AppRunner.launch().settle().key(KeyEvent.KEYCODE_DPAD_UP).settle();
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
     }
 
     private void search(String word) {

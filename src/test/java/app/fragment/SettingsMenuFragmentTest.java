@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -12,11 +11,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,22 +21,13 @@ import app.common.DeviceInfo;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
-import stubs.http.StandIns;
 
 /** The TV's own language is Korean. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+ko-rKR", shadows = TvResources.class)
-public class SettingsMenuFragmentTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws Exception {
-        StandIns.start();
-    }
-
+public class SettingsMenuFragmentTest extends ScreenTestBase {
     private void openSettings() throws Exception {
         app = AppRunner.launch().settle();
         // Home, Live, VOD, My, Esports, Settings, whose Right hands the focus to the settings menu

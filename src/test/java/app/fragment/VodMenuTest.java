@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -16,6 +15,7 @@ import app.preferences.AppPreferences;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
 import kr.co.pelvanex.atv.activity.LoginActivity;
 
@@ -24,15 +24,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import stubs.http.StandIns;
 
 /**
  * The VOD menu against the stand-ins: its pages' lists in the order their sort dialogs set, a
@@ -40,21 +36,7 @@ import stubs.http.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TvResources.class)
-public class VodMenuTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    private AppRunner app;
-
-    @Before
-    public void startStandIns() throws IOException {
-        StandIns.start();
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
-    }
-
+public class VodMenuTest extends ScreenTestBase {
     /** From the launcher, Down to the main menu's VOD row, Right to its pages and Down from Home as many times as given. */
     private AppRunner page(int downs) throws ClassNotFoundException {
         app = AppRunner.launch().settle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -17,29 +16,23 @@ import app.preferences.AppPreferences;
 
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
+import kr.co.pelvanex.atv.ScreenTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.http.StandIns;
 
 /**
  * The OTP login screen that the VOD and My pages of the main menu open, against the stand-ins' seeded codes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+public class LoginTest extends ScreenTestBase {
     private final List<EventMessage> posted = new ArrayList<>();
-    private AppRunner app;
 
     @Before
-    public void startStandIns() throws Exception {
-        StandIns.start();
+    public void watchTheEventBus() {
         EventBus.getInstance().getStream().subscribe(posted::add);
     }
 
@@ -60,11 +53,6 @@ public class LoginTest {
     private void enter(String code) {
         for (char digit : code.toCharArray()) app.key(KeyEvent.KEYCODE_0 + digit - '0');
         app.key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
-    }
-
-    @After
-    public void closeApp() {
-        app.close();
     }
 
     @Test
