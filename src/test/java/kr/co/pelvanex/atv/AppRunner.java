@@ -133,6 +133,21 @@ public final class AppRunner {
         return this;
     }
 
+    /** What a test waits for; it may ask the stand-ins, which can fail. */
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Lets the app run until the condition holds, failing with the screen's texts after 15 s. */
+    public AppRunner until(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() >= end) throw new AssertionError("timed out; the screen shows " + texts());
+            run(100);
+        }
+        return this;
+    }
+
     private void step() {
         long now = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastTick));

@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.api.AtvApi;
 import app.preferences.AppPreferences;
@@ -102,29 +101,29 @@ public class LiveVideoActivityTest {
     @Test
     public void downFromTheControllerShowsTheOtherLivesAndTheBjsVods() throws Exception {
         app = AppRunner.launch(liveItem("5002", "jun_plays", "Jun"));
-        await(app, () -> app.texts().contains("Strategy night: ranked games"));
+        app.until(() -> app.texts().contains("Strategy night: ranked games"));
         awaitControllerClosed(app);
 
         app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_DOWN);
-        await(app, () -> app.texts().containsAll(List.of("Recommended live", "Evening talk with Mira", "Ranked games full replay")));
+        app.until(() -> app.texts().containsAll(List.of("Recommended live", "Evening talk with Mira", "Ranked games full replay")));
     }
 
     @Test
     public void anAdultBroadcastAsksFirstAndPlaysOnTheAnswer() throws Exception {
         app = fromTheMainScreen(liveItem("5005", "kai_esports", "Kai"));
         // the main screen shows the server's message in the age notice, which offers to play
-        await(app, () -> app.activity() instanceof MainActivity && app.texts().contains("Adults only: confirm that you are 19 or over to watch."));
+        app.until(() -> app.activity() instanceof MainActivity && app.texts().contains("Adults only: confirm that you are 19 or over to watch."));
 
         List<android.view.View> windows = AppRunner.windows();
         windows.get(windows.size() - 1).findViewById(R.id.right_button_play).performClick();
-        await(app, () -> app.activity() instanceof LiveVideoActivity);
+        app.until(() -> app.activity() instanceof LiveVideoActivity);
         awaitPlaying(app);
     }
 
     @Test
     public void anEndedBroadcastShowsTheEndDialog() throws Exception {
         app = AppRunner.launch(liveItem("5999", "mira_live", "Mira"));
-        await(app, () -> app.texts().contains("The broadcast has ended."));
+        app.until(() -> app.texts().contains("The broadcast has ended."));
         assertTrue(app.texts().toString(), app.texts().contains("Mira 's broadcast has ended."));
 
         android.app.Activity live = app.activity();
@@ -136,28 +135,28 @@ public class LiveVideoActivityTest {
     public void twoViewersInOneRoomSeeEachOthersMessages() throws Exception {
         signIn("123456");
         app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
-        await(app, () -> chatServer.users(5001).contains("tvtester"));
+        app.until(() -> chatServer.users(5001).contains("tvtester"));
         List<Message> atOther = joinAs("guest2");
-        await(app, () -> chatServer.users(5001).contains("guest2"));
+        app.until(() -> chatServer.users(5001).contains("guest2"));
 
         otherViewer.processCommand(new ChatCommand.Message("hello from the sofa", 0));
-        await(app, () -> app.texts().contains("hello from the sofa"));
+        app.until(() -> app.texts().contains("hello from the sofa"));
         awaitControllerClosed(app);
 
         // with the controller closed, down to the quick-chat words, then the first one
         app.key(KeyEvent.KEYCODE_DPAD_DOWN);
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
-        await(app, () -> atOther.stream().anyMatch(m -> m.what == 1002 && ((String) m.obj).startsWith("0005\ftvtester\fHello")));
+        app.until(() -> atOther.stream().anyMatch(m -> m.what == 1002 && ((String) m.obj).startsWith("0005\ftvtester\fHello")));
     }
 
     @Test
     public void aBanFromTheServerShowsTheBanDialog() throws Exception {
         signIn("123456");
         app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
-        await(app, () -> chatServer.users(5001).contains("tvtester"));
+        app.until(() -> chatServer.users(5001).contains("tvtester"));
 
         chatServer.ban(5001, "tvtester", 60, "mira_live", "Mira");
-        await(app, () -> app.texts().contains("Chat ban no. 1"));
+        app.until(() -> app.texts().contains("Chat ban no. 1"));
         assertTrue(app.texts().contains("Mira banned you from the chat.\nYou cannot chat for 1 minute and can enter again after 1 minute."));
     }
 
@@ -165,40 +164,40 @@ public class LiveVideoActivityTest {
     public void aBlindFromTheServerShowsTheBlindDialog() throws Exception {
         signIn("123456");
         app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
-        await(app, () -> chatServer.users(5001).contains("tvtester"));
+        app.until(() -> chatServer.users(5001).contains("tvtester"));
 
         chatServer.blind(5001, "tvtester", 120);
-        await(app, () -> app.texts().contains("Press OK within 02:00 or you will leave the broadcast."));
+        app.until(() -> app.texts().contains("Press OK within 02:00 or you will leave the broadcast."));
     }
 
     @Test
     public void slowModeFromTheServerShowsUnderTheChat() throws Exception {
         app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
-        await(app, () -> chatServer.users(5003).size() == 1);
+        app.until(() -> chatServer.users(5003).size() == 1);
 
         chatServer.slowMode(5003, 5);
-        await(app, () -> app.texts().contains("Slow mode: one message every 5 seconds."));
+        app.until(() -> app.texts().contains("Slow mode: one message every 5 seconds."));
     }
 
     @Test
     public void aLostChatConnectionShowsTheChatError() throws Exception {
         app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
-        await(app, () -> chatServer.users(5003).size() == 1);
+        app.until(() -> chatServer.users(5003).size() == 1);
 
         chatServer.close();
-        await(app, () -> app.texts().contains("The network connection was lost. Please check the network."));
+        app.until(() -> app.texts().contains("The network connection was lost. Please check the network."));
     }
 
     @Test
     public void aLiveOpenedFromAListLogsItsInflow() throws Exception {
         app = AppRunner.launch(liveItem("5004", "kai_esports", "Kai"));
-        await(app, () -> inflowLogged("5004"));
+        app.until(() -> inflowLogged("5004"));
     }
 
     @Test
     public void leavingTheScreenLeavesTheRoom() throws Exception {
         app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
-        await(app, () -> chatServer.users(5001).size() == 1);
+        app.until(() -> chatServer.users(5001).size() == 1);
         awaitControllerClosed(app);
 
         app.key(KeyEvent.KEYCODE_BACK);
@@ -216,17 +215,17 @@ public class LiveVideoActivityTest {
     @Test
     public void aNoticeFromTheServerShowsInTheChatList() throws Exception {
         app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
-        await(app, () -> chatServer.users(5003).size() == 1);
+        app.until(() -> chatServer.users(5003).size() == 1);
 
         chatServer.notice(5003, "The stream restarts at nine.");
-        await(app, () -> app.texts().contains("The stream restarts at nine."));
+        app.until(() -> app.texts().contains("The stream restarts at nine."));
     }
 
     @Test
     public void theControllersFavouriteAddsAndRemovesTheBj() throws Exception {
         signIn("123456");
         app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
-        await(app, () -> chatServer.users(5003).contains("tvtester"));
+        app.until(() -> chatServer.users(5003).contains("tvtester"));
         awaitControllerClosed(app);
 
         // the controller opens on the star; then chat, more; the more panel opens on up, then
@@ -234,24 +233,24 @@ public class LiveVideoActivityTest {
         app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
         app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
-        await(app, () -> "Added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "Added to favourites.".equals(ShadowToast.getTextOfLatestToast()));
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
-        await(app, () -> "Removed from favourites.".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "Removed from favourites.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void theControllersUpAndWatchLaterReachTheServer() throws Exception {
         signIn("123456");
         app = AppRunner.launch(liveItem("5004", "kai_esports", "Kai"));
-        await(app, () -> chatServer.users(5004).contains("tvtester"));
+        app.until(() -> chatServer.users(5004).contains("tvtester"));
         awaitControllerClosed(app);
 
         // the controller opens on the star; then chat, more; the more panel opens on up
         app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_RIGHT);
         app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_CENTER);
-        await(app, () -> "Liked.".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "Liked.".equals(ShadowToast.getTextOfLatestToast()));
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_DPAD_CENTER);
-        await(app, () -> "Added to watch later.".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "Added to watch later.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Whether the stand-in received the live inflow log of the broadcast. */
@@ -305,22 +304,14 @@ public class LiveVideoActivityTest {
         return app.run(100);
     }
 
-    private static void awaitPlaying(AppRunner app) {
+    private static void awaitPlaying(AppRunner app) throws Exception {
         PlayerView view = app.activity().findViewById(R.id.player_view);
-        await(app, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
+        app.until(() -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
         assertTrue(view.getPlayer().isPlaying());
     }
 
     /** The controller opens as the broadcast's info arrives, and closes by itself. */
-    private static void awaitControllerClosed(AppRunner app) {
-        await(app, () -> !app.texts().contains("LIVE"));
-    }
-
-    private static void await(AppRunner app, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out " + app.texts(), System.currentTimeMillis() < end);
-            app.run(100);
-        }
+    private static void awaitControllerClosed(AppRunner app) throws Exception {
+        app.until(() -> !app.texts().contains("LIVE"));
     }
 }

@@ -111,18 +111,6 @@ public class VodVideoActivityTest {
                 .putExtra("PATH", 1);
     }
 
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void until(AppRunner app, Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.holds()) {
-            assertTrue("timed out; the screen shows " + app.texts(), System.currentTimeMillis() < end);
-            app.run(100);
-        }
-    }
-
     private static ExoPlayer player(AppRunner app) {
         return (ExoPlayer) ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer();
     }
@@ -150,7 +138,7 @@ public class VodVideoActivityTest {
         Activity login = app.activity();
         ((EditText) login.findViewById(R.id.activity_login_otpCode)).setText(otp);
         login.findViewById(R.id.activity_login_confirm).performClick();
-        until(app, login::isFinishing);
+        app.until(login::isFinishing);
         app.run(500);
     }
 
@@ -195,7 +183,7 @@ public class VodVideoActivityTest {
     @Test
     public void aVodPlaysItsFilesOneAfterAnother() throws Exception {
         AppRunner app = open(vod("7003", "jun_plays"));
-        until(app, () -> player(app) != null && player(app).getPlaybackState() == Player.STATE_READY);
+        app.until(() -> player(app) != null && player(app).getPlaybackState() == Player.STATE_READY);
         assertEquals(160, player(app).getVideoFormat().width);
         assertEquals(1, fileOf(app));
 
@@ -203,7 +191,7 @@ public class VodVideoActivityTest {
         assertTrue(app.texts().contains("Ranked games full replay"));
         assertTrue(app.texts().contains("00:08"));
 
-        until(app, () -> fileOf(app) == 2 && player(app).isPlaying());
+        app.until(() -> fileOf(app) == 2 && player(app).isPlaying());
         assertTrue(seconds(app) >= 5);
     }
 
@@ -214,7 +202,7 @@ public class VodVideoActivityTest {
 
         AppRunner app = open(vod("7003", "jun_plays"));
         String prompt = app.activity().getString(R.string.would_you_like_to_continue_at_the_point_you_have_watched_before);
-        until(app, () -> app.texts().contains(prompt));
+        app.until(() -> app.texts().contains(prompt));
         assertFalse(player(app).getPlayWhenReady());
 
         // the prompt's focus starts on "no"
@@ -231,20 +219,20 @@ public class VodVideoActivityTest {
         signIn("123456");
         ask(STATION + "vod/position/a/set", "type=station&time=0&title_no=7004");
         AppRunner app = open(vod("7004", "jun_plays"));
-        until(app, () -> seconds(app) >= 3);
+        app.until(() -> seconds(app) >= 3);
 
         // the first press shows the controller on the seek bar, the second steps back 10 s
         app.key(KeyEvent.KEYCODE_DPAD_LEFT).key(KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(player(app).getCurrentPosition() < 1000);
         assertTrue(seconds(app) <= 1);
 
-        until(app, () -> seconds(app) >= 2);
+        app.until(() -> seconds(app) >= 2);
         Activity first = app.activity();
         click(app, R.id.next);
         assertEquals("7009", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo);
         assertTrue(first.isDestroyed());
         String left = String.valueOf(((SeekBar) first.findViewById(R.id.seek_bar)).getProgress());
-        until(app, () -> savedPosition("7004").equals(left));
+        app.until(() -> savedPosition("7004").equals(left));
     }
 
     @Test
@@ -252,16 +240,16 @@ public class VodVideoActivityTest {
         AppRunner app = AppRunner.launch().settle();
         runners.add(app);
         app.activity().startActivity(vod("7011", "sora_cook"));
-        until(app, () -> app.texts().contains("This VOD is for viewers aged 19 or over.\nLog in to watch it."));
+        app.until(() -> app.texts().contains("This VOD is for viewers aged 19 or over.\nLog in to watch it."));
         assertTrue(app.activity() instanceof MainActivity);
 
         dialogButton(R.id.left_button).performClick();
         app.run(300);
         signIn(app);
-        until(app, () -> app.texts().contains("This VOD is for viewers aged 19 or over.\nWatch it?"));
+        app.until(() -> app.texts().contains("This VOD is for viewers aged 19 or over.\nWatch it?"));
 
         dialogButton(R.id.right_button_play).performClick();
-        until(app, () -> app.activity() instanceof VodVideoActivity && player(app) != null && player(app).isPlaying());
+        app.until(() -> app.activity() instanceof VodVideoActivity && player(app) != null && player(app).isPlaying());
     }
 
     @Test
@@ -273,11 +261,11 @@ public class VodVideoActivityTest {
         live.broadNo = "5006";
         live.bjId = "kai_esports";
         app.activity().startActivity(new Intent(app.activity(), LiveVideoActivity.class).putExtra("extra_broad_info", live).putExtra("PATH", 1000));
-        until(app, () -> app.activity() instanceof MainActivity && dialogButton(R.id.password_editor) != null);
+        app.until(() -> app.activity() instanceof MainActivity && dialogButton(R.id.password_editor) != null);
 
         ((EditText) dialogButton(R.id.password_editor)).setText("2580");
         dialogButton(R.id.left_button).performClick();
-        until(app, () -> app.activity() instanceof LiveVideoActivity
+        app.until(() -> app.activity() instanceof LiveVideoActivity
                 && ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer() != null
                 && ((PlayerView) app.activity().findViewById(R.id.player_view)).getPlayer().isPlaying());
     }
@@ -290,7 +278,7 @@ public class VodVideoActivityTest {
     @Test
     public void leavingForAnotherAppPausesAndComingBackPlays() throws Exception {
         AppRunner app = open(vod("7004", "jun_plays"));
-        until(app, () -> player(app) != null && player(app).isPlaying());
+        app.until(() -> player(app) != null && player(app).isPlaying());
 
         // the home key: the user leaves, then the activity pauses
         Instrumentation android = InstrumentationRegistry.getInstrumentation();
@@ -306,7 +294,7 @@ public class VodVideoActivityTest {
         signIn("123456");
         ask(STATION + "station/video/later/a/add", "type=VOD&title_no=7005");
         AppRunner app = open(vod("7005", "sora_cook"));
-        until(app, () -> player(app) != null && player(app).isPlaying());
+        app.until(() -> player(app) != null && player(app).isPlaying());
         app.run(500);
 
         // the stand-in drops the VODs marked watched from the list
@@ -316,7 +304,7 @@ public class VodVideoActivityTest {
     @Test
     public void theBjsSignatureEmoticonShowsAsAnImageInTheChatReplay() throws Exception {
         AppRunner app = open(vod("7007", "kai_esports"));
-        until(app, () -> app.texts().contains("What a match /kai_gg/"));
+        app.until(() -> app.texts().contains("What a match /kai_gg/"));
 
         Spanned line = (Spanned) shown(app.activity().getWindow().getDecorView(), "What a match /kai_gg/").getText();
         assertEquals(1, line.getSpans(0, line.length(), ImageSpan.class).length);
@@ -335,15 +323,15 @@ public class VodVideoActivityTest {
     public void theChatReplayShowsEachLineAtItsTime() throws Exception {
         AppRunner app = open(vod("7001", "mira_live"));
 
-        until(app, () -> app.texts().contains("Hello Mira!"));
+        app.until(() -> app.texts().contains("Hello Mira!"));
         assertTrue(player(app).getCurrentPosition() >= 500);
         assertFalse(app.texts().contains("Welcome everyone"));
 
-        until(app, () -> app.texts().contains("Welcome everyone"));
+        app.until(() -> app.texts().contains("Welcome everyone"));
         assertTrue(player(app).getCurrentPosition() >= 1500);
         assertFalse(app.texts().contains("Great stream"));
 
-        until(app, () -> app.texts().contains("Great stream"));
+        app.until(() -> app.texts().contains("Great stream"));
         assertTrue(player(app).getCurrentPosition() >= 2500);
     }
 
@@ -354,7 +342,7 @@ public class VodVideoActivityTest {
         boolean up = videoInfo("7002").get("is_recommend").getAsBoolean();
         boolean later = videoInfo("7002").get("is_later_view").getAsBoolean();
         AppRunner app = open(vod("7002", "mira_live"));
-        until(app, () -> player(app) != null);
+        app.until(() -> player(app) != null);
 
         click(app, R.id.more);
         click(app, R.id.more_favorite_container);
@@ -379,7 +367,7 @@ public class VodVideoActivityTest {
     @Test
     public void logInIsAskedFirstWhenLoggedOut() throws Exception {
         AppRunner app = open(vod("7005", "sora_cook"));
-        until(app, () -> player(app) != null);
+        app.until(() -> player(app) != null);
 
         click(app, R.id.more);
         click(app, R.id.more_favorite_container);
@@ -401,7 +389,7 @@ public class VodVideoActivityTest {
     public void theEndCountsDownToTheNextVideoUnlessCancelledAndPrevGoesBack() throws Exception {
         AppRunner app = open(vod("7010", "jun_plays"));
         View cancel = app.activity().findViewById(R.id.tv_cancel_auto_play);
-        until(app, () -> cancel.isShown());
+        app.until(() -> cancel.isShown());
         assertTrue(app.texts().contains("Action League final"));
         assertTrue(app.texts().contains(app.activity().getString(R.string.cancel)));
 
@@ -412,7 +400,7 @@ public class VodVideoActivityTest {
                 ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo.equals("7010"));
 
         app.activity().findViewById(R.id.replay).performClick();
-        until(app, () -> cancel.isShown());
+        app.until(() -> cancel.isShown());
         app.run(6000);
         assertEquals("7007", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).nTitleNo);
 
@@ -424,11 +412,11 @@ public class VodVideoActivityTest {
     @Test
     public void theBroadcastInfoShowsTheVodsDetails() throws Exception {
         AppRunner app = open(vod("7002", "mira_live"));
-        until(app, () -> player(app) != null);
+        app.until(() -> player(app) != null);
 
         click(app, R.id.more);
         click(app, R.id.more_broad_info);
-        until(app, () -> app.texts().contains("(mira_live)"));
+        app.until(() -> app.texts().contains("(mira_live)"));
         assertTrue(app.texts().contains("Mira"));
         assertTrue(app.texts().contains("Talk"));
     }
@@ -437,14 +425,14 @@ public class VodVideoActivityTest {
     public void aStarBalloonGiftIsRefusedWithoutBalloons() throws Exception {
         signIn("123456");
         AppRunner app = open(vod("7006", "sora_cook"));
-        until(app, () -> player(app) != null);
+        app.until(() -> player(app) != null);
 
         click(app, R.id.star);
         String lack = app.activity().getString(R.string.lack_balloon);
-        until(app, () -> app.texts().contains(lack));
+        app.until(() -> app.texts().contains(lack));
         View dialog = AppRunner.windows().get(AppRunner.windows().size() - 1);
         dialog.findViewById(R.id.present).performClick();
-        until(app, () -> app.texts().contains("Not enough star balloons: you have 0."));
+        app.until(() -> app.texts().contains("Not enough star balloons: you have 0."));
     }
 
     @Test
@@ -452,10 +440,10 @@ public class VodVideoActivityTest {
         signIn("123456");
         AppRunner app = open(vod("7002", "mira_live"));
         File images = new File(app.activity().getFilesDir(), "gifteffect");
-        until(app, () -> new File(images, "m_balloon_mira_live_77.png").exists() && new File(images, "m_balloon_mira_live_777.png").exists());
+        app.until(() -> new File(images, "m_balloon_mira_live_77.png").exists() && new File(images, "m_balloon_mira_live_777.png").exists());
 
         click(app, R.id.star);
-        until(app, () -> app.texts().contains(app.activity().getString(R.string.lack_balloon)));
+        app.until(() -> app.texts().contains(app.activity().getString(R.string.lack_balloon)));
         assertTrue(app.texts().contains("77"));
         assertTrue(app.texts().contains("777"));
     }
@@ -463,12 +451,12 @@ public class VodVideoActivityTest {
     @Test
     public void thePageViewInflowAndViewingLogsReachTheStandIn() throws Exception {
         AppRunner app = open(vod("7008", "kai_esports").putExtra("PATH", 22));
-        until(app, () -> logs("7008").contains("VOUT:end"));
+        app.until(() -> logs("7008").contains("VOUT:end"));
         assertTrue(logs("7008").contains("VOD:sch/total/vod"));
         assertTrue(logs("7008").contains("INFLOW_PATH:sch/total/vod"));
 
         // the auto-next closes the player, which logs its exit as it goes
-        until(app, () -> logs("7008").contains("VOUT:exit"));
+        app.until(() -> logs("7008").contains("VOUT:exit"));
     }
 
     /** The logs of one VOD that reached the stand-in, as "szWork:path1/path2/path3" or "VOUT:send_type". */
@@ -489,8 +477,8 @@ public class VodVideoActivityTest {
         signIn("999999");
         AppRunner app = open(vod("7002", "mira_live"));
 
-        until(app, () -> app.texts().contains("This account is suspended."));
-        until(app, () -> AppPreferences.getInstance().getUserId(app.activity()).isEmpty());
+        app.until(() -> app.texts().contains("This account is suspended."));
+        app.until(() -> AppPreferences.getInstance().getUserId(app.activity()).isEmpty());
         assertEquals(app.activity().getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
     }
 }
