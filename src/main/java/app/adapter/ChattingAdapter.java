@@ -178,6 +178,7 @@ public class ChattingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AppUtils.setStyledText(h.binding.messageNotify, String.format(context.getString(R.string.vod_chat_msg_gift_supporter), item.val2, item.val1), item.nameColor, 0);
                     break;
                 default:
+                    h.binding.messageNotify.setText("");
                     break;
             }
         }
