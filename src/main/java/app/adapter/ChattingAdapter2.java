@@ -295,7 +295,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((BalloonHolder) holder).binding.stickerEffectFrom.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getGiftCount())) {
                 ((BalloonHolder) holder).binding.stickerEffectId.setText(Html.fromHtml(String.format(context.getString(R.string.live_battle_mission_settle_effect_start))));
-                ((BalloonHolder) holder).binding.stickerEffectId.setText(Html.fromHtml(String.format(context.getString(R.string.live_battle_mission_settle_effect_end), item.getGiftCount())));
+                ((BalloonHolder) holder).binding.effectText.setText(Html.fromHtml(String.format(context.getString(R.string.live_battle_mission_settle_effect_end), item.getGiftCount())));
             }
             setSettleImage(((BalloonHolder) holder).binding.balloonEffectImage, giftCount);
         }
@@ -1131,6 +1131,9 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             : Html.fromHtml(String.format(context.getString(R.string.chat_row_speed_msg_noti), item.val3));
                     ((SystemHolder) holder).binding.messageNotify.setText(html);
                     break;
+                default:
+                    ((SystemHolder) holder).binding.messageNotify.setText("");
+                    break;
             }
         } else if (holder instanceof PersonalConHolder && item.type != null) {
 
@@ -1157,7 +1160,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            if (!TextUtils.isEmpty(item.val9)) {
+            if (!TextUtils.isEmpty(item.val8)) {
                 AppUtils.setStyledText(((PersonalConHolder) holder).binding.name, item.val8 + ":", item.nameColor, item.val8.length() + 1);
             }
             if (TextUtils.equals(item.personalCon, "BJ") || TextUtils.equals(item.personalCon, "MANAGER") || TextUtils.equals(item.personalCon, "SUBSCRIBER"))
