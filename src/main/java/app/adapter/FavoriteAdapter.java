@@ -76,7 +76,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
         // The first item keeps its left margin hidden even when unfocused, matching
         // onBindViewHolder.
-        h.binding.leftMargin.setVisibility(focusedPosition == 0 || hasFocus ? View.GONE : View.VISIBLE);
+        h.binding.leftMargin.setVisibility((int) h.binding.item.getTag() == 0 || hasFocus ? View.GONE : View.VISIBLE);
         h.binding.rightMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         h.binding.topMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         h.binding.bottomMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
@@ -232,7 +232,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         holder.binding.bjName.setText(favoriteItem.userNickname);
         holder.binding.viewCount.setText(AppUtils.formatNumberString(favoriteItem.viewCount));
 
-        if (focusPending) {
+        if (focusPending && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
