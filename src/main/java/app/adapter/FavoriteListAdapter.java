@@ -105,7 +105,8 @@ public class FavoriteListAdapter
     }
 
     // 첫번째 아이템의 경우는 왼쪽 여백 필요 없음
-    viewHolder.binding.leftMargin.setVisibility(focusedPosition == 0 || focused ? View.GONE : View.VISIBLE);
+    viewHolder.binding.leftMargin.setVisibility(
+        (int) viewHolder.binding.item.getTag() == 0 || focused ? View.GONE : View.VISIBLE);
     viewHolder.binding.rightMargin.setVisibility(focused ? View.GONE : View.VISIBLE);
     viewHolder.binding.topMargin.setVisibility(focused ? View.GONE : View.VISIBLE);
     viewHolder.binding.bottomMargin.setVisibility(focused ? View.GONE : View.VISIBLE);
@@ -280,8 +281,8 @@ public class FavoriteListAdapter
     holder.binding.bjName.setText(item.userNickname);
     holder.binding.viewCount.setText(AppUtils.formatNumberString(item.viewCount));
 
-    // Every bind during a pending refocus requests focus, not only the bind of focusedPosition.
-    if (refocusPending) {
+    // During a pending refocus only the bind of focusedPosition requests focus.
+    if (refocusPending && position == focusedPosition) {
       holder.itemView.requestFocus();
     }
   }
