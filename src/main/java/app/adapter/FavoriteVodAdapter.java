@@ -62,8 +62,8 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int focusedPosition;
     private boolean blockUp;
     /**
-     * While true, every holder bound requests focus. refreshFocus sets it and the next accepted
-     * item key press clears it.
+     * While true, the holder bound at focusedPosition requests focus. refreshFocus sets it and the
+     * next accepted item key press clears it.
      */
     private boolean pendingFocus;
     /**
@@ -202,7 +202,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Position 0 keeps its left margin hidden even without focus, the same way
         // onBindViewHolder sets it.
-        holder.binding.leftMargin.setVisibility(focusedPosition == 0 || hasFocus ? View.GONE : View.VISIBLE);
+        holder.binding.leftMargin.setVisibility((int) holder.binding.item.getTag() == 0 || hasFocus ? View.GONE : View.VISIBLE);
         holder.binding.rightMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         holder.binding.topMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         holder.binding.bottomMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
@@ -479,9 +479,9 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.binding.title.setText(data.titleName);
             holder.binding.bjName.setText(data.userNickname);
             holder.binding.viewCount.setText(AppUtils.formatNumberString(data.readCount));
-            // A non-null registerDate must have at least 10 characters or substring throws. Only
-            // the first 10 are shown.
-            holder.binding.regDate.setText(data.registerDate == null ? "" : data.registerDate.substring(0, 10));
+            // Only the first 10 characters of a non-null registerDate are shown; a shorter one is
+            // shown whole.
+            holder.binding.regDate.setText(data.registerDate == null ? "" : data.registerDate.substring(0, Math.min(10, data.registerDate.length())));
             //String -> long & ---:-- 형식으로 변경
             try {
                 // duration is read as milliseconds and formatted in GMT so the device time zone
@@ -527,7 +527,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // refreshFocus sets this so the rebound row takes focus again.
-            if (pendingFocus) {
+            if (pendingFocus && _position == focusedPosition) {
                 holder.itemView.requestFocus();
             }
         } else if (_position == items.size()) { //"더보기" 버튼
@@ -535,7 +535,7 @@ public class FavoriteVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The more row's tag is set only here, and onMoreFocusChange casts it back.
             holder.binding.root.setTag(_position);
 
-            if (pendingFocus) {
+            if (pendingFocus && _position == focusedPosition) {
                 holder.itemView.requestFocus();
             }
         }
