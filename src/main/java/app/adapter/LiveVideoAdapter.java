@@ -153,7 +153,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
             // A row end (column 2) or the last item is handled here. Columns 0 and 1 return false
             // and let the default search move right.
             if (focusedPosition % 3 == 2 || focusedPosition == getItemCount() - 1) {
-                if (focusedPosition == 0) return true;
+                if (focusedPosition == 0) { downPending = false; return true; }
 
                 Observable.timer(300L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.View
         holder.binding.bjName.setText(video.user_nick);
         holder.binding.viewCount.setText(AppUtils.formatNumber(video.view_cnt));
 
-        if (requestFocusOnBind) {
+        if (requestFocusOnBind && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }

@@ -73,6 +73,24 @@ public class LiveMenuTest extends ScreenTestBase {
     }
 
     @Test
+    public void rightOnALoneBroadcastKeepsRightWorkingOnceTheListGrows() throws Exception {
+        category(3);
+        // Cooking holds one broadcast: Right on it goes nowhere
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
+        standIn("lives?broad_no=5003&copies=2");
+        try {
+            // the sort dialog reloads the list into the same grid
+            app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+            app.key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_CENTER).settle();
+            app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300).key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300).key(KeyEvent.KEYCODE_DPAD_CENTER);
+
+            assertEquals("500301", ((VideoInfo) app.activity().getIntent().getSerializableExtra("extra_broad_info")).broadNo);
+        } finally {
+            standIn("lives?broad_no=5003&copies=0");
+        }
+    }
+
+    @Test
     public void theNextPageLoadsAsTheFocusNearsTheEndOfTheList() throws Exception {
         standIn("lives?broad_no=5003&copies=45");
         try {
