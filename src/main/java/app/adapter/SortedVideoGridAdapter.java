@@ -57,8 +57,8 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
     }
 
     /**
-     * While true, every item that is bound requests focus. The next key press that passes the
-     * repeat filter clears it.
+     * While true, the item bound at focusedPosition requests focus. The next key press that passes
+     * the repeat filter clears it.
      */
     private boolean needsFocus = false;
     private int focusedPosition;
@@ -96,8 +96,8 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
         holder.binding.title.setText(video.title_name);
         holder.binding.bjName.setText(video.user_nick);
         holder.binding.viewCount.setText(AppUtils.formatNumberString(video.read_cnt));
-        // Keeps the first 10 characters, so a non-null reg_date needs at least that many.
-        holder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0, 10));
+        // Keeps the first 10 characters; a shorter non-null reg_date is shown whole.
+        holder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0, Math.min(10, video.reg_date.length())));
 
         // Any other or null file_type gets a transparent image, so a recycled row drops its old
         // badge.
@@ -121,7 +121,7 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
             holder.binding.progressBar.setProgress(video.last_view_duration);
         }
 
-        if (needsFocus) holder.itemView.requestFocus();
+        if (needsFocus && position == focusedPosition) holder.itemView.requestFocus();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class SortedVideoGridAdapter extends RecyclerView.Adapter<SortedVideoGrid
                 // Right column or last item: focus is moved by hand. At position 0 the key is
                 // consumed and nothing else happens.
                 if (focusedPosition % 3 == 2 || focusedPosition == getItemCount() - 1) {
-                    if(focusedPosition == 0) return true;
+                    if(focusedPosition == 0) { moveLocked = false; return true; }
 
                     Observable.timer(300, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
