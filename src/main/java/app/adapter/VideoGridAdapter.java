@@ -57,8 +57,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
     }
 
     /**
-     * While true, every item that is bound requests focus. requestFocusRefresh sets it, and the
-     * next key press that passes the repeat filter clears it.
+     * While true, the item bound at focusedPosition requests focus. requestFocusRefresh sets it,
+     * and the next key press that passes the repeat filter clears it.
      */
     private boolean needsFocus = false;
     /**
@@ -100,9 +100,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
         holder.binding.title.setText(video.title_name);
         holder.binding.bjName.setText(video.user_nick);
         holder.binding.viewCount.setText(AppUtils.formatNumberString(video.read_cnt));
-        // Keeps the first 10 characters, so a non-null reg_date must be at least that long. A null
-        // shows empty text.
-        holder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0, 10));
+        // Keeps the first 10 characters; a shorter non-null reg_date is shown whole. A null shows
+        // empty text.
+        holder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0, Math.min(10, video.reg_date.length())));
 
         // Case-insensitive match. Any other or null file_type sets a transparent image, so a
         // recycled view drops its previous badge.
@@ -126,7 +126,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
             holder.binding.progressBar.setProgress(video.last_view_duration);
         }
 
-        if (needsFocus) holder.itemView.requestFocus();
+        if (needsFocus && position == focusedPosition) holder.itemView.requestFocus();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Vide
                 // focus is moved by hand. With focus on position 0, the key is consumed and
                 // nothing else happens.
                 if (focusedPosition % 3 == 2 || focusedPosition == getItemCount() - 1) {
-                    if(focusedPosition == 0) return true;
+                    if(focusedPosition == 0) { moveLocked = false; return true; }
 
                     Observable.timer(300, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
