@@ -57,8 +57,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
    */
   private int focusedPosition;
   /**
-   * While true, every holder that gets bound requests focus. refocus() sets it and the next key
-   * press clears it.
+   * While true, the holder bound at focusedPosition requests focus. refocus() sets it and the next
+   * key press clears it.
    */
   private boolean refocusPending;
   /**
@@ -330,7 +330,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
     holder.binding.viewCount.setText(AppUtils.formatNumberString(item.read_cnt));
 
     // 등록 날짜
-    holder.binding.regDate.setText(item.reg_date == null ? "" : item.reg_date.substring(0, 10));
+    holder.binding.regDate.setText(item.reg_date == null ? "" : item.reg_date.substring(0, Math.min(10, item.reg_date.length())));
 
     // 동영상 종류
     if ("REVIEW".equalsIgnoreCase(item.file_type)) {
@@ -353,8 +353,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
       holder.binding.progressBar.setProgress(item.last_view_duration);
     }
 
-    // Every bind during a pending refocus requests focus, not only the bind of focusedPosition.
-    if (refocusPending) {
+    // During a pending refocus only the bind of focusedPosition requests focus.
+    if (refocusPending && position == focusedPosition) {
       holder.itemView.requestFocus();
     }
   } // onBindViewHolder(VideoViewHolder holder, int position)
