@@ -54,8 +54,8 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
     private boolean leftLocked;
     private boolean rightLocked;
     /**
-     * While true, every holder bound requests focus. refreshFocus sets it and the next accepted
-     * key clears it.
+     * While true, the holder bound at focusedPosition requests focus. refreshFocus sets it and the
+     * next accepted key clears it.
      */
     private boolean focusEnabled;
     private int focusedPosition;
@@ -257,15 +257,15 @@ public class VideoListAdapter3 extends RecyclerView.Adapter<VideoListAdapter3.Vi
                 .into(holder.binding.thumb);
         holder.binding.playTime.setVisibility(TextUtils.isEmpty(video.duration) ? View.GONE : View.VISIBLE);
         holder.binding.playTime.setText(video.duration);
-        holder.binding.bjName.setText(video.title);
-        holder.binding.title.setText(video.bj_nick);
+        holder.binding.bjName.setText(video.bj_nick);
+        holder.binding.title.setText(video.title);
         holder.binding.viewCount.setText("" + AppUtils.formatNumber(video.viewer));
-        // A non-null reg_date must have at least 10 characters or substring throws.
-        holder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0, 10));
+        // A non-null reg_date shorter than 10 characters is shown whole.
+        holder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0, Math.min(10, video.reg_date.length())));
 
 
         // refreshFocus sets this so the rebound row takes focus again.
-        if (focusEnabled) {
+        if (focusEnabled && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
