@@ -300,8 +300,8 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodHolder> {
 
         holder.binding.regDate.setText(AppUtils.formatNumberString(data.read_cnt));
         // Shows the first ten characters of reg_date. A non-null value shorter than ten characters
-        // throws StringIndexOutOfBoundsException.
-        holder.binding.playTime.setText(data.reg_date != null ? data.reg_date.substring(0, 10) : "");
+        // is shown whole.
+        holder.binding.playTime.setText(data.reg_date != null ? data.reg_date.substring(0, Math.min(10, data.reg_date.length())) : "");
 
         // LIVE, matched in any case, hides the menu button, playTime and viewType and shows the
         // thumb view. Every other type does the reverse.
@@ -329,7 +329,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodHolder> {
             holder.binding.progressBar.setProgress(data.last_view_duration);
         }
 
-        if (focusPending) {
+        if (focusPending && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
