@@ -61,7 +61,7 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
     private int menuFocusId;
     private int focusedPosition;
     /**
-     * While true, every bound holder requests focus. Any accepted key clears it.
+     * While true, the holder bound at focusedPosition requests focus. Any accepted key clears it.
      */
     private boolean pendingFocus;
 
@@ -154,6 +154,7 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
             if (focusedPosition % 3 == 2 || focusedPosition == getItemCount() - 1) {
                 // Reached only when position 0 is also the last item. The key is consumed.
                 if (focusedPosition == 0) {
+                    horizontalKeyLocked = false;
                     return true;
                 }
 
@@ -290,8 +291,8 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
         holder.binding.channelNameText.setText(video.title);
         holder.binding.titleText.setText(video.user_nick);
         holder.binding.subtitleText.setText("" + AppUtils.formatNumber(video.view_cnt));
-        // Shows only the first 10 characters, so a non-null reg_date must be at least that long.
-        holder.binding.viewCountText.setText(video.reg_date != null ? video.reg_date.substring(0, 10) : "");
+        // Shows only the first 10 characters; a shorter non-null reg_date is shown whole.
+        holder.binding.viewCountText.setText(video.reg_date != null ? video.reg_date.substring(0, Math.min(10, video.reg_date.length())) : "");
 
         if ("REVIEW".equalsIgnoreCase(video.file_type)) {
             holder.binding.iconImage.setImageResource(R.drawable.ic_row_video_review);
@@ -315,7 +316,7 @@ public class VodListAdapter extends RecyclerView.Adapter<VodListAdapter.ViewHold
             holder.binding.loadingProgress.setProgress(video.last_view_duration);
         }
 
-        if (pendingFocus) {
+        if (pendingFocus && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
