@@ -48,8 +48,8 @@ public class VodVideoAdapter extends RecyclerView.Adapter<VodVideoAdapter.VodVid
 
     private int focusedPosition;
     /**
-     * When true, every bound row requests focus. focusAndRefresh sets it and the next handled key
-     * clears it.
+     * When true, the row bound at focusedPosition requests focus. focusAndRefresh sets it and the
+     * next handled key clears it.
      */
     private boolean refocusOnBind;
 
@@ -97,7 +97,7 @@ public class VodVideoAdapter extends RecyclerView.Adapter<VodVideoAdapter.VodVid
         holder.binding.viewCount.setText(AppUtils.formatNumberString(item.read_cnt));
 
         // Null reg_date shows empty. Otherwise only the first 10 characters are shown.
-        holder.binding.regDate.setText(item.reg_date == null ? "" : item.reg_date.substring(0, 10));
+        holder.binding.regDate.setText(item.reg_date == null ? "" : item.reg_date.substring(0, Math.min(10, item.reg_date.length())));
         // file_type is matched case-insensitively. Any other value, including null, clears the
         // badge to transparent.
         if ("REVIEW".equalsIgnoreCase(item.file_type)) {
@@ -117,7 +117,7 @@ public class VodVideoAdapter extends RecyclerView.Adapter<VodVideoAdapter.VodVid
             holder.binding.progressBar.setProgress(item.last_view_duration);
         }
 
-        if (refocusOnBind) {
+        if (refocusOnBind && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
@@ -212,6 +212,7 @@ public class VodVideoAdapter extends RecyclerView.Adapter<VodVideoAdapter.VodVid
 
                     // Position 0 reaches here only when it is the only item. The key is consumed.
                     if (focusedPosition == 0) {
+                        rightLocked = false;
                         return true;
                     }
 
