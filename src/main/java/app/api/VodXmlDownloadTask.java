@@ -2,6 +2,7 @@ package app.api;
 
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -29,7 +30,12 @@ public class VodXmlDownloadTask extends AsyncTask<String, Void, Document> {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             // entity references in the downloaded XML are not expanded
             factory.setExpandEntityReferences(false);
-            document = factory.newDocumentBuilder().parse(new InputSource(xmlUrl.openStream()));
+            InputStream in = xmlUrl.openStream();
+            try {
+                document = factory.newDocumentBuilder().parse(new InputSource(in));
+            } finally {
+                in.close();
+            }
             document.getDocumentElement().normalize();
         } catch (Exception e) {
             Logger.log("devtrace VOD XML 파일 다운로드 에러 : " + e.getMessage());
