@@ -332,10 +332,10 @@ public class AppUtils {
         String randomText = "";
 
         Random rand = new Random();
-        int n = rand.nextInt(size) + 1;
+        int n = rand.nextInt(9) + 1;
         randomText = Integer.toString(n);
         for (int inx = 0; inx < size - 1; inx++) {
-            randomText += Integer.toString(rand.nextInt(size + 1));
+            randomText += Integer.toString(rand.nextInt(10));
         }
 
         return Integer.parseInt(randomText);
