@@ -82,6 +82,7 @@ public class GiftEffectDownloader implements Runnable {
         ZipFile zipFile = null;
         int BUFF_SIZE = 2048;
         java.io.InputStream in = null;
+        BufferedOutputStream bos = null;
         File destinationPath = null;
         String path = null;
         ZipEntry entry = null;
@@ -109,7 +110,7 @@ public class GiftEffectDownloader implements Runnable {
                     int count;
                     byte buffer[] = new byte[BUFF_SIZE];
                     FileOutputStream fos = new FileOutputStream(destFile);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
+                    bos = new BufferedOutputStream(fos, buffer.length);
                     while ((count = in.read(buffer, 0, buffer.length)) != -1) {
                         bos.write(buffer, 0, count);
                     }
@@ -124,12 +125,28 @@ public class GiftEffectDownloader implements Runnable {
             for (String zipPathStr : zips) {
                 // The folder for an inner archive is its path with everything from the last ".zip"
                 // cut off.
-                String zipDirStr = szFolder + File.separatorChar + zipPathStr.substring(0, zipPathStr.lastIndexOf(".zip"));
+                String zipDirStr = zipPathStr.substring(0, zipPathStr.lastIndexOf(".zip"));
                 unzip(zipPathStr, zipDirStr);
             }
         } catch (IOException e) {
             bResult = false;
             Logger.log(TAG, "IOException : ", e);
+        } finally {
+            try {
+                if (bos != null) bos.close();
+            } catch (IOException e) {
+                Logger.log(TAG, "IOException : ", e);
+            }
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                Logger.log(TAG, "IOException : ", e);
+            }
+            try {
+                if (zipFile != null) zipFile.close();
+            } catch (IOException e) {
+                Logger.log(TAG, "IOException : ", e);
+            }
         }
         return bResult;
     }
