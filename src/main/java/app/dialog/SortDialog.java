@@ -320,7 +320,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     /**
      * Only ACTION_DOWN is handled, so each press acts once. UP from the first item wraps to the
      * last row shown: the one-month item if the period row is visible, else the fourth item if
-     * visible, else the third. LEFT calls dismiss().
+     * visible, else the third if visible, else the second. LEFT calls dismiss().
      */
     private boolean onFirstSortTypeKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
@@ -334,8 +334,10 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
                     dropOutLayer = ((SortFilterBinding) binding).period1monthContainer;
                 } else if (((SortFilterBinding) binding).fourthSortTypeContainer.getVisibility() == View.VISIBLE) {
                     dropOutLayer = ((SortFilterBinding) binding).fourthSortTypeContainer;
-                } else  {
+                } else if (((SortFilterBinding) binding).thirdSortTypeContainer.getVisibility() == View.VISIBLE) {
                     dropOutLayer = ((SortFilterBinding) binding).thirdSortTypeContainer;
+                } else  {
+                    dropOutLayer = ((SortFilterBinding) binding).secondSortTypeContainer;
                 }
                 dropOutLayer.requestFocus();
                 return true;
