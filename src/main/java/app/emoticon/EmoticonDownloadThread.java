@@ -87,6 +87,7 @@ public class EmoticonDownloadThread extends Thread {
             if (!output.exists())
                 output.mkdir();
             ZipFile zipFile = new ZipFile(inputZip, ZipFile.OPEN_READ);
+            try {
             ZipEntry zipEntry = null;
             for (Enumeration<?> e = zipFile.entries(); e.hasMoreElements(); ) {
                 zipEntry = (ZipEntry) e.nextElement();
@@ -106,24 +107,31 @@ public class EmoticonDownloadThread extends Thread {
                 file.getParentFile().mkdirs();
                 if (!zipEntry.isDirectory()) {
                     BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(zipEntry));
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos, 2048);
-                    while ((bytesRead = bis.read(buffer, 0, 2048)) != -1) {
-                        bos.write(buffer, 0, bytesRead);
-                    }
+                    try {
+                        FileOutputStream fos = new FileOutputStream(file);
+                        BufferedOutputStream bos = new BufferedOutputStream(fos, 2048);
+                        try {
+                            while ((bytesRead = bis.read(buffer, 0, 2048)) != -1) {
+                                bos.write(buffer, 0, bytesRead);
+                            }
 
-                    bos.flush();
-                    bos.close();
-                    bis.close();
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
+                    } finally {
+                        bis.close();
+                    }
                 }
             }
-
-            zipFile.close();
+            } finally {
+                zipFile.close();
+            }
 
             // Nested zip archives are extracted recursively.
             for (String eurl : zip) {
                 fromZip = eurl;
-                String toFolder = toFilePath + File.separator + fromZip.substring(0, fromZip.lastIndexOf(".zip"));
+                String toFolder = fromZip.substring(0, fromZip.lastIndexOf(".zip"));
                 // The nested result is ignored; the return value reflects only the outer archive.
                 unzip(fromZip, toFolder);
             }
@@ -298,7 +306,7 @@ public class EmoticonDownloadThread extends Thread {
                         if (isdown) {
                             logStatus(2);
                             Log.d(TAG, "다운로드 완료 :: " + zipPath);
-                            // If extraction fails nothing is reported and the preference flag
+                            // If extraction fails failure is reported and the preference flag
                             // stays unset.
                             if (unzip(zipPath, emoticonDirPath)) {
                                 if (mobile) {
@@ -308,6 +316,8 @@ public class EmoticonDownloadThread extends Thread {
                                 }
                                 Log.d(TAG, "압축해제 완료");
                                 callback.onSuccess();
+                            } else {
+                                notifyFailure();
                             }
                         }
                     } catch (Exception e) {
