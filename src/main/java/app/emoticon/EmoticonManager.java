@@ -160,10 +160,9 @@ public class EmoticonManager {
                 String rootPath = AppPreferences.getInstance().getEmoticonDownloadRootPath(context);
                 String path = rootPath + "api.json";
                 StringBuffer buffer = new StringBuffer();
-                try {
-                    FileInputStream fis = new FileInputStream(path);
-                    InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
-                    BufferedReader bufferedReader = new BufferedReader(isr);
+                try (FileInputStream fis = new FileInputStream(path);
+                     InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
+                     BufferedReader bufferedReader = new BufferedReader(isr)) {
 
                     for (; ; ) {
                         String line = bufferedReader.readLine();
@@ -236,7 +235,7 @@ public class EmoticonManager {
                             int jump = 0;
                             StringBuilder sb = new StringBuilder();
 
-                            for (int i = 0; i < subscribeItems.size(); i++) {
+                            for (int i = 0; subscribeItems != null && i < subscribeItems.size(); i++) {
                                 EmoticonItem emoticonItem = subscribeItems.get(i);
                                 if (emoticonItem != null) {
 
@@ -297,10 +296,9 @@ public class EmoticonManager {
                 }
                 String path = rootPath + streamerId + "_mob_info.json";
                 StringBuffer buffer = new StringBuffer();
-                try {
-                    FileInputStream fis = new FileInputStream(path);
-                    InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
-                    BufferedReader bufferedReader = new BufferedReader(isr);
+                try (FileInputStream fis = new FileInputStream(path);
+                     InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
+                     BufferedReader bufferedReader = new BufferedReader(isr)) {
 
                     for (; ; ) {
                         String line = bufferedReader.readLine();
