@@ -47,7 +47,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         for (int index = 0; index < i; index++) {
             String param = params[index];
             if (param.contains("station_no")) {
-                String stationNo = param.split("=")[1];
+                String[] keyValue = param.split("=", 2);
+                String stationNo = keyValue.length > 1 ? keyValue[1] : "";
                 Logger.debug("getStationNo - stationNo : " + stationNo);
                 return stationNo;
             }
@@ -71,7 +72,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     public BaseFragment() {
         super();
-        // Created once per fragment instance and disposed in onDestroyView.
+        // Created with the fragment instance. The subject is renewed in onDestroyView.
         this.disposables = new CompositeDisposable();
         this.loadingSubject = BehaviorSubject.create();
     }
@@ -251,6 +252,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         this.disposables.dispose();
         // Ends every subscription made with takeUntil(getLoadingState()).
         this.loadingSubject.onNext(true);
+        this.loadingSubject = BehaviorSubject.create();
         super.onDestroyView();
     }
 
