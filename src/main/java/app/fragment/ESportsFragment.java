@@ -47,6 +47,8 @@ public class ESportsFragment extends BaseFragment<LoadingListBinding> implements
 
         setupRecyclerView();
 
+        categories.clear();
+        selectedIndex = -1;
         esportsView = new ESportsPresenter(this, getLoadingState());
         esportsView.loadESportsCategories(requireContext());
 
