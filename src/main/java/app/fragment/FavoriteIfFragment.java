@@ -96,6 +96,7 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
+        favoriteItems.clear();
         initRecyclerView();
 
         presenter = new FavoritePresenter3(this, getLoadingState());
