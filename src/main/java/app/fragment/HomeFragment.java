@@ -45,6 +45,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        apiResponseCount = 0;
+        liveVisible = false;
+        clipVisible = false;
+        vodVisible = false;
+        replayVisible = false;
         startTimers();
 
         EventBus.getInstance().getStream().takeUntil(getLoadingState())
