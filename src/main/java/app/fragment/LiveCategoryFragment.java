@@ -126,6 +126,7 @@ public class LiveCategoryFragment extends BaseFragment<FrameRecyclerBaseBinding>
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
         // listAdapter must exist before categories arrive, since onLiveCategories notifies it.
+        this.categoryList.clear();
         setupRecyclerView();
         this.presenter = new LiveCategoryPresenter(this, this.getLoadingState());
         this.presenter.loadLiveCategories(this.getContext());
