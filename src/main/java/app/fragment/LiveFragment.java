@@ -324,6 +324,7 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
         // 1. The next successful response therefore clears it again.
         if (reloading) {
             liveList.clear();
+            liveAdapter.notifyDataSetChanged();
         }
 
         int startIndex;
@@ -359,7 +360,7 @@ public class LiveFragment extends BaseFragment<LiveCategoryBaseBinding> implemen
             reloading = false;
         }
         else
-            liveAdapter.notifyItemRangeInserted(startIndex, liveList.size());
+            liveAdapter.notifyItemRangeInserted(startIndex, liveList.size() - startIndex);
 
         // Only the latest handle is kept in loadTimer, and that is the one the teardown disposes.
         loadTimer = Observable.timer(200L, TimeUnit.MILLISECONDS)
