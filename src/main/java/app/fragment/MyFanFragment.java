@@ -109,6 +109,7 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
         showLoadingView();
         responseCount = 0;
         focusState = 0;
+        cancelTimer();
         // Fallback timer: if both API responses have not arrived within 3000 ms, showLoadingResult
         // shows whatever has loaded so far.
         timerDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
@@ -123,9 +124,12 @@ public class MyFanFragment extends BaseFragment<FanBinding> {
 
     private void showLoadingResult(Long aLong) {
         hideLoading();
+        EventBus.getInstance().postType(EventType.MY_FAN_LIST_LOADING_FINISH);
         binding.liveContainer.setVisibility(liveLoaded ? View.VISIBLE : View.GONE);
         binding.vodContainer.setVisibility(vodLoaded ? View.VISIBLE : View.GONE);
         if (!liveLoaded && !vodLoaded) {
+            binding.emptyTitle.setText(R.string.fan_empty);
+            binding.emptyButton.setText(R.string.go_to_home);
             binding.scrollView.setVisibility(View.GONE);
             binding.emptyGroup.setVisibility(View.VISIBLE);
         } else {
