@@ -113,6 +113,7 @@ public class MyFavoriteClipFragment
                         + l.findLastVisibleItemPosition());
                     // Requests the next page only once the list cannot scroll any further right.
                     if (!recyclerView.canScrollHorizontally(1)) {
+                        hasMore = true;
                         clipLoader.removeFavorite(++pageNo);
                     }
                 }
@@ -188,9 +189,10 @@ public class MyFavoriteClipFragment
         if (!isAdded()) return;
 
         Logger.log("responseFavoriteClip : " + vod);
-        // A failed result or an empty page posts FALSE and returns, leaving hasMore and the list
+        // A failed result or an empty page ends paging, posts FALSE and returns, leaving the list
         // unchanged.
         if (vod.result != 1 || vod.data.list.size() <= 0) {
+            hasMore = true;
             EventBus.getInstance()
                 .postEvent(new EventMessage(EventType.MY_FAVORITE_API_STATE, 3, Boolean.FALSE));
             return;
@@ -204,7 +206,7 @@ public class MyFavoriteClipFragment
 
         // New items are appended after the existing ones.
         clipList.addAll(vod.data.list);
-        clipAdapter.notifyItemRangeInserted(0, vod.data.list.size());
+        clipAdapter.notifyItemRangeInserted(clipList.size() - vod.data.list.size(), vod.data.list.size());
     }
 
     @Override
