@@ -72,6 +72,7 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
         bjVisible = false;
         focusedTabIndex = 0;
 
+        cancelTimeout();
         // Fallback: if five API reports have not arrived within 3 s, showTabs shows whatever
         // sections have reported data so far.
         loadTimeout = Observable.timer(3000, TimeUnit.MILLISECONDS)
@@ -91,6 +92,7 @@ public class MyFavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
      */
     private void showTabs(Long tick) {
         hideLoading();
+        EventBus.getInstance().postType(EventType.MY_FAVORITE_LIST_LOADING_FINISH);
         binding.liveLayout.setVisibility(liveVisible ? View.VISIBLE : View.GONE);
         binding.clipLayout.setVisibility(clipVisible ? View.VISIBLE : View.GONE);
         binding.vodLayout.setVisibility(vodVisible ? View.VISIBLE : View.GONE);
