@@ -95,6 +95,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
                 Logger.log("jdoe MyFavoriteLiveFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.findLastVisibleItemPosition());
                 // load the next page once the list can no longer scroll right
                 if (!recyclerView.canScrollHorizontally(1)) {
+                    noMoreData = true;
                     presenter.showFavoriteCount(++page, sortKey);
                 }
             }
@@ -212,6 +213,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
         Logger.log("responseLiveList : " + responseLiveList);
 
         if (responseLiveList.result != 1 || responseLiveList.data.list.size() <= 0) {
+            noMoreData = true;
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FAVORITE_API_STATE, 2, false));
         } else {
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FAVORITE_API_STATE, 2, true));
