@@ -89,7 +89,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
     private void setupGrid() {
 
-        binding.sortTitle.setText(R.string.viewing_order2);
+        binding.sortTitle.setText(getSortTitle(sortType));
 
         final MyRecentlyFragment fragment = this;
 
@@ -156,8 +156,12 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
         if (DeviceInfo.isLoggedIn(requireContext())) {
             binding.emptyGroup.setVisibility(View.GONE);
             showLoadingView();
-            // A fragment created while logged out still has pageIndex 0, so this asks for page 1.
+            // The list and paging are reset first, so this always asks for page 1.
             // A logout event does nothing here.
+            items.clear();
+            adapter.notifyDataSetChanged();
+            pageIndex = 0;
+            endReached = true;
             presenter.addFavorite(getSortKey(sortType), ++pageIndex);
         }
 
