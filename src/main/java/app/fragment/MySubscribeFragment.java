@@ -120,6 +120,7 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
 
         // Fallback after 3000 ms: shows each section by its current flag, or the empty group if
         // both are false. disposeTimer runs on both early exits (two reports arrive, or no login).
+        disposeTimer();
         disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::disposeTimer)
@@ -133,10 +134,13 @@ public class MySubscribeFragment extends BaseFragment<SubscribeBinding> {
 
     private void showSubscribeContent(Long i) {
         hideLoading();
+        EventBus.getInstance().postType(EventType.MY_SUBSCRIBE_LIST_LOADING_FINISH);
         binding.liveContainer.setVisibility(liveSubscribed ? View.VISIBLE : View.GONE);
         binding.vodContainer.setVisibility(vodSubscribed ? View.VISIBLE : View.GONE);
 
         if (!liveSubscribed && !vodSubscribed) {
+            binding.emptyTitle.setText(R.string.subscribe_empty);
+            binding.emptyButton.setText(R.string.go_to_home);
             binding.scrollView.setVisibility(View.GONE);
             binding.emptyGroup.setVisibility(View.VISIBLE);
         } else {
