@@ -455,6 +455,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
             if (!vodList.isEmpty()) {
                 for (int i = 0; i < 2; i++) {
                     vodList.remove(vodList.size() - 1);
+                    vodAdapter.notifyItemRemoved(vodList.size());
                 }
             }
 
