@@ -828,8 +828,8 @@ public class SearchRecommendationFragment extends BaseFragment<ListPanelBinding>
 		}
 
 		// append the last item twice more
-		for (int k = 0; k < 2; ++k) {
-			// Assumes the list is non-empty at this point. For example, three loaded items become
+		for (int k = 0; k < 2 && !recommendationList.isEmpty(); ++k) {
+			// Skipped while the list is empty. For example, three loaded items become
 			// five, with the last one appearing three times.
 			recommendationList.add(recommendationList
 					.get(recommendationList.size() - 1));
