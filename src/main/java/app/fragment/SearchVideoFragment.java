@@ -127,7 +127,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
         if (order == 3) {
             if (!liveList.isEmpty()) {
                 liveAdapter.requestRowFocus();
-                // Each response appends the last item twice more. The two copies are removed
+                // Each non-empty response appends the last item twice more. The two copies are removed
                 // before a non-empty page is added. Example: A,B,C,C,C plus page D,E gives
                 // A,B,C,D,E,E,E. An empty page leaves A,B,C,C,C unchanged.
                 binding.contentScrollView.smoothScrollTo(0, 0);
@@ -242,6 +242,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
         if (!liveList.isEmpty() && !search.data.groups.get(0).contents.isEmpty()) {
             for (int i = 0; i < 2; i++) {
                 liveList.remove(liveList.size() - 1);
+                liveAdapter.notifyItemRemoved(liveList.size());
             }
         }
 
@@ -251,7 +252,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
         }
 
         // 마지막 항목을 2번 더 덧붙임
-        if (!liveList.isEmpty()) {
+        if (!liveList.isEmpty() && !search.data.groups.get(0).contents.isEmpty()) {
             for (int i = 0; i < 2; i++) {
                 liveList.add(liveList.get(liveList.size() - 1));
                 liveAdapter.notifyItemInserted(liveList.size() - 1);
@@ -288,16 +289,19 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
         if (!vodList.isEmpty() && search.data.groups.get(0).contents != null && !search.data.groups.get(0).contents.isEmpty()) {
             for (int i = 0; i < 2; i++) {
                 vodList.remove(vodList.size() - 1);
+                vodAdapter.notifyItemRemoved(vodList.size());
             }
         }
 
-        for (Video video : search.data.groups.get(0).contents) {
-            vodList.add(video);
-            vodAdapter.notifyItemInserted(vodList.size() - 1);
+        if (search.data.groups.get(0).contents != null) {
+            for (Video video : search.data.groups.get(0).contents) {
+                vodList.add(video);
+                vodAdapter.notifyItemInserted(vodList.size() - 1);
+            }
         }
 
         // 마지막 항목을 2번 더 덧붙임
-        if (!vodList.isEmpty()) {
+        if (!vodList.isEmpty() && search.data.groups.get(0).contents != null && !search.data.groups.get(0).contents.isEmpty()) {
             for (int i = 0; i < 2; i++) {
                 vodList.add(vodList.get(vodList.size() - 1));
                 vodAdapter.notifyItemInserted(vodList.size() - 1);
