@@ -90,6 +90,8 @@ public class SubscribeLiveFragment extends BaseFragment<SortRecyclerBinding> imp
                 // The next page is requested only once the row can no longer scroll right, and
                 // only while endReached is false.
                 if (!recyclerView.canScrollHorizontally(1)) {
+                    // Blocks further requests until this page arrives and sets endReached again.
+                    endReached = true;
                     subscribePresenter.requestFavoriteLive(sortKey, ++pageNumber);
                 }
             }
