@@ -47,6 +47,7 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
      * scrolling requests no more pages.
      */
     private boolean isLastPage;
+    private boolean isLoading;
 
     @Override
     protected int getLayoutResId() {
@@ -64,6 +65,7 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
         // The first request is for page 1.
         page = 0;
         page++;
+        isLoading = true;
         presenter.requestFavoriteVod(page);
 
         // A focus event for this row only refreshes the adapter's focus.
@@ -108,10 +110,11 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
                 Logger.debug("jdoe MySubscribeFragment addOnScrollListener - findLastVisibleItemPosition" + layoutManager.findLastVisibleItemPosition());
 
                 // request the next page once the list can no longer scroll to the right
-                if (!recyclerView.canScrollHorizontally(1)) {
+                if (!recyclerView.canScrollHorizontally(1) && !isLoading) {
                     // The page number moves forward before the request, so each request asks for
                     // the page after the previous one.
                     page++;
+                    isLoading = true;
                     presenter.requestFavoriteVod(page);
                 }
             }
@@ -171,14 +174,15 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
 
     @Override
     public void onFavoriteVod(FavoriteVOD favoriteVOD) {
+        isLoading = false;
         if(!isAdded()){
             return;
         }
 
         Logger.debug("responseVODList : " + favoriteVOD);
 
-        // Only a result of 1 with a non-empty list counts as success. An empty page posts false
-        // and leaves isLastPage as it was.
+        // Only a result of 1 with a non-empty list counts as success. Any other response posts
+        // false and ends paging.
         if (favoriteVOD.result == 1 && favoriteVOD.data.list.size() > 0) {
 
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_SUBSCRIBE_API_STATE, 3, true));
@@ -192,10 +196,11 @@ public class SubscribeVodFragment extends BaseFragment<AbstractItemTitleRecycler
             }
 
             // New items go after the ones already loaded.
+            int fromPosition = vodList.size();
             vodList.addAll(favoriteVOD.data.list);
-            int fromPosition = 0;
             adapter.notifyItemRangeInserted(fromPosition, favoriteVOD.data.list.size());
         } else {
+            isLastPage = true;
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_SUBSCRIBE_API_STATE, 3, false));
         }
     }
