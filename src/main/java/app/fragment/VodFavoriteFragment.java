@@ -161,6 +161,11 @@ public class VodFavoriteFragment extends BaseFragment<SortPanelBinding> implemen
 	}
 
 	private void onLoginStatusChanged(EventMessage message) {
+		page = 0;
+		endReached = true;
+		vodList.clear();
+		adapter.notifyDataSetChanged();
+		binding.rightContainer.setVisibility(View.GONE);
 		refreshList();
 	}
 
