@@ -118,6 +118,8 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
             binding.scroll.setVisibility(View.GONE);
             EventBus.getInstance().postType(EventType.VOD_LIBRARY_LIST_FOCUS_ENABLE);
         } else {
+            binding.noLibraryContainer.setVisibility(View.GONE);
+            binding.scroll.setVisibility(View.VISIBLE);
             EventBus.getInstance().postType(EventType.SHOW_VOD_LIBRARY);
             // List focus is enabled only after the 300 ms tick, through onFocusTimerTick. The
             // empty branch enables it at once.
