@@ -380,6 +380,7 @@ public class VodUpLibraryFragment extends BaseFragment<VodSortBindingB> implemen
 			if (!vodList.isEmpty()) {
 				for (int i = 0; i < 2; i++) {
 					vodList.remove(vodList.size() - 1);
+					adapter.notifyItemRemoved(vodList.size());
 				}
 			}
 
