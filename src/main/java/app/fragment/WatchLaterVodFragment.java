@@ -165,6 +165,8 @@ public class WatchLaterVodFragment
             buttonVisibility = View.INVISIBLE;
             binding.sortBoxContainer.setVisibility(View.INVISIBLE);
         } else {
+            binding.emptyView.setVisibility(View.GONE);
+            binding.sortBoxContainer.setVisibility(View.VISIBLE);
             binding.videoList.setVisibility(View.VISIBLE);
         }
         binding.deleteWatchedButton.setVisibility(buttonVisibility);
@@ -209,6 +211,7 @@ public class WatchLaterVodFragment
             // non-empty list having ended with padding from the previous page.
             for (int i = 0; i < 2; i++) {
                 videos.remove(videos.size() - 1);
+                vodAdapter.notifyItemRemoved(videos.size());
             }
         }
 
@@ -228,6 +231,11 @@ public class WatchLaterVodFragment
             // and the next page trims back to 40 before appending.
             videos.add(videos.get(videos.size() - 1));
             vodAdapter.notifyItemInserted(videos.size() - 1);
+        }
+
+        // If the library is already showing, refresh its empty and sort views for the new items.
+        if (binding.sortLayout.getVisibility() == View.VISIBLE) {
+            showLibrary(null);
         }
 
         refreshPending = false;
