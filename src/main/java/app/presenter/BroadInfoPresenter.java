@@ -37,6 +37,7 @@ public class BroadInfoPresenter extends BasePresenter implements BroadInfoView {
      * message is shown.
      */
     private void onBroadInfoFailed(Throwable e) {
+        fragmentView.hideLoading();
         logError("requestGetBroadInfo");
     }
 
