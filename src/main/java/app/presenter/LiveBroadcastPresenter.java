@@ -229,8 +229,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     @Override
     public void requestStreamInfo(String bj_id) {
         activityView.showLoading();
-        // Sends checkFavorite for bj_id. On failure only a tag is logged, and the listener gets no
-        // callback.
+        // Sends checkFavorite for bj_id. On failure the loading is hidden and a tag is logged; the
+        // listener gets no callback.
         ChannelApi.getInstance().checkFavorite(bj_id)
                 .takeUntil(resultCallback)
                 .subscribe(
@@ -244,6 +244,7 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     }
 
     private void handleFavoriteCheckError(Throwable e) {
+        activityView.hideLoading();
         logError("requestFavoriteCheck");
     }
     @Override
