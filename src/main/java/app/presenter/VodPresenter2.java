@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 /**
  * Presenter for VOD screen actions. Each public method starts one request and forwards its result
- * to the listener. Methods that show the activity loading view hide it only in their success
+ * to the listener. Methods that show the activity loading view hide it in their success
  * handler.
  */
 public class VodPresenter2 extends BasePresenter implements VodActionView {
@@ -249,9 +249,10 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     }
 
     /**
-     * Only logs. Loading shown by requestFavoriteCheck is hidden only on the success path.
+     * Hides the loading shown by requestFavoriteCheck and logs.
      */
     private void onFavoriteCheckError(Throwable throwable) {
+        activityView.hideLoading();
         logError("requestFavoriteCheck");
     }
 
