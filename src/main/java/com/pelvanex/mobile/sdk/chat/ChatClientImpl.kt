@@ -161,12 +161,20 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
         CallbackHandler(HandlerThread("SDKToApp_Chat_$id").apply { start() }.looper)
 
     /**
+     * Set by release and cleared by init, so a teardown still queued when init runs keeps the
+     * threads and the app's Handler.
+     */
+    @Volatile
+    private var releasePending = false
+
+    /**
      * Can be called again after release: the two null checks rebuild the threads that release
      * discarded before a new streamer is created.
      */
     fun init(builderData: BuilderData) {
         AppLog.log(TAG, "in")
         this.builderData = builderData
+        releasePending = false
 
         if (appToSDKHandler == null) {
             appToSDKHandler =
@@ -237,19 +245,22 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
     /**
      * Teardown runs as a queued task, so commands queued ahead of it still run first. After it,
      * sendMessageToApp does nothing because sdkToAppHandler is null, and processCommand does
-     * nothing until init restores appToSDKHandler.
+     * nothing until init restores appToSDKHandler, unless init was called in the meantime.
      */
     override fun release() {
+        releasePending = true
         appToSDKHandler?.enqueue {
             stop()
 
-            appToSDKHandler?.shutdown()
-            sdkToAppHandler?.shutdown()
+            if (releasePending) {
+                appToSDKHandler?.shutdown()
+                sdkToAppHandler?.shutdown()
 
-            // Drops the app's Handler so this object no longer posts to it.
-            callback = Handler()
-            appToSDKHandler = null
-            sdkToAppHandler = null
+                // Drops the app's Handler so this object no longer posts to it.
+                callback = Handler()
+                appToSDKHandler = null
+                sdkToAppHandler = null
+            }
         }
     }
 
@@ -610,8 +621,9 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
                 // A null payload leaves send_type at 58 or 59 and sends null.
                 object_ = data?.run {
                     // Read before addUserListExtend resets it, so the merged list goes out under 5
-                    // or 6. If no collection is open, it goes out as type 0.
+                    // or 6. If no collection is open, nothing is sent.
                     send_type = userListTimeoutType
+                    send = send_type != 0
                     addUserListExtend(this)
                 }
             }
@@ -627,7 +639,7 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
             else -> object_ = null
         }
 
-        // Only types 5 and 6 clear this flag.
+        // Types 5 and 6 clear this flag, as do 58 and 59 when no collection is open.
         if (send) {
             sendMessageToApp(send_type, object_)
         }
@@ -679,6 +691,7 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
         if (userListTimeoutType != 0) {
             sendMessageToApp(userListTimeoutType, userListInfo)
         }
+        userListHandler.removeCallbacksAndMessages(null)
         userListTimeoutType = type
         userListInfo = customGson.fromJson(data, ChatUserListInfo::class.java)
         // When the timer fires it sends whatever is held under the type current at that moment,
