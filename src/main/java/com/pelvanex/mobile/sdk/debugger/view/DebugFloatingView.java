@@ -103,6 +103,8 @@ public class DebugFloatingView extends FrameLayout implements View.OnTouchListen
                 lastX = effectX;
                 lastY = effectY;
 
+                callback.onDragStart(effectX, effectY);
+
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // Deltas are step-by-step: with lastX 100 and a move to raw 130, onDrag gets dx 30
