@@ -64,6 +64,7 @@ class CastPlayerImpl : ICastPlayer {
     private var castContext: CastContext? = null
     private lateinit var mediaRouter: MediaRouter
     private lateinit var context: Context
+    private var castButtonSet = false
 
     // custom namespace
     private lateinit var namespace: String
@@ -108,11 +109,17 @@ class CastPlayerImpl : ICastPlayer {
     override fun onPause() {
         castContext?.removeCastStateListener(castStateListener)
         castContext?.sessionManager?.removeSessionManagerListener(sessionManagerListener, CastSession::class.java)
+        mediaRouter.removeCallback(mediaRouterCallback)
     }
 
     override fun onResume() {
         castContext?.addCastStateListener(castStateListener)
         castContext?.sessionManager?.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
+        if (castButtonSet) {
+            castContext?.mergedSelector?.let {
+                mediaRouter.addCallback(it, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
+            }
+        }
         // Re-read because a session may have started or ended while the listeners were removed.
         castSession = castContext?.sessionManager?.currentCastSession
 
@@ -164,6 +171,7 @@ class CastPlayerImpl : ICastPlayer {
      */
     override fun setCastButton(button : CastRouterButton) {
         // register for media routes
+        castButtonSet = true
         val mediaRouteSelector = castContext?.mergedSelector
         if (mediaRouteSelector != null) {
             mediaRouter.addCallback(mediaRouteSelector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
@@ -264,6 +272,7 @@ class CastPlayerImpl : ICastPlayer {
     private fun onConnected(session: CastSession) {
         AppLog.log(TAG, "onConnected : $state")
         castSession = session
+        eventHandler?.let { session.setMessageReceivedCallbacks(namespace, CustomChannel(it)) }
         when (state) {
             MediaStatus.PLAYER_STATE_PLAYING, MediaStatus.PLAYER_STATE_PAUSED, MediaStatus.PLAYER_STATE_BUFFERING -> {
                 eventHandler?.obtainMessage(0, MediaStateInfo(state))?.sendToTarget()
@@ -364,8 +373,8 @@ class CastPlayerImpl : ICastPlayer {
     private fun setVolume(command : ChromeCastCommand.Volume) {
         castSession?.let {
             // The command value is a relative step added to the current device volume, e.g. 0.5 +
-            // 0.1 gives 0.6. No clamping is done here.
-            it.volume = it.volume + command.value
+            // 0.1 gives 0.6. The result is kept within 0.0 to 1.0.
+            it.volume = (it.volume + command.value).coerceIn(0.0, 1.0)
         }
     }
 
