@@ -117,6 +117,12 @@ internal class LivePlayerImpl(val id: String) :
      */
     private var appToSdkHandler: CallbackHandler? = null
     /**
+     * Set by release() and cleared by build(), so a teardown still queued when build() runs keeps
+     * the threads, the context and the app's Handler.
+     */
+    @Volatile
+    private var releasePending = false
+    /**
      * Bitrate for the "original" quality, taken from channel info (infoType 4) and reported by
      * onChangeQuality when the HLS format id is "original".
      */
@@ -136,6 +142,7 @@ internal class LivePlayerImpl(val id: String) :
      * While true, insertFrame queues packets in adPenddingData instead of rendering them, and the
      * HLS start thread keeps waiting.
      */
+    @Volatile
     private var isLiveAdPlaying = false
     /**
      * Set when the nonstop state reports idle (state 0) and cleared on recovery, stop, start and
@@ -208,10 +215,9 @@ internal class LivePlayerImpl(val id: String) :
             AppLog.log(TAG, "setSurface $surface isPlaying:$isPlaying, glSurface : $glSurfaceView")
             if (isPlaying) {
                 try {
-                    // With no GLSurfaceView given, falls back to the lateinit field; reading it
-                    // before assignment throws UninitializedPropertyAccessException, which is
-                    // caught and printed.
-                    if (glSurfaceView == null) renderer.setSurface(surface, this@LivePlayerImpl.glSurfaceView)
+                    // With no GLSurfaceView given, the surface is passed to the renderer on its
+                    // own.
+                    if (glSurfaceView == null) renderer.setSurface(surface)
                     else renderer.setSurface(surface, glSurfaceView)
                 } catch (ex: UninitializedPropertyAccessException) {
                     ex.printStackTrace()
@@ -533,6 +539,7 @@ internal class LivePlayerImpl(val id: String) :
     //*******************************************************LivePlayer
 
     fun build(context: Context, data: BuilderData) {
+        releasePending = false
         // After release() has nulled both handlers, this rebuilds them with the same thread names,
         // so one instance can be built again.
         if (appToSdkHandler == null) {
@@ -601,9 +608,10 @@ internal class LivePlayerImpl(val id: String) :
 
     /**
      * The whole teardown is queued on appToSdkHandler, and the handler quits its own thread as the
-     * last step.
+     * last step. If build() was called in the meantime, the threads, context and app Handler stay.
      */
     override fun release() {
+        releasePending = true
         appToSdkHandler?.execute {
             AppLog.log(TAG, "in")
             isPlaying = false
@@ -612,8 +620,10 @@ internal class LivePlayerImpl(val id: String) :
             liveDebugger.reset()
             // The SDK-to-app relay goes first, so any message sent during the teardown below is
             // dropped.
-            sdkToAppHandler?.quit()
-            sdkToAppHandler = null
+            if (releasePending) {
+                sdkToAppHandler?.quit()
+                sdkToAppHandler = null
+            }
             isChangedAdaptiveList = false
 
             // The renderer is stopped and its callback cleared before release, then talk-on is
@@ -627,7 +637,7 @@ internal class LivePlayerImpl(val id: String) :
                 setCallback(null)
                 stop(true)
             }
-            playerCallback = null
+            if (releasePending) playerCallback = null
             with(streamer) {
                 stop()
                 disconnectGateway()
@@ -635,10 +645,12 @@ internal class LivePlayerImpl(val id: String) :
                 callbackUnRegistration()
                 setContext(null)
             }
-            context = null
-            // Clearing this handler is what lets a later build() create new threads.
-            appToSdkHandler?.quit()
-            appToSdkHandler = null
+            if (releasePending) {
+                context = null
+                // Clearing this handler is what lets a later build() create new threads.
+                appToSdkHandler?.quit()
+                appToSdkHandler = null
+            }
         }
     }
 
@@ -803,8 +815,11 @@ internal class LivePlayerImpl(val id: String) :
             if (playerView == null || playerView is SurfaceView) {
                 playerView = TextureView(context).apply {
                     surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                        private var textureSurface: Surface? = null
+
                         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                            setSurface(Surface(surface))
+                            textureSurface = Surface(surface)
+                            setSurface(textureSurface)
                         }
 
                         override fun onSurfaceTextureSizeChanged(
@@ -816,7 +831,9 @@ internal class LivePlayerImpl(val id: String) :
 
                         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                             setSurface(null)
-                            return false
+                            textureSurface?.release()
+                            textureSurface = null
+                            return true
                         }
 
                         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
