@@ -72,6 +72,13 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
     private var context: Context? = null
 
     /**
+     * Set by release and cleared by init, so a teardown still queued when init runs keeps the
+     * threads, the renderer's setup, the app's Handler and the context.
+     */
+    @Volatile
+    private var releasePending = false
+
+    /**
      * Counts getPlayerView attempts across all calls; it is never reset, so the limit of 5 applies
      * to the player's whole lifetime.
      */
@@ -170,7 +177,7 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
     }
 
     /**
-     * Ignored unless isPlaying, which only the raw-frame branch of start sets.
+     * Ignored unless isPlaying, which start sets.
      */
     private fun mute(command: Mute) {
         if (!isPlaying) {
@@ -250,6 +257,7 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
             buffer.recommandBufferSize = command.bufferMillis
             liveDebugger.start()
         } else {
+            isPlaying = true
             buffer.resetStatus()
             renderer.start(command.bufferMillis, 1f, false)
             hlsStreamStart(command.url)
@@ -272,14 +280,14 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
         liveDebugger.stop()
 
         // View removal is posted to the main thread because views may only be detached there;
-        // playerView is cleared there too so the next getPlayerView builds a fresh view.
+        // playerView is cleared at once so the next getPlayerView builds a fresh view.
+        val oldView = playerView
+        playerView = null
         Handler(Looper.getMainLooper()).post {
-            val parent = playerView?.parent
+            val parent = oldView?.parent
             if (parent is ViewGroup) {
-                parent.removeView(playerView)
+                parent.removeView(oldView)
             }
-
-            playerView = null
         }
 
         AppLog.I(TAG, "out")
@@ -337,10 +345,13 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
                 playerView = PlayerTextureView(context)
 
                 (playerView as TextureView).surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                    private var wrappedSurface: Surface? = null
+
                     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
                         // A SurfaceTexture is wrapped in a new Surface because the renderer takes
                         // a Surface.
                         val surface = Surface(surfaceTexture)
+                        wrappedSurface = surface
                         setSurface(surface)
                     }
 
@@ -349,9 +360,10 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
 
                     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                         setSurface(null)
-                        // Returning false leaves releasing the SurfaceTexture to its owner rather
-                        // than the TextureView.
-                        return false
+                        wrappedSurface?.release()
+                        wrappedSurface = null
+                        // Returning true lets the TextureView release the SurfaceTexture.
+                        return true
                     }
 
                     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -384,8 +396,7 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
      */
     override fun init(context: Context) {
         this.context = context
-
-        renderer.init(context, this, mainHandler, sdkToAppHandler, 4)
+        releasePending = false
 
         // release nulls both handlers, so calling init again after release starts new threads with
         // the same names as the constructor.
@@ -406,6 +417,8 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
             val appToSdkLooper = appToSdkThread.looper
             appToSdkHandler = CallbackHandler(appToSdkLooper)
         }
+
+        renderer.init(context, this, mainHandler, sdkToAppHandler, 4)
     }
 
     /**
@@ -475,27 +488,32 @@ class SimplePlayerImpl(val id: String) : SimplePlayer, LiveRenderer.ILiveRendere
     /**
      * All teardown runs on the app-to-SDK thread: the SDK-to-app thread is quit before the
      * renderer stops so no further messages reach the app, and this thread quits itself last,
-     * after the current task ends.
+     * after the current task ends. If init was called in the meantime, only playback is stopped.
      */
     override fun release() {
+        releasePending = true
         appToSdkHandler?.execute {
             AppLog.I(TAG, "in")
 
             isPlaying = false
 
             liveDebugger.stop()
-            sdkToAppHandler?.quit()
-            sdkToAppHandler = null
+            if (releasePending) {
+                sdkToAppHandler?.quit()
+                sdkToAppHandler = null
+            }
 
             renderer.stop()
-            renderer.setCallback(null)
-            renderer.release()
+            if (releasePending) {
+                renderer.setCallback(null)
+                renderer.release()
 
-            playerCallback = null
+                playerCallback = null
 
-            appToSdkHandler?.quit()
-            appToSdkHandler = null
-            context = null
+                appToSdkHandler?.quit()
+                appToSdkHandler = null
+                context = null
+            }
         }
     }
 
