@@ -581,12 +581,12 @@ public class LiveRenderer implements ExoPlayer.Listener, MediaCodecVideoTrackRen
         this.glSurfaceView = glSurfaceView;
         // message 1 sets the video surface
         if (surface == null) {
-            if (exoPlayer != null) {
+            if (exoPlayer != null && videoRenderer != null) {
                 AppLog.log(TAG, "blockingSendMessage");
                 exoPlayer.blockingSendMessage(videoRenderer, 1, this.surface);
             }
         } else {
-            if (exoPlayer != null) {
+            if (exoPlayer != null && videoRenderer != null) {
                 AppLog.log(TAG, "sendMessage");
                 exoPlayer.sendMessage(videoRenderer, 1, this.surface);
             }
@@ -602,12 +602,12 @@ public class LiveRenderer implements ExoPlayer.Listener, MediaCodecVideoTrackRen
         AppLog.log(TAG, "sendMessage setSurface " + surface + " exoPlayer : "+exoPlayer);
         this.surface = surface;
         if (surface == null) {
-            if (exoPlayer != null) {
+            if (exoPlayer != null && videoRenderer != null) {
                 AppLog.log(TAG, "blockingSendMessage");
                 exoPlayer.blockingSendMessage(videoRenderer, 1, this.surface);
             }
         } else {
-            if (exoPlayer != null) {
+            if (exoPlayer != null && videoRenderer != null) {
                 AppLog.log(TAG, "sendMessage");
                 exoPlayer.sendMessage(videoRenderer, 1, this.surface);
             }
@@ -1010,7 +1010,7 @@ public class LiveRenderer implements ExoPlayer.Listener, MediaCodecVideoTrackRen
         mSampleSource = streamSource;
         // Audio-only mode sets the source to audio only and limits the dummy-filling loop to the
         // first slot.
-        if (TextUtils.equals("audio", videoQuality)) {
+        if (viewOnly) {
             mSampleSource.setAudioOnly(true);
             rendererCount = 1;
         }
@@ -1022,7 +1022,7 @@ public class LiveRenderer implements ExoPlayer.Listener, MediaCodecVideoTrackRen
             }
         }
 
-        if (TextUtils.equals("audio", videoQuality)) {
+        if (viewOnly) {
             AppLog.log(TAG, "VIDEO_QUALITY.VIDEO_QUALITY_AUDIO_ONLY");
             videoRenderer = null;
             audioRenderer = renderers[TYPE_AUDIO];
