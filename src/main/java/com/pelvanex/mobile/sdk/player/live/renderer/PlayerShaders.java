@@ -191,13 +191,16 @@ public class PlayerShaders {
         }
 
         int vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode);
-        int fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode);
+        int fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER,
+                fragmentShaderCode.replace("precision mediump float;", "precision " + precision + " float;"));
 
         int mProgram = GLES20.glCreateProgram();
         if (mProgram != 0) {
             GLES20.glAttachShader(mProgram, vertexShader);
             GLES20.glAttachShader(mProgram, fragmentShader);
             GLES20.glLinkProgram(mProgram);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
 
             int[] linkStatus = new int[1];
             GLES20.glGetProgramiv(mProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);
