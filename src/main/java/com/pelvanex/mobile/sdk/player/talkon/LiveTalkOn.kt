@@ -802,6 +802,11 @@ class LiveTalkOn : JanusRTCInterface, PeerConnectionClient.PeerConnectionEvents 
                 talkOnInfoMap.forEach { (_, info) ->
                     info.view.release()
                 }
+                // The local preview is released here when the publisher never joined and it is
+                // not in the map.
+                if (talkOnInfoMap.values.none { it.view === localRender }) {
+                    localRender.release()
+                }
                 // Both maps are emptied only after the 1015 message has read the local info and
                 // every renderer has been released.
                 talkOnInfoMap.clear()
