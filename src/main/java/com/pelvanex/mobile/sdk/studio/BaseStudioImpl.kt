@@ -183,7 +183,7 @@ abstract class BaseStudioImpl : ILiveStudio, CameraCastController.ICameraCastEve
 
     override fun getArCoreSurfaceView(): ARcoreGLSurfaceView? = cameraCastController?.getArSurfaceView()
 
-    override fun getArModeAvailable(activity: Activity?): Int = cameraCastController?.getArModeAvailable(activity)!!
+    override fun getArModeAvailable(activity: Activity?): Int = cameraCastController?.getArModeAvailable(activity) ?: -1
 
     override fun getVrmInfo(vrmFile: File): VrmInfo? = VirtualHelper.getVrmInfo(vrmFile)
 
@@ -198,7 +198,7 @@ abstract class BaseStudioImpl : ILiveStudio, CameraCastController.ICameraCastEve
     override fun getCameraId(): Int = studioConfig.cameraId
     override fun isMute(): Boolean = cameraCastController?.isMute() ?: false
 
-    override fun getUSBCameraSessionState(): Int = cameraCastController?.getUsbCameraSessionState()!!
+    override fun getUSBCameraSessionState(): Int = cameraCastController?.getUsbCameraSessionState() ?: 4
 
     fun openExternalCamera(command: StudioCommand.USBCameraOpen) {
         cameraCastController?.openUSBCamera(command.enable)
