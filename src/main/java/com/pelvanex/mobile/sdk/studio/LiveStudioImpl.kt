@@ -66,6 +66,7 @@ internal class LiveStudioImpl : BaseStudioImpl(), CameraCastController.ICameraCa
      * Null until init; while it is null, streamerCallback posts nothing and events are lost.
      */
     private var streamerHandler: CallbackHandler? = null
+    private var studioThread: HandlerThread? = null
 
     override fun init(context: Context?, config: StudioConfig) {
         AppLog.log(TAG, "config:$config")
@@ -82,7 +83,9 @@ internal class LiveStudioImpl : BaseStudioImpl(), CameraCastController.ICameraCa
         isOnAir = false
 
         // handler 생성
+        studioThread?.quitSafely()
         val thread = HandlerThread("Studio")
+        studioThread = thread
         // The thread must be started before thread.looper is read, because HandlerThread returns a
         // null looper while the thread is not alive.
         thread.start()
@@ -317,7 +320,8 @@ internal class LiveStudioImpl : BaseStudioImpl(), CameraCastController.ICameraCa
      */
     private fun ready() {
         if(!recvStatusQuery) {
-            Timer().schedule(
+            val timer = Timer()
+            timer.schedule(
                 object : TimerTask() {
                     var checkCount = 0
                     override fun run() {
@@ -333,7 +337,7 @@ internal class LiveStudioImpl : BaseStudioImpl(), CameraCastController.ICameraCa
                             AppLog.log(TAG, "cancel")
                             // cancel() only stops future runs; this run goes on and still
                             // increments checkCount.
-                            cancel()
+                            timer.cancel()
                             if (checkCount > 5) {
                                 AppLog.log(TAG, "sendToTarget ERROR")
                                 sendEvent(StudioEvent.Error(-1, -2))
