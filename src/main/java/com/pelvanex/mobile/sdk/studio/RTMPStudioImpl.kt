@@ -83,6 +83,8 @@ internal class RTMPStudioImpl : BaseStudioImpl(), RTMPStreamer.RTMPStreamerCallb
     override fun release() {
         super.release()
         stopHandler()
+        streamer?.stop()
+        streamer = null
     }
 
     // Command Handle [Command THREAD]
@@ -216,6 +218,7 @@ internal class RTMPStudioImpl : BaseStudioImpl(), RTMPStreamer.RTMPStreamerCallb
     private fun initRtmpStreamer() {
         AppLog.debug(TAG, "in")
         safeNativeCall {
+            streamer?.stop()
             streamer = RTMPStreamer()
             streamer?.init()
             streamer?.setCallback(this)
