@@ -1030,10 +1030,10 @@ public class CameraCastController {
         cameraManager.setCameraSessionCallback(new Camera2Manager.CameraSessionCallback() {
             @Override
             public void onOpened(boolean isSuccess) {
-                // If the surface went away during the open, the session is recorded as closed;
-                // stopPreview then returns immediately because the state is not 2.
+                // If the surface went away during the open, the camera is closed through
+                // stopPreview, which records the session as closed.
                 if (!isValidMainSurface) {
-                    cameraSessionState = 3;
+                    cameraSessionState = 2;
                     stopPreview();
                     return;
                 }
@@ -1234,7 +1234,8 @@ public class CameraCastController {
             int configAspectWidth = Integer.MAX_VALUE;
             int configAspectHeight = Integer.MAX_VALUE;
             int configIndex = 0;
-            // 비율이 일치하는 크기를 찾으면 첫 번째 크기를 사용
+            int configAspectIndex = 0;
+            // 비율이 일치하는 크기를 찾으면 가장 가까운 크기를 사용
             boolean isAspectVideoConfig = false;
             // An exact width and height match ends the search at that index. Otherwise a size
             // replaces the best so far only when both its width delta and its height delta are
@@ -1263,7 +1264,7 @@ public class CameraCastController {
                     if (aspectAbsWidth < configAspectWidth && aspectAbsHeight < configAspectHeight) {
                         configAspectWidth = aspectAbsWidth;
                         configAspectHeight = aspectAbsHeight;
-                        configIndex = i;
+                        configAspectIndex = i;
                         isAspectVideoConfig = true;
                     }
                 }
@@ -1276,8 +1277,8 @@ public class CameraCastController {
             int frontConfigIndex = 0;
             int frontConfigAspectIndex = 0;
             boolean isAspectFrontVideoConfig = false;
-            // Runs the same search for the camera at index 1, except that the best aspect match is
-            // kept in frontConfigAspectIndex instead of overwriting the nearest index.
+            // Runs the same search for the camera at index 1, keeping the best aspect match in
+            // frontConfigAspectIndex.
             for (int i = 0; i < frontPreviewSize.length; i++) {
                 if (frontPreviewSize[i].getWidth() == maxConfigurationWidth &&
                         frontPreviewSize[i].getHeight() == maxConfigurationHeight) {
@@ -1311,7 +1312,7 @@ public class CameraCastController {
             configurationSizeFront = frontPreviewSize[frontConfigIndex];
 
             if (isAspectVideoConfig) {
-                configurationSize = previewSize[0];
+                configurationSize = previewSize[configAspectIndex];
             }
 
             // For this camera, an aspect match replaces the nearest pick.
@@ -1442,6 +1443,7 @@ public class CameraCastController {
 
         cameraSurfaceView.stopRendering();
         cameraManager.closeCamera();
+        cameraSessionState = 3;
         eventlistener.onPreviewState(false);
 
 
