@@ -402,6 +402,7 @@ class ARCameraManager(private val context: Context) : CameraDevice.StateCallback
                     Session( /* context= */ context, EnumSet.of(Session.Feature.SHARED_CAMERA))
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
         }
 
@@ -657,9 +658,13 @@ class ARCameraManager(private val context: Context) : CameraDevice.StateCallback
             // Creates an anchor if a plane was hit.
             if ((trackable is Plane && trackable.isPoseInPolygon(hitResult.hitPose))) {
                 try {
+                    val previous = mCurrentAnchor
                     hit = hitResult.createAnchor()
 
                     mCurrentAnchor = hit
+                    if (previous != null && synchronized(anchors) { !anchors.contains(previous) }) {
+                        previous.detach()
+                    }
                 } catch (e: Exception) {
                     AppLog.warn(TAG, "error : " + e.message)
                 }
@@ -737,7 +742,9 @@ class ARCameraManager(private val context: Context) : CameraDevice.StateCallback
                     is BtnEvent.ResetPoint -> {
                         // Clears all points, so the next frame shows neither lines nor a label and
                         // the measurement is reported as not done.
-                        anchors.clear()
+                        synchronized(anchors) {
+                            anchors.clear()
+                        }
                     }
 
                     else -> {}
