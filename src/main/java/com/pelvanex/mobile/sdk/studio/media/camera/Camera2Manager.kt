@@ -88,6 +88,10 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
     private var isOpendCamera = false
     private var isVirtualMode: Boolean = false
     /**
+     * Device last reported by onOpened; closeCamera closes it when no session is configured.
+     */
+    private var openedCameraDevice: CameraDevice? = null
+    /**
      * Non-null only while virtual mode owns the camera; openCameraId and setVirtualMode release it
      * and set it back to null before reopening.
      */
@@ -312,10 +316,11 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
 
     /**
      * Turns a zoom step into a centred SCALER_CROP_REGION. The crop per side is (activeWidth −
-     * activeWidth/(maxZoom·10)) / 10 · level, using integer division before the multiply, then
-     * rounded down to a multiple of 4. Example: active array 4000×3000, maxZoom 8, level 2: minW
-     * 50, difW 3950, 3950/10 = 395, × 2 = 790, rounded to 788; height gives 2963/10 = 296, × 2 =
-     * 592; the result is Rect(788, 592, 3212, 2408), about 1.65× magnification.
+     * activeWidth/maxZoom) / (2·maxZoom) · level, so level maxZoom gives maxZoom magnification,
+     * then rounded down to a multiple of 4. Example: active array 4000×3000, maxZoom 8, level 2:
+     * minW 500, difW 3500, 3500/16 · 2 = 437.5, truncated to 437, rounded to 436; height gives
+     * 2625/16 · 2 = 328.1 → 328; the result is Rect(436, 328, 3564, 2672), about 1.28×
+     * magnification.
      */
     fun setZoom(level : Float) {
         if (!isOpendCamera || ::cameraCharacteristics.isInitialized.not()) {
@@ -331,12 +336,12 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
             if (level in 0.0..maxZoom.toDouble()) {
                 zoomLevel = level
 
-                val minW = (rect!!.width() / (maxZoom * 10)).toInt()
-                val minH = (rect.height() / (maxZoom * 10)).toInt()
+                val minW = (rect!!.width() / maxZoom).toInt()
+                val minH = (rect.height() / maxZoom).toInt()
                 val difW = rect.width() - minW
                 val difH = rect.height() - minH
-                var cropW = (difW / 10 * level).toInt()
-                var cropH = (difH / 10 * level).toInt()
+                var cropW = (difW / (2 * maxZoom) * level).toInt()
+                var cropH = (difH / (2 * maxZoom) * level).toInt()
                 // x and 3 keeps only the low two bits, so subtracting them rounds the crop down to
                 // a multiple of 4 (790 → 788).
                 cropW -= cropW and 3
@@ -481,8 +486,8 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
 
                     override fun onConfigureFailed(captureSession: CameraCaptureSession) {
                         AppLog.debug(TAG, "failed")
-                        // closeCamera does nothing unless isOpendCamera is true, and it was set
-                        // false at the start of the configure flow.
+                        // isOpendCamera is false here, so closeCamera only closes the opened
+                        // device.
                         closeCamera()
                     }
                 },
@@ -841,12 +846,14 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
     }
 
     /**
-     * Does nothing unless a session was configured successfully. Otherwise it closes the device
-     * and then the session, clears cameraId so the next openCameraId skips its own close, and
-     * reports onOpened(false).
+     * Before a session is configured it only closes the device last reported by onOpened.
+     * Otherwise it closes the device and then the session, clears cameraId so the next
+     * openCameraId skips its own close, and reports onOpened(false).
      */
     fun closeCamera() {
         if(!isOpendCamera) {
+            openedCameraDevice?.close()
+            openedCameraDevice = null
             return
         }
 
@@ -937,7 +944,7 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
     fun getCameraId(id: Int): String {
         return when {
             // 전면 또는 전면 카메라가 하나뿐인 경우
-            id == 1 || frontCamList.size == 1 -> frontCamList[0].cameraId
+            id == 1 || (id == 3 && frontCamList.size == 1) -> frontCamList[0].cameraId
 
             // 전면 광각
             id == 3 -> frontCamList[1].cameraId
@@ -987,7 +994,9 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
      */
     override fun onError(cameraDevice: CameraDevice, error: Int) {
         AppLog.debug(TAG, "in error $error")
-        // closeCamera acts only if a session was configured; otherwise the error is just logged.
+        // The erroring device is closed here; closeCamera does the rest only if a session was
+        // configured.
+        cameraDevice.close()
         closeCamera()
         AppLog.debug(TAG, "out")
     }
@@ -1002,6 +1011,7 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
         AppLog.debug(TAG, "in cameraDeviceId:${cameraDevice.id}")
         // Runs on the looper of the thread that called openCamera, since openCamera was given a
         // null handler.
+        openedCameraDevice = cameraDevice
         configureCaptureSession(cameraDevice)
         AppLog.debug(TAG, "out")
     }
@@ -1020,8 +1030,11 @@ class Camera2Manager(private val context: Context) : CameraDevice.StateCallback(
     fun openCameraFacing(cameraId: Int, surfaceTexture: SurfaceTexture) {
         AppLog.debug(TAG, "in cameraId:$cameraId")
 
-        // A new Surface is wrapped around the texture on every call and used by the next session
-        // configuration.
+        // A new Surface is wrapped around the texture on every call, after the previous one is
+        // released, and used by the next session configuration.
+        if (::previewSurface.isInitialized) {
+            previewSurface.release()
+        }
         previewSurface = Surface(surfaceTexture)
         previewTexture = surfaceTexture
 
