@@ -117,11 +117,12 @@ public class AudioEncoder2 extends MediaCodec.Callback {
 
                     frameListener.onAudioFrame(nal, nal.length, timestamp);
 
-                    codec.releaseOutputBuffer(index, false);
-
                     lastTimeStamp = timestamp;
                 }
             }
+        }
+        if (index >= 0) {
+            codec.releaseOutputBuffer(index, false);
         }
     }
 
@@ -150,6 +151,10 @@ public class AudioEncoder2 extends MediaCodec.Callback {
         mediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, config.audioBuffersize);
 
         try {
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
             mediaCodec = MediaCodec.createEncoderByType(mime);
             mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             // setCallback puts the codec in asynchronous mode. On any failure mediaCodec is left
@@ -177,6 +182,10 @@ public class AudioEncoder2 extends MediaCodec.Callback {
 
     public synchronized void stop() {
         if (!isRun) {
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
             return;
         }
         isRun = false;
