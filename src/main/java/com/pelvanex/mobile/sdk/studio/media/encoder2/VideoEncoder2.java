@@ -188,6 +188,7 @@ public class VideoEncoder2 extends MediaCodec.Callback {
     }
 
     public synchronized void prepare() {
+        stop();
         isRun = false;
         isNalUnitParse = false;
 
@@ -239,7 +240,7 @@ public class VideoEncoder2 extends MediaCodec.Callback {
     }
 
     public synchronized void stop() {
-        if (!isRun) {
+        if (mediaCodec == null) {
             return;
         }
         isRun = false;
@@ -250,12 +251,19 @@ public class VideoEncoder2 extends MediaCodec.Callback {
             try {
                 // mediaCodec is nulled even if stop or release throws, so prepare must run before
                 // the next start.
-                mediaCodec.stop();
-                mediaCodec.release();
+                try {
+                    mediaCodec.stop();
+                } finally {
+                    mediaCodec.release();
+                }
             } catch (Exception e) {
                 AppLog.log(TAG, "error:" + e);
             } finally {
                 mediaCodec = null;
+                if (inputSurface != null) {
+                    inputSurface.release();
+                    inputSurface = null;
+                }
             }
         }
     }
