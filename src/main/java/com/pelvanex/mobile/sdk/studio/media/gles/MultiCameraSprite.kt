@@ -52,7 +52,7 @@ class MultiCameraSprite {
         when (to) {
             TranslateTo.CENTER -> {
                 translation!!.x = 50f - scale!!.x / 2
-                translation!!.y = 50f - scale!!.x / 2
+                translation!!.y = 50f - scale!!.y / 2
             }
             TranslateTo.LEFT -> {
                 translation!!.x = 50f - scale!!.x / 2
