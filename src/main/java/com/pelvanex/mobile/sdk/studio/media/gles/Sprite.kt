@@ -61,7 +61,7 @@ class Sprite {
         when (to) {
             TranslateTo.CENTER -> {
                 translation!!.x = 50f - scale!!.x / 2
-                translation!!.y = 50f - scale!!.x / 2
+                translation!!.y = 50f - scale!!.y / 2
             }
 
             TranslateTo.BOTTOM -> {
