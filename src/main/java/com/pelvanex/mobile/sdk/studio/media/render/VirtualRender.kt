@@ -82,7 +82,7 @@ class VirtualRender : BaseRenderOffScreen() {
 
   fun setRotation(rotation: Int) {
     Matrix.setIdentityM(rotationMatrix, 0)
-    Matrix.rotateM(rotationMatrix, 0, 0f, 0f, 0f, -1f)
+    Matrix.rotateM(rotationMatrix, 0, rotation.toFloat(), 0f, 0f, -1f)
     update()
   }
 
@@ -122,18 +122,23 @@ class VirtualRender : BaseRenderOffScreen() {
     GLES20.glEnableVertexAttribArray(aTextureCameraHandle)
     GLES20.glUniformMatrix4fv(uMVPMatrixHandle, 1, false, MVPMatrix, 0)
     GLES20.glUniformMatrix4fv(uSTMatrixHandle, 1, false, STMatrix, 0)
-    GLES20.glActiveTexture(GLES20.GL_TEXTURE1)
+    GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
     GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureID[0])
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
     GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
   }
 
   /**
-   * Only the program is deleted and the references are dropped. After this, draw and
+   * The program, Surface, SurfaceTexture, external texture and framebuffer are released and the
+   * references are dropped. After this, draw and
    * updateTexImage throw on their non-null assertions.
    */
   override fun release() {
     GLES20.glDeleteProgram(program)
+    surface?.release()
+    surfaceTexture?.release()
+    GLES20.glDeleteTextures(1, textureID, 0)
+    GLES20.glDeleteFramebuffers(1, renderHandle.fboId, 0)
     surfaceTexture = null
     surface = null
   }
