@@ -136,9 +136,10 @@ class OverlayFilter : BaseFilterRender(), IRenderFilter {
     private var surface: Surface? = null
     private var surfaceTexture: SurfaceTexture? = null
     /**
-     * Set on the main thread once a frame is posted, and cleared on the GL thread after it is
+     * Set on the main thread once a frame is posted, and cleared on the GL thread before it is
      * latched.
      */
+    @Volatile
     private var isCanvasUpdate = false
 
     /**
@@ -247,8 +248,8 @@ class OverlayFilter : BaseFilterRender(), IRenderFilter {
                 if (isCanvasUpdate) {
                     // Latches the newest posted frame into the external texture. This needs the GL
                     // context, which is why the posted job only sets the flag.
-                    surfaceTexture?.updateTexImage()
                     isCanvasUpdate = false
+                    surfaceTexture?.updateTexImage()
                 }
 
                 /** Draw screens **/
@@ -294,6 +295,11 @@ class OverlayFilter : BaseFilterRender(), IRenderFilter {
 
     override fun release() {
         GLES20.glDeleteProgram(program)
+        surface?.release()
+        surface = null
+        surfaceTexture?.release()
+        surfaceTexture = null
+        GLES20.glDeleteTextures(1, viewId, 0)
     }
 
     override fun setDrawFilter(isViewDraw: Boolean) {
