@@ -145,11 +145,11 @@ object VirtualHelper {
 
                 // 2. images 배열에서 해당 인덱스의 정보 가져오기
                 val imagesArray = jsonObject.optJSONArray("images")
-                // Keeps the index inside the images array. A negative index is not caught here,
-                // but the catch below turns the resulting exception into null.
-                if (imagesArray == null || textureIndex >= imagesArray.length()) {
+                // Keeps the index inside the images array. Without a usable index the metadata is
+                // returned with no thumbnail.
+                if (imagesArray == null || textureIndex < 0 || textureIndex >= imagesArray.length()) {
                     AppLog.w(TAG, "Invalid thumbnail image index")
-                    return null
+                    return vrmInfo
                 }
 
                 val imageInfo = imagesArray.getJSONObject(textureIndex)
@@ -159,7 +159,7 @@ object VirtualHelper {
 
                 if (imageBufferViewIndex == -1) {
                     AppLog.w(TAG, "No bufferView found for thumbnail")
-                    return null
+                    return vrmInfo
                 }
 
                 // 3. bufferViews에서 해당 bufferView 정보 가져오기
