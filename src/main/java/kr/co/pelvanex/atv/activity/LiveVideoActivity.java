@@ -649,7 +649,7 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
     }
 
     void showStarBalloonDialog() {
-        if (requireLogin()) {
+        if (requireLogin() || broadInfo == null) {
             return;
         }
         app.dialog.StarBalloonDialog.newInstance(videoInfo.broadNo, videoInfo.bjId, videoInfo.bjName, videoInfo.nStationNo,
@@ -852,6 +852,26 @@ public class LiveVideoActivity extends BaseBindingActivity<ChattingBinding> impl
     @Override
     public void onGiftDone() {
         Logger.debug("responseGiftDone");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (player != null) {
+            player.prepare();
+        }
+        if (broadInfo != null && !ended) {
+            startChat();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (player != null) {
+            player.stop();
+        }
+        stopChat();
+        super.onStop();
     }
 
     @Override

@@ -213,6 +213,21 @@ public class LiveVideoActivityTest {
     }
 
     @Test
+    public void theLoginScreenOverTheLiveLeavesTheRoomAndBackRejoinsIt() throws Exception {
+        app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
+        app.until(() -> chatServer.users(5003).size() == 1);
+        awaitPlaying(app);
+        awaitControllerClosed(app);
+
+        // signed out, the controller's star opens the login screen over the live one
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER).key(KeyEvent.KEYCODE_DPAD_CENTER);
+        app.until(() -> app.activity() instanceof LoginActivity && chatServer.users(5003).isEmpty());
+        app.key(KeyEvent.KEYCODE_BACK);
+        app.until(() -> app.activity() instanceof LiveVideoActivity && chatServer.users(5003).size() == 1);
+        awaitPlaying(app);
+    }
+
+    @Test
     public void aNoticeFromTheServerShowsInTheChatList() throws Exception {
         app = AppRunner.launch(liveItem("5003", "sora_cook", "Sora"));
         app.until(() -> chatServer.users(5003).size() == 1);
