@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import kr.co.pelvanex.atv.AppRunner;
+import kr.co.pelvanex.atv.R;
 import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
 import kr.co.pelvanex.atv.activity.VodVideoActivity;
@@ -35,7 +37,11 @@ public class ESportsFragmentTest extends ScreenTestBase {
                 "2024 Spring", "Action League spring week 1", "2024 Fall", "Action League final")));
         assertFalse(texts.contains("Strategy Cup semifinal"));
 
-        // Right goes on into the first season's row, Left back to the categories
+        // Right gives the focus to the category shown
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
+        TextView category = app.activity().getWindow().getDecorView().findFocus().findViewById(R.id.name_bold_font);
+        assertEquals("Action League", category == null ? null : category.getText().toString());
+        // Right again goes into the first season's row, Left back to the categories
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300).key(KeyEvent.KEYCODE_DPAD_LEFT).run(300).key(KeyEvent.KEYCODE_DPAD_DOWN).settle();
         texts = app.texts();
         assertTrue(texts.containsAll(Arrays.asList("2024", "Strategy Cup semifinal")));

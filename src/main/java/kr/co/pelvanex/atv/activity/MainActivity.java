@@ -360,8 +360,6 @@ public class MainActivity extends BaseBindingActivity<ChannelRowsBinding> implem
                 // Rows are hidden only when connected; offline, the key is consumed below and the
                 // menu stays visible.
                 hideContent();
-                // the key is not consumed here, so default key handling still runs
-                return false;
             }
             return true;
         }
