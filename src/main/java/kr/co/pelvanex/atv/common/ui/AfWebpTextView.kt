@@ -49,9 +49,9 @@ class AfWebpTextView : ExcludePaddingTextView, Drawable.Callback {
                 return false
             }
 
-            // Spans are looked up from index 0 to length - 1, the same range
+            // Spans are looked up from index 0 to length, the same range
             // startAnimatedDrawables uses.
-            val iterator = text.getSpans(STATE_OFF, text.length - STATE_ON, ImageSpan::class.java).iterator()
+            val iterator = text.getSpans(STATE_OFF, text.length, ImageSpan::class.java).iterator()
             var hasAnimationDrawData = false
             while (iterator.hasNext()) {
                 if (iterator.next().drawable is AnimatedWebpDrawable) {
@@ -103,7 +103,7 @@ class AfWebpTextView : ExcludePaddingTextView, Drawable.Callback {
         val text = text
 
         if (text is Spanned) {
-            val images = text.getSpans(0, text.length - 1, ImageSpan::class.java)
+            val images = text.getSpans(0, text.length, ImageSpan::class.java)
             var hasAnimationDrawData = false
             for (span in images) {
                 (span.drawable as? AnimatedWebpDrawable)?.apply {
