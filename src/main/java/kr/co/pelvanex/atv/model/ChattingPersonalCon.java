@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -118,16 +119,29 @@ public class ChattingPersonalCon {
     private class DownloadBitmapTask extends AsyncTask<String, Void, Bitmap> {
         @Override
         protected Bitmap doInBackground(String... params) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                return BitmapFactory.decodeStream(connection.getInputStream());
+                InputStream in = connection.getInputStream();
+                try {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             } catch (IOException e) {
                 // A failed download yields null, and setPersonalConImg then leaves the lists
                 // empty.
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
