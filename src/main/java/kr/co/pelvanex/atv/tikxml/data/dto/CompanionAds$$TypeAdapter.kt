@@ -19,7 +19,7 @@ class `CompanionAds$$TypeAdapter` : TypeAdapter<CompanionAds> {
     class CompanionAdsFields {
         /**
          * Created on the first Companion child, so it stays null when there is none. The
-         * constructor call's !! then requires at least one such child.
+         * constructor call then passes an empty list instead.
          */
         var companions: MutableList<Companion>? = null
     }
@@ -91,7 +91,7 @@ class `CompanionAds$$TypeAdapter` : TypeAdapter<CompanionAds> {
         }
 
         return CompanionAds(
-            companion = value.companions!!,
+            companion = value.companions ?: ArrayList(),
         )
     }
 
