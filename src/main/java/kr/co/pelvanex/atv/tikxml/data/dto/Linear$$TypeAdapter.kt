@@ -80,8 +80,8 @@ class `Linear$$TypeAdapter` : TypeAdapter<Linear> {
     @Throws(IOException::class)
     override fun fromXml(reader: XmlReader, typeAdapterConfig: TikXmlConfig): Linear {
 
-        // The holder starts with skipOffset null; its lateinit fields stay unset until their child
-        // element is read.
+        // The holder starts with skipOffset null and the rest at Linear's defaults; each keeps its
+        // starting value until its attribute or child element is read.
         val fields = LinearFields()
 
         while (reader.hasAttribute()) {
@@ -196,8 +196,8 @@ class `Linear$$TypeAdapter` : TypeAdapter<Linear> {
      */
     class LinearFields {
         var skipOffset: String? = null
-        lateinit var duration: String
-        lateinit var trackingEvents: TrackingEvents
-        lateinit var mediaFiles: MediaFiles
+        var duration: String = ""
+        var trackingEvents: TrackingEvents = TrackingEvents()
+        var mediaFiles: MediaFiles = MediaFiles()
     }
 }
