@@ -119,8 +119,8 @@ class `MediaFile$$TypeAdapter` : TypeAdapter<MediaFile> {
         // uninitialized.
         fields.videoUrl = _videoUrl.toString()
 
-        // The three numbers keep the holder's starting value of 0 when their attribute is absent,
-        // not the -1 declared on MediaFile.
+        // The three numbers keep the holder's starting value of -1, as declared on MediaFile,
+        // when their attribute is absent.
         return MediaFile(
             fields.delivery,
             fields.type,
@@ -157,15 +157,15 @@ class `MediaFile$$TypeAdapter` : TypeAdapter<MediaFile> {
     }
 
     /**
-     * Scratch holder the binders fill during reading; its Int fields start at 0 and its strings
-     * stay unset until assigned.
+     * Scratch holder the binders fill during reading; its Int fields start at -1, its attribute
+     * strings start empty and videoUrl stays unset until assigned.
      */
     class MediaFileFields {
-        lateinit var delivery: String
-        lateinit var type: String
-        var width: Int = 0
-        var height: Int = 0
-        var bitrate: Int = 0
+        var delivery: String = ""
+        var type: String = ""
+        var width: Int = -1
+        var height: Int = -1
+        var bitrate: Int = -1
         lateinit var videoUrl: String
     }
 }
