@@ -94,9 +94,9 @@ class TrackingEventsTypeAdapter : TypeAdapter<TrackingEvents> {
                     reader.skipTextContent()
                 }
             } else {
-                // With no Tracking children the holder's list is still null, so this throws
-                // NullPointerException instead of returning an empty list.
-                return TrackingEvents(values.trackingList!!)
+                // With no Tracking children the holder's list is still null, so an empty list is
+                // returned in its place.
+                return TrackingEvents(values.trackingList ?: ArrayList())
             }
         }
 
