@@ -51,7 +51,7 @@ class ChannelEventCollector(
             .playInfo()
             ?.detail
             ?.items
-            ?.get(0)
+            ?.firstOrNull()
             ?.id
         // Only an empty id skips the reload. A null id is still unequal to the empty string, so it
         // triggers loadChannelInfo.
