@@ -197,9 +197,9 @@ public class FavoriteAdapter2 extends RecyclerView.Adapter<FavoriteAdapter2.Favo
         holder.binding.bjName.setText(item.userNickname);
         holder.binding.viewCount.setText(AppUtils.formatNumberString(item.viewCount));
 
-        // While a focus request is pending, each bound holder requests focus. The next handled key
-        // clears the request.
-        if (focusRequested) {
+        // While a focus request is pending, the holder bound at focusedPosition requests focus. The
+        // next handled key clears the request.
+        if (focusRequested && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
