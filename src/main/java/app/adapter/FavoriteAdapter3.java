@@ -269,7 +269,7 @@ public class FavoriteAdapter3 extends RecyclerView.Adapter<FavoriteAdapter3.Favo
             holder.binding.bottomGroup.setVisibility(GONE);
         }
 
-        if (focusPending) holder.itemView.requestFocus();
+        if (focusPending && position == focusedPosition) holder.itemView.requestFocus();
 
     }
 
