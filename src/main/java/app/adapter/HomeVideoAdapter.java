@@ -164,9 +164,8 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Logger.log("setOnFocusChangeListener - focusedPosition : " + focusedPosition);
         }
 
-        // The left margin stays hidden whenever focusedPosition is 0, even for rows that are not
-        // focused.
-        viewHolder.binding.leftMargin.setVisibility(focusedPosition == 0 ? GONE : hasFocus ? GONE : VISIBLE);
+        // The left margin stays hidden on the row at position 0, even when it is not focused.
+        viewHolder.binding.leftMargin.setVisibility((int) viewHolder.binding.item.getTag() == 0 ? GONE : hasFocus ? GONE : VISIBLE);
         viewHolder.binding.rightMargin.setVisibility(hasFocus ? GONE : VISIBLE);
         viewHolder.binding.topMargin.setVisibility(hasFocus ? GONE : VISIBLE);
         viewHolder.binding.bottomMargin.setVisibility(hasFocus ? GONE : VISIBLE);
@@ -347,14 +346,14 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.binding.bjName.setText(item.user_nick);
             viewHolder.binding.viewCount.setText(AppUtils.formatNumber(item.view_cnt));
 
-            if (keyLocked) {
+            if (keyLocked && position == focusedPosition) {
                 viewHolder.itemView.requestFocus();
             }
         } else if (position == videos.size()) {
             MoreViewHolder viewHolder = (MoreViewHolder) holder;
             viewHolder.binding.root.setTag(position);
 
-            if (keyLocked) {
+            if (keyLocked && position == focusedPosition) {
                 viewHolder.itemView.requestFocus();
             }
         }
