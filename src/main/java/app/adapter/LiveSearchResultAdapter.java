@@ -108,7 +108,7 @@ public class LiveSearchResultAdapter extends RecyclerView.Adapter<LiveSearchResu
 
         DeviceInfo.setSourceTypeIcon(holder.binding.viewType, "LIVE", item.src_type);
 
-        if (refocusOnBind) {
+        if (refocusOnBind && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
