@@ -262,9 +262,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             holder.binding.peopleIcon.setVisibility(View.GONE);
         }
 
-        // This flag is set by refreshFocusedItem and cleared on the next key press. Any item bound
-        // in between requests focus, not only the item at focusedPosition.
-        if (requestFocusOnBind) {
+        // This flag is set by refreshFocusedItem and cleared on the next key press. In between only
+        // the item at focusedPosition requests focus when bound.
+        if (requestFocusOnBind && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
