@@ -95,9 +95,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Logger.debug("setOnFocusChangeListener - focusedPosition : " + focusedPosition);
         }
 
-        // Unlike the other margins, the left margin also stays hidden whenever focusedPosition is
-        // 0.
-        holder.binding.leftMargin.setVisibility(focusedPosition == 0 || hasFocus ? View.GONE : View.VISIBLE);
+        // Unlike the other margins, the left margin also stays hidden on the row at position 0.
+        holder.binding.leftMargin.setVisibility((int) holder.binding.item.getTag() == 0 || hasFocus ? View.GONE : View.VISIBLE);
         holder.binding.rightMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         holder.binding.topMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         holder.binding.bottomMargin.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
@@ -302,8 +301,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.binding.bjName.setText(video.user_nick);
 
             viewHolder.binding.viewCount.setText(AppUtils.formatNumberString(video.read_cnt));
-            // A non-null reg_date must have at least 10 characters. Only its first 10 are shown.
-            viewHolder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0,10));
+            // A non-null reg_date shows its first 10 characters, or all of it when shorter.
+            viewHolder.binding.regDate.setText(video.reg_date == null ? "" : video.reg_date.substring(0, Math.min(10, video.reg_date.length())));
 
             // file_type is matched ignoring case. Null or any other value shows a transparent
             // icon.
@@ -320,7 +319,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.binding.progressBar.setProgress(video.last_view_duration);
             }
 
-            if (focusRequested) {
+            if (focusRequested && position == focusedPosition) {
                 viewHolder.itemView.requestFocus();
             }
         }
@@ -328,7 +327,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             MoreViewHolder viewHolder = (MoreViewHolder) holder;
             viewHolder.binding.root.setTag(position);
 
-            if (focusRequested) {
+            if (focusRequested && position == focusedPosition) {
                 viewHolder.itemView.requestFocus();
             }
         }
