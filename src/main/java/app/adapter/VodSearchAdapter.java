@@ -231,9 +231,8 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
         holder.binding.title.setText(video.title);
         holder.binding.bjName.setText(video.user_nick);
         holder.binding.viewCount.setText("" + AppUtils.formatNumber(video.view_cnt));
-        // reg_date must be null or at least 10 characters long. Only its first 10 are shown, and
-        // null shows an empty string.
-        holder.binding.regDate.setText(video.reg_date != null ? video.reg_date.substring(0, 10) : "");
+        // At most the first 10 characters of reg_date are shown, and null shows an empty string.
+        holder.binding.regDate.setText(video.reg_date != null ? video.reg_date.substring(0, Math.min(10, video.reg_date.length())) : "");
         DeviceInfo.applyViewStyle(holder.binding.viewType, "vod", video.file_type);
 
         // The bar appears only when there is a resume point, scaled against total_duration. A
@@ -246,7 +245,7 @@ public class VodSearchAdapter extends RecyclerView.Adapter<VodSearchAdapter.View
             holder.binding.progressBar.setProgress(video.last_view_duration);
         }
 
-        if (requestFocusOnBind) {
+        if (requestFocusOnBind && position == focusedPosition) {
             holder.itemView.requestFocus();
         }
     }
