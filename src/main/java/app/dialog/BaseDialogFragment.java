@@ -52,6 +52,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
     public void onDestroyView() {
         // Ends every subscription made with takeUntil(bindToLifecycle()).
         destroySubject.onNext(true);
+        destroySubject = BehaviorSubject.create();
         super.onDestroyView();
     }
 
