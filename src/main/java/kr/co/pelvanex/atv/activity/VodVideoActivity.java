@@ -2271,8 +2271,8 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         titleView.setText(vodVideoInfo.data.title);
         viewingCountView.setText(String.format(getString(R.string.views),
                 AppUtils.formatNumber(vodVideoInfo.data.view_cnt)));
-        // Takes the first ten characters; a non-empty value shorter than that throws.
-        dateView.setText(TextUtils.isEmpty(vodVideoInfo.data.write_tm) ? "" : vodVideoInfo.data.write_tm.substring(0, 10));
+        // Takes the first ten characters; a shorter value is shown whole.
+        dateView.setText(TextUtils.isEmpty(vodVideoInfo.data.write_tm) ? "" : vodVideoInfo.data.write_tm.substring(0, Math.min(10, vodVideoInfo.data.write_tm.length())));
 
         recommended = vodVideoInfo.data.is_recommend;
         watchLater = vodVideoInfo.data.is_later_view;
@@ -2762,6 +2762,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             if (!recommendVideos.isEmpty()) {
                 for (int i = 0; i < 2; i++) {
                     recommendVideos.remove(recommendVideos.size() - 1);
+                    recommendAdapter.notifyItemRemoved(recommendVideos.size());
                 }
             }
 
@@ -2789,6 +2790,7 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
             if (!bjVideos.isEmpty()) {
                 for (int i = 0; i < 2; i++) {
                     bjVideos.remove(bjVideos.size() - 1);
+                    bjVodAdapter.notifyItemRemoved(bjVideos.size());
                 }
             }
 
