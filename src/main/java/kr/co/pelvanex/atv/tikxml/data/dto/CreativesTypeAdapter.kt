@@ -84,9 +84,9 @@ class `Creatives$$TypeAdapter` : TypeAdapter<Creatives> {
             }
         }
 
-        // At least one Creative child is required: with none, builder.creative is still null and
-        // !! throws. Two children give a list of size 2 in document order.
-        return Creatives(builder.creative!!)
+        // With no Creative child, builder.creative is still null and an empty list is passed. Two
+        // children give a list of size 2 in document order.
+        return Creatives(builder.creative ?: ArrayList())
     }
 
     @Throws(IOException::class)
