@@ -53,8 +53,8 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
      * request and cleared only by a response with has_more_list. Its initial true value stops
      * paging before the first response.
      */
-    private boolean hasMoreLive = true;
-    private boolean hasMoreVod = true;
+    private boolean livePageBlocked = true;
+    private boolean vodPageBlocked = true;
     private boolean isNewSearch = false;
     private Disposable searchTimer;
     private String searchWord;
@@ -79,11 +79,11 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
                 // Also keeps repeated scroll callbacks at the end from sending a second request
                 // while one is pending.
-                if (hasMoreLive) return;
+                if (livePageBlocked) return;
 
                 // 끝까지 스크롤하면 다음 페이지 요청
                 if (!recyclerView.canScrollHorizontally(1)) {
-                    hasMoreLive = true;
+                    livePageBlocked = true;
                     searchPresenter.searchLive(searchWord, ++livePage, 40, false);
                 }
             }
@@ -98,11 +98,11 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (hasMoreVod) return;
+                if (vodPageBlocked) return;
 
                 // 끝까지 스크롤하면 다음 페이지 요청
                 if (!recyclerView.canScrollHorizontally(1)) {
-                    hasMoreVod = true;
+                    vodPageBlocked = true;
                     searchPresenter.searchVod(searchWord, ++vodPage, 40, false);
                 }
             }
@@ -235,7 +235,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
         Logger.log("responseLiveSearchList - search : " + search);
 
         if (search.data.has_more_list) {
-            hasMoreLive = false;
+            livePageBlocked = false;
         }
 
         // 이전에 덧붙인 마지막 항목 복제본 2개를 제거
@@ -282,7 +282,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
         Logger.log("responseVodSearchList - search : " + search);
 
         if (search.data.has_more_list) {
-            hasMoreVod = false;
+            vodPageBlocked = false;
         }
 
         // 이전에 덧붙인 마지막 항목 복제본 2개를 제거
