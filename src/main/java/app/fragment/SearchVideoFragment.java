@@ -150,7 +150,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
     private void onLiveEndBroadcast(EventMessage msg) {
         isNewSearch = true;
-        // Page 0 with verifyResults false, so no VOD search follows. isNewSearch makes the
+        // Page 0 with firstPage false, so no VOD search follows. isNewSearch makes the
         // response replace the live list.
         searchPresenter.searchLive(searchWord, 0, 40, false);
     }
@@ -224,7 +224,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
     }
 
     @Override
-    public void onSearchLiveResult(Search search, boolean verifyResults) {
+    public void onSearchLiveResult(Search search, boolean firstPage) {
         if (!isAdded()) return;
 
         // A new search clears the list first, so the copy removal below is skipped.
@@ -270,13 +270,13 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
         // Only the initial request passes true. Scroll pages and LIVE_END_BROADCAST do not start a
         // VOD search.
-        if (verifyResults) {
+        if (firstPage) {
             searchPresenter.searchVod(searchWord, ++vodPage, 40, true);
         }
     }
 
     @Override
-    public void onSearchVodResult(Search search, boolean verifyResults) {
+    public void onSearchVodResult(Search search, boolean firstPage) {
         if (!isAdded()) return;
 
         Logger.log("responseVodSearchList - search : " + search);
@@ -308,7 +308,7 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
             }
         }
 
-        if (verifyResults) {
+        if (firstPage) {
             updateResultVisibility();
         }
     }

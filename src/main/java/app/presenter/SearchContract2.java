@@ -6,14 +6,14 @@ public interface SearchContract2 {
 
     interface SearchListener {
         /**
-         * path echoes the boolean passed to searchVod or searchLive for this request.
+         * firstPage echoes the boolean passed to searchVod or searchLive for this request.
          */
-        void onSearchVodResult(Search search, boolean path);
+        void onSearchVodResult(Search search, boolean firstPage);
 
-        void onSearchLiveResult(Search search, boolean path);
+        void onSearchLiveResult(Search search, boolean firstPage);
     }
 
-    void searchVod(String keyword, int page, int count, boolean source);
+    void searchVod(String keyword, int page, int count, boolean firstPage);
 
-    void searchLive(String keyword, int page, int count, boolean reload);
+    void searchLive(String keyword, int page, int count, boolean firstPage);
 }

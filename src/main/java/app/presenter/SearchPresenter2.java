@@ -17,20 +17,20 @@ public class SearchPresenter2 extends BasePresenter implements SearchContract2 {
     }
 
     /**
-     * path is the reload flag captured by searchLive.
+     * firstPage is the flag captured by searchLive.
      */
-    private void onSearchLiveLoaded(boolean path, Search item) {
+    private void onSearchLiveLoaded(boolean firstPage, Search item) {
         listView.hideLoading();
-        listener.onSearchLiveResult(item, path);
+        listener.onSearchLiveResult(item, firstPage);
     }
 
     private void onSearchLiveError(Throwable throwable) {
         super.handleError(throwable);
     }
 
-    private void onSearchVodLoaded(boolean path, Search item) {
+    private void onSearchVodLoaded(boolean firstPage, Search item) {
         listView.hideLoading();
-        listener.onSearchVodResult(item, path);
+        listener.onSearchVodResult(item, firstPage);
     }
 
     private void onSearchVodError(Throwable throwable) {
@@ -39,26 +39,26 @@ public class SearchPresenter2 extends BasePresenter implements SearchContract2 {
 
 
     @Override
-    public void searchVod(String keyword, int page, int count, boolean source) {
+    public void searchVod(String keyword, int page, int count, boolean firstPage) {
         listView.showLoadingView();
 
-        // source is not sent to searchVods. It is captured and returned to the listener as path
-        // with the result.
+        // firstPage is not sent to searchVods. It is captured and returned to the listener with the
+        // result.
         AtvApi.getInstance()
                 .searchVods(keyword, page, count)
                 .takeUntil(resultCallback)
-                .subscribe(item -> onSearchVodLoaded(source, item), this::onSearchVodError);
+                .subscribe(item -> onSearchVodLoaded(firstPage, item), this::onSearchVodError);
     }
 
     @Override
-    public void searchLive(String keyword, int page, int count, boolean reload) {
+    public void searchLive(String keyword, int page, int count, boolean firstPage) {
         listView.showLoadingView();
 
-        // reload is not sent to searchLives. It is captured and returned to the listener as path
-        // with the result.
+        // firstPage is not sent to searchLives. It is captured and returned to the listener with the
+        // result.
         AtvApi.getInstance()
                 .searchLives(keyword, page, count)
                 .takeUntil(resultCallback)
-                .subscribe(item -> onSearchLiveLoaded(reload, item), this::onSearchLiveError);
+                .subscribe(item -> onSearchLiveLoaded(firstPage, item), this::onSearchLiveError);
     }
 }
