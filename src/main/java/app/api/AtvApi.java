@@ -324,7 +324,7 @@ public class AtvApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<FavoriteLive> getFavoriteLives(String order, int currentPage) {
+    public Observable<FavoriteLive> getRecentLives(String order, int currentPage) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("szOrder", order);
         params.put("nLimit", 10);

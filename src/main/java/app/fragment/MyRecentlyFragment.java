@@ -131,7 +131,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
 
                     Logger.log("jdoe MyRecentlyFragment addOnScrollListener - pageIndex: " + pageIndex);
 
-                    presenter.addFavorite(getSortKey(sortType), ++pageIndex);
+                    presenter.requestRecentLives(getSortKey(sortType), ++pageIndex);
                 }
             }
         });
@@ -162,7 +162,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
             adapter.notifyDataSetChanged();
             pageIndex = 0;
             endReached = true;
-            presenter.addFavorite(getSortKey(sortType), ++pageIndex);
+            presenter.requestRecentLives(getSortKey(sortType), ++pageIndex);
         }
 
     }
@@ -208,7 +208,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
         // Restart from page 1 with an empty list, so the grid never mixes orders.
         pageIndex = 0;
         endReached = true;
-        presenter.addFavorite(getSortKey(sortType), ++pageIndex);
+        presenter.requestRecentLives(getSortKey(sortType), ++pageIndex);
     }
 
     private void onSortClick(View view) {
@@ -337,7 +337,7 @@ public class MyRecentlyFragment extends BaseFragment<RecentlyWatchedFragmentBind
         // Either branch ends with MY_RECENT_LIST_LOADING_FINISH: the logged-in path posts it when
         // the first page arrives, the logged-out path right away.
         if (DeviceInfo.isLoggedIn(requireContext())) {
-            presenter.addFavorite(getSortKey(sortType), ++pageIndex);
+            presenter.requestRecentLives(getSortKey(sortType), ++pageIndex);
         } else {
             binding.emptyTitle.setText(R.string.need_login_recently);
             binding.emptyButton.setText(R.string.logging);

@@ -20,15 +20,15 @@ public class FavoritePresenter extends BasePresenter implements FavoriteView {
     }
 
     @Override
-    public void addFavorite(String pwd, int index) {
+    public void requestRecentLives(String order, int page) {
         listView.showLoadingView();
 
-        AtvApi.getInstance().getFavoriteLives(pwd, index)
+        AtvApi.getInstance().getRecentLives(order, page)
                 .takeUntil(resultCallback)
-                .subscribe(this::onFavoriteAdded, this::handleError);
+                .subscribe(this::onRecentLivesLoaded, this::handleError);
     }
 
-    private void onFavoriteAdded(FavoriteLive result) {
+    private void onRecentLivesLoaded(FavoriteLive result) {
         listView.hideLoading();
         listener.onFavoriteLive(result);
     }

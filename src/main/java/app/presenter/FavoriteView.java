@@ -7,7 +7,7 @@ import kr.co.pelvanex.atv.model.FavoriteLive;
  */
 public interface FavoriteView {
 
-    void addFavorite(String password, int channelId);
+    void requestRecentLives(String order, int page);
 
     interface FavoriteListener {
         void onFavoriteLive(FavoriteLive favoriteLive);
