@@ -12,9 +12,9 @@ public interface FavoriteContract {
         void onFavoriteVod(FavoriteVOD favoriteVod);
     }
 
-    void requestFavoriteVod(int resultListSize);
+    void requestFavoriteVod(int page);
     /**
      * orderBy is passed through as given.
      */
-    void requestFavoriteLive(String orderBy, int resultListSize);
+    void requestFavoriteLive(String orderBy, int page);
 }

@@ -12,6 +12,6 @@ public interface FavoriteContractAlt {
         void onFavoriteVod(FavoriteVOD favoriteVod);
     }
 
-    void requestFavoriteVod(int resultCode);
-    void requestFavoriteLive(String str, int resultCode);
+    void requestFavoriteVod(int page);
+    void requestFavoriteLive(String order, int page);
 }
