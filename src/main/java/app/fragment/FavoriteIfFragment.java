@@ -100,7 +100,7 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
         initRecyclerView();
 
         presenter = new FavoritePresenter3(this, getLoadingState());
-        presenter.hideFavorites();
+        presenter.requestFavoriteIfs();
 
         // refocus the list on request
         EventBus.getInstance().getStream()
@@ -129,12 +129,12 @@ public class FavoriteIfFragment extends BaseFragment<AbstractItemTitleRecyclerBi
     }
 
     @Override
-    public void onFavoriteVodAdded(FavoriteVOD response) {
+    public void onFavoriteVods(FavoriteVOD response) {
 
     }
 
     @Override
-    public void onFavoriteVodRemoved(FavoriteVOD response) {
+    public void onFavoriteClips(FavoriteVOD response) {
 
     }
 

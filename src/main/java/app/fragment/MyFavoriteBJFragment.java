@@ -53,12 +53,12 @@ public class MyFavoriteBJFragment extends BaseFragment<AbstractItemTitleRecycler
     }
 
     @Override
-    public void onFavoriteVodAdded(FavoriteVOD favoriteVOD) {
+    public void onFavoriteVods(FavoriteVOD favoriteVOD) {
 
     }
 
     @Override
-    public void onFavoriteVodRemoved(FavoriteVOD favoriteVOD) {
+    public void onFavoriteClips(FavoriteVOD favoriteVOD) {
 
     }
 
@@ -107,7 +107,7 @@ public class MyFavoriteBJFragment extends BaseFragment<AbstractItemTitleRecycler
         // later request.
         page = 0;
         page++;
-        presenter.addFavorite(page);
+        presenter.requestFavoriteBjs(page);
         EventBus.getInstance().getStream()
                 .takeUntil(getLoadingState())
                 .filter(EventType.MY_FAVORITE_FOCUS_BJ.toFilter())
@@ -142,7 +142,7 @@ public class MyFavoriteBJFragment extends BaseFragment<AbstractItemTitleRecycler
                 // reached the right end: request the next page
                 if (!recyclerView.canScrollHorizontally(1)){
                     page++;
-                    presenter.addFavorite(page);
+                    presenter.requestFavoriteBjs(page);
                 }
             }
         });

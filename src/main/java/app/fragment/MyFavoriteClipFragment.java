@@ -39,7 +39,7 @@ import app.log.Logger;
 
 /**
  * Horizontal list of favorite clips paged through FavoriteContract2. Of the FavoriteListener
- * callbacks, only onFavoriteVodRemoved does any work.
+ * callbacks, only onFavoriteClips does any work.
  */
 public class MyFavoriteClipFragment
         extends BaseFragment<AbstractItemTitleRecyclerBinding>
@@ -69,7 +69,7 @@ public class MyFavoriteClipFragment
         clipLoader = new FavoritePresenter3(this, getLoadingState());
         // pageNo is pre-incremented, so the first request is page 1.
         pageNo = 0;
-        clipLoader.removeFavorite(++pageNo);
+        clipLoader.requestFavoriteClips(++pageNo);
 
         MyFavoriteClipFragment self = this;
 
@@ -114,7 +114,7 @@ public class MyFavoriteClipFragment
                     // Requests the next page only once the list cannot scroll any further right.
                     if (!recyclerView.canScrollHorizontally(1)) {
                         hasMore = true;
-                        clipLoader.removeFavorite(++pageNo);
+                        clipLoader.requestFavoriteClips(++pageNo);
                     }
                 }
         });
@@ -182,10 +182,10 @@ public class MyFavoriteClipFragment
     // FavoriteListener
 
     @Override
-    public void onFavoriteVodAdded(FavoriteVOD vod) {}
+    public void onFavoriteVods(FavoriteVOD vod) {}
 
     @Override
-    public void onFavoriteVodRemoved(FavoriteVOD vod) {
+    public void onFavoriteClips(FavoriteVOD vod) {
         if (!isAdded()) return;
 
         Logger.log("responseFavoriteClip : " + vod);

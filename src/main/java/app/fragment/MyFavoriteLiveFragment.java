@@ -96,7 +96,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
                 // load the next page once the list can no longer scroll right
                 if (!recyclerView.canScrollHorizontally(1)) {
                     noMoreData = true;
-                    presenter.showFavoriteCount(++page, sortKey);
+                    presenter.requestFavoriteLives(++page, sortKey);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
 
         page = 0;
         noMoreData = true;
-        presenter.showFavoriteCount(++page, sortKey);
+        presenter.requestFavoriteLives(++page, sortKey);
     }
 
     private static boolean onFocusMenuKey(View v, int keyCode, KeyEvent event) {
@@ -189,7 +189,7 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
         presenter = new FavoritePresenter3(this, getLoadingState());
         sortKey = "view_cnt";
         page = 0;
-        presenter.showFavoriteCount(++page, "view_cnt");
+        presenter.requestFavoriteLives(++page, "view_cnt");
 
         EventBus.getInstance().getStream()
                 .takeUntil(getLoadingState())
@@ -238,12 +238,12 @@ public class MyFavoriteLiveFragment extends BaseFragment<SortRecyclerBinding> im
     }
 
     @Override
-    public void onFavoriteVodAdded(FavoriteVOD favoriteVOD) {
+    public void onFavoriteVods(FavoriteVOD favoriteVOD) {
         
     }
 
     @Override
-    public void onFavoriteVodRemoved(FavoriteVOD favoriteVOD) {
+    public void onFavoriteClips(FavoriteVOD favoriteVOD) {
         
     }
 

@@ -31,7 +31,7 @@ import kr.co.pelvanex.atv.model.FavoriteVODData;
 import kr.co.pelvanex.atv.model.Video;
 
 /**
- * Horizontal row of favorite VODs, filled from onFavoriteVodAdded in response to the presenter
+ * Horizontal row of favorite VODs, filled from onFavoriteVods in response to the presenter
  * call made in onCreateView.
  */
 public class MyFavoriteVODFragment extends BaseFragment<AbstractItemTitleRecyclerBinding> implements FavoriteContract2.FavoriteListener {
@@ -46,7 +46,7 @@ public class MyFavoriteVODFragment extends BaseFragment<AbstractItemTitleRecycle
     }
 
     @Override
-    public void onFavoriteVodAdded(FavoriteVOD favoriteVOD) {
+    public void onFavoriteVods(FavoriteVOD favoriteVOD) {
         // The response can arrive after the fragment is detached.
         if (!isAdded()) return;
         Logger.log("responseFavoriteVOD : " + favoriteVOD);
@@ -62,7 +62,7 @@ public class MyFavoriteVODFragment extends BaseFragment<AbstractItemTitleRecycle
     }
 
     @Override
-    public void onFavoriteVodRemoved(FavoriteVOD favoriteVOD) {
+    public void onFavoriteClips(FavoriteVOD favoriteVOD) {
 
     }
 
@@ -88,7 +88,7 @@ public class MyFavoriteVODFragment extends BaseFragment<AbstractItemTitleRecycle
         // calls the adapter.
         setupViews();
         presenter = new FavoritePresenter3(this, getLoadingState());
-        presenter.showFavoriteEmpty();
+        presenter.requestFavoriteVods();
         EventBus.getInstance().getStream()
                 .takeUntil(getLoadingState())
                 .filter(EventType.MY_FAVORITE_FOCUS_VOD.toFilter())

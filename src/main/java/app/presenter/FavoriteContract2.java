@@ -6,15 +6,15 @@ import kr.co.pelvanex.atv.model.FavoriteLive;
 import kr.co.pelvanex.atv.model.FavoriteVOD;
 
 /**
- * Favorites contract. Results for VOD add, VOD remove, live, If and BJ arrive through separate
+ * Favorites contract. Results for VODs, clips, live, If and BJ arrive through separate
  * FavoriteListener methods.
  */
 public interface FavoriteContract2 {
 
     interface FavoriteListener {
-        void onFavoriteVodAdded(FavoriteVOD result);
+        void onFavoriteVods(FavoriteVOD result);
 
-        void onFavoriteVodRemoved(FavoriteVOD result);
+        void onFavoriteClips(FavoriteVOD result);
 
         void onFavoriteLive(FavoriteLive result);
 
@@ -23,13 +23,13 @@ public interface FavoriteContract2 {
         void onFavoriteBj(FavoriteBJ result);
     }
 
-    void showFavoriteEmpty();
+    void requestFavoriteVods();
 
-    void hideFavorites();
+    void requestFavoriteIfs();
 
-    void showFavoriteCount(int favoriteType, String value);
+    void requestFavoriteLives(int page, String order);
 
-    void removeFavorite(int favoriteType);
+    void requestFavoriteClips(int page);
 
-    void addFavorite(int favoriteType);
+    void requestFavoriteBjs(int page);
 }

@@ -20,35 +20,35 @@ public class FavoritePresenter3 extends BasePresenter implements FavoriteContrac
     }
 
     @Override
-    public void showFavoriteEmpty() {
+    public void requestFavoriteVods() {
         AtvApi.getInstance().getFavoriteVodsDefault()
                 .takeUntil(resultCallback)
-                .subscribe(listener::onFavoriteVodAdded, this::handleError);
+                .subscribe(listener::onFavoriteVods, this::handleError);
     }
 
     @Override
-    public void removeFavorite(int page) {
+    public void requestFavoriteClips(int page) {
         AtvApi.getInstance().getFavoriteClipVods(page)
                 .takeUntil(resultCallback)
-                .subscribe(listener::onFavoriteVodRemoved, this::handleError);
+                .subscribe(listener::onFavoriteClips, this::handleError);
     }
 
     @Override
-    public void showFavoriteCount(int page, String order) {
+    public void requestFavoriteLives(int page, String order) {
         AtvApi.getInstance().getFavoriteLivesPaged(page, order)
                 .takeUntil(resultCallback)
                 .subscribe(listener::onFavoriteLive, this::handleError);
     }
 
     @Override
-    public void hideFavorites() {
+    public void requestFavoriteIfs() {
         AtvApi.getInstance().getFavoriteIfs()
                 .takeUntil(resultCallback)
                 .subscribe(listener::onFavoriteIf, this::handleError);
     }
 
     @Override
-    public void addFavorite(int page) {
+    public void requestFavoriteBjs(int page) {
         AtvApi.getInstance().getFavoriteBjs(page)
                 .takeUntil(resultCallback)
                 .subscribe(listener::onFavoriteBj, this::handleError);
