@@ -186,7 +186,7 @@ public class ChannelApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ResultWatchLater> getReviewWatchLater() {
+    public Observable<ResultWatchLater> deleteAllWatchLater() {
         return service.deleteWatchLaterType("all", "VOD_REVIEW")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -198,7 +198,7 @@ public class ChannelApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ResultWatchLater> getViewWatchLater() {
+    public Observable<ResultWatchLater> deleteWatchedWatchLater() {
         return service.cancelWatchLaterType("view", "VOD_REVIEW")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

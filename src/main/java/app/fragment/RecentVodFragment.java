@@ -173,7 +173,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
 
         vodLoader = new WatchLaterPresenter(this, getLoadingState());
         // sortType is static, so a new instance loads in the order last chosen in any instance.
-        vodLoader.addWatchLater(++pageNo, 40, sortParam(sortType));
+        vodLoader.requestRecentVods(++pageNo, 40, sortParam(sortType));
 
         RecentVodFragment self = this;
 
@@ -300,7 +300,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
                             // Set before the request so further scroll events do not ask for the
                             // same page.
                             hasMore = true;
-                            vodLoader.addWatchLater(
+                            vodLoader.requestRecentVods(
                                     ++pageNo, 40, RecentVodFragment.this.sortParam(RecentVodFragment.sortType));
                         }
                     }
@@ -334,7 +334,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
 
     private void onDeleteAllEvent(EventMessage e) {
         Logger.log("LIBRARY_DELETE_ALL_RECENTLY_VOD");
-        vodLoader.loadWatchLaterList();
+        vodLoader.deleteAllRecentVods();
     }
 
     private void onInitFocusEvent(EventMessage e) {
@@ -396,7 +396,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
         pageNo = 0;
         // Blocks scroll paging until the new first page reports more_yn.
         hasMore = true;
-        vodLoader.addWatchLater(++pageNo, 40, sortParam(RecentVodFragment.sortType));
+        vodLoader.requestRecentVods(++pageNo, 40, sortParam(RecentVodFragment.sortType));
     }
 
     private void onListFocusEvent(EventMessage e) {
@@ -507,7 +507,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
             reloadPending = true;
             emptyEventSent = false;
             pageNo = 0;
-            vodLoader.addWatchLater(++pageNo, 40, sortParam(sortType));
+            vodLoader.requestRecentVods(++pageNo, 40, sortParam(sortType));
         }
         Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show();
     }

@@ -287,7 +287,7 @@ public class WatchLaterVodFragment
 
     private void deleteWatchedVod(EventMessage msg) {
         Logger.log("LIBRARY_DELETE_WATCHED_VOD");
-        vodPresenter.hideWatchLater();
+        vodPresenter.deleteWatchedWatchLater();
     }
 
     private void removeFragment(EventMessage eventMessage) {
@@ -296,7 +296,7 @@ public class WatchLaterVodFragment
 
     private void deleteAllWatchLaterVod(EventMessage msg) {
         Logger.log("LIBRARY_DELETE_ALL_WATCH_LATER_VOD");
-        vodPresenter.showWatchLater();
+        vodPresenter.deleteAllWatchLater();
     }
 
     private void initWatchLaterFocus(EventMessage eventMessage) {

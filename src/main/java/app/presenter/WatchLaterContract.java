@@ -10,11 +10,11 @@ public interface WatchLaterContract {
         void onWatchLaterChanged(ResultWatchLater resultWatchLater);
     }
 
-    void showWatchLater();
-    void hideWatchLater();
+    void deleteAllWatchLater();
+    void deleteWatchedWatchLater();
     /**
-     * showWatchLater and hideWatchLater take no arguments. The list request takes a page index, a
-     * type and a keyword.
+     * deleteAllWatchLater and deleteWatchedWatchLater take no arguments. The list request takes a
+     * page index, a type and a keyword.
      */
     void requestWatchLaterList(int pageIndex, int type, String keyword);
 }

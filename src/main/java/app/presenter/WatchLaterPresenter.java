@@ -21,9 +21,9 @@ public class WatchLaterPresenter extends BasePresenter implements WatchLaterView
     }
 
     @Override
-    public void addWatchLater(int resultCode, int limit, String szTime) {
-        // No loading indicator is shown for this request, unlike loadWatchLaterList.
-        AtvApi.getInstance().getRecentVods(resultCode, limit, szTime)
+    public void requestRecentVods(int page, int limit, String order) {
+        // No loading indicator is shown for this request, unlike deleteAllRecentVods.
+        AtvApi.getInstance().getRecentVods(page, limit, order)
                 .takeUntil(resultCallback)
                 .subscribe(
                         vod -> handleWatchLaterVod(vod),
@@ -39,7 +39,7 @@ public class WatchLaterPresenter extends BasePresenter implements WatchLaterView
     }
 
     @Override
-    public void loadWatchLaterList() {
+    public void deleteAllRecentVods() {
         // Loading is signalled through EventBus rather than the fragment view.
         // HIDE_LOADING_PROGRESS is posted only from the success handler.
         EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);

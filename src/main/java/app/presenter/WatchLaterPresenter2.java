@@ -57,22 +57,22 @@ public class WatchLaterPresenter2 extends BasePresenter implements WatchLaterCon
     }
 
     @Override
-    public void hideWatchLater() {
-        // Fetches getViewWatchLater and reports through onWatchLaterRemoved.
+    public void deleteWatchedWatchLater() {
+        // Calls ChannelApi.deleteWatchedWatchLater and reports through onWatchLaterRemoved.
         EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
 
         ChannelApi.getInstance()
-                .getViewWatchLater()
+                .deleteWatchedWatchLater()
                 .takeUntil(resultCallback)
                 .subscribe(this::onWatchLaterRemoved, this::onWatchLaterRemoveError);
     }
 
     @Override
-    public void showWatchLater() {
-        // Fetches getReviewWatchLater and reports through onWatchLaterAdded.
+    public void deleteAllWatchLater() {
+        // Calls ChannelApi.deleteAllWatchLater and reports through onWatchLaterAddedResult.
         EventBus.getInstance().postType(EventType.SHOW_LOADING_PROGRESS);
         ChannelApi.getInstance()
-                .getReviewWatchLater()
+                .deleteAllWatchLater()
                 .takeUntil(resultCallback)
                 .subscribe(this::onWatchLaterAddedResult, this::onWatchLaterAddedError);
     }

@@ -8,9 +8,9 @@ import kr.co.pelvanex.atv.model.Vod;
  */
 public interface WatchLaterView {
 
-    void loadWatchLaterList();
+    void deleteAllRecentVods();
 
-    void addWatchLater(int alarmState, int videoIndex, String password);
+    void requestRecentVods(int page, int limit, String order);
 
     interface WatchLaterListener {
         void onWatchLaterVod(Vod vod);
