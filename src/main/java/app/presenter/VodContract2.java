@@ -7,7 +7,7 @@ import kr.co.pelvanex.atv.model.Vod;
  */
 public interface VodContract2 {
 
-    void loadVods(int page, int count, String keyword);
+    void loadVods(int page, int limit, String order);
 
     interface VodListener {
         void onVodLoaded(Vod item);

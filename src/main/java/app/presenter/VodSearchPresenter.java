@@ -20,11 +20,11 @@ public class VodSearchPresenter extends BasePresenter implements VodContract2 {
 
 
     @Override
-    public void loadVods(int page, int category, String country) {
+    public void loadVods(int page, int limit, String order) {
         // listView is the listener itself, stored through the constructor cast.
         listView.showLoadingView();
 
-        AtvApi.getInstance().getFavoriteVodList(page, category, country)
+        AtvApi.getInstance().getFavoriteVodList(page, limit, order)
                 .takeUntil(resultCallback)
                 .subscribe(this::onVodSearched, this::onVodSearchFailed);
     }
