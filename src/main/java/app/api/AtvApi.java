@@ -232,10 +232,10 @@ public class AtvApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RecommendationLive> getRecommendedLives(String broadIdx, String userId, String category) {
+    public Observable<RecommendationLive> getRecommendedLives(String bjId, String broadNo, String category) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("bj", broadIdx);
-        params.put("bno", userId);
+        params.put("bj", bjId);
+        params.put("bno", broadNo);
         params.put("categoryno", category);
         params.put("n", "50");
         params.put("m", "rlive");

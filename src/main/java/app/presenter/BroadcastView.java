@@ -52,7 +52,7 @@ public interface BroadcastView {
 
     void showQualityMenu(String src, String type, String label);
 
-    void requestBroadcastData(String channelId, String broadNo, String userId);
+    void requestBroadcastData(String bjId, String broadNo, String category);
 
     void showShareDialog(String title, String shareUrl);
 

@@ -121,10 +121,10 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
         logError("requestGiftEffectImgDownload");
     }
     @Override
-    public void requestBroadcastData(String broadNo, String bj_name, String szVod) {
+    public void requestBroadcastData(String bjId, String broadNo, String category) {
         // The three arguments go to getRecommendedLives. The result is reported through
         // onRecommendationLive.
-        AtvApi.getInstance().getRecommendedLives(broadNo, bj_name, szVod)
+        AtvApi.getInstance().getRecommendedLives(bjId, broadNo, category)
                 .takeUntil(resultCallback)
                 .subscribe(
                         recommendationLive -> handleRecommendation(recommendationLive),
