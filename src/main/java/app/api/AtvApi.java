@@ -77,7 +77,7 @@ public class AtvApi {
     }
 
     public static AtvApi getInstance() {
-        AppPreferences.getInstance().setLoginState(PelvaNexApplication.getInstance(), true);
+        AppPreferences.getInstance().setApiRequested(PelvaNexApplication.getInstance(), true);
         if (instance == null) {
             instance = new AtvApi();
         }
