@@ -266,9 +266,6 @@ public class AtvApi {
     }
 
     public Observable<LiveUpCode> getLiveUpCode(String broadIdx, String broadKey, String userId, String deviceType, String userType, String hostId) {
-        Long tsLong = System.currentTimeMillis() / 1000;
-        String ts = tsLong.toString();
-
         return atvService.sendLikeDevice(broadIdx, broadKey, userId, deviceType, userType, hostId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
