@@ -1880,8 +1880,8 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      * and the next log sends "120" first. While paused only "pause" is sent; other actions are
      * dropped and lastLogPosition stays the same.
      */
-    private void sendPlayerLog(String actionType, String texttt) {
-        if (texttt == null)
+    private void sendPlayerLog(String actionType, String positionSeconds) {
+        if (positionSeconds == null)
             return;
 
         if (paused && !actionType.equals("pause"))
@@ -1898,12 +1898,12 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
         // Esports items are identified by boardTitleNo and others by nTitleNo; the total is sent
         // in seconds.
         if (logSection.equals("esports")) {
-            vodActionView.sendVodLog("VOUT", actionType, String.valueOf(videoInfo.boardTitleNo), videoInfo.cateNo, videoInfo.bjId, copyRight, videoInfo.date, lastLogPosition, texttt, String.valueOf(getTotalDuration() / 1000), logCategory, logSection, logDetail, videoInfo.fileType, AppPreferences.getInstance().getDeviceUuid(this));
+            vodActionView.sendVodLog("VOUT", actionType, String.valueOf(videoInfo.boardTitleNo), videoInfo.cateNo, videoInfo.bjId, copyRight, videoInfo.date, lastLogPosition, positionSeconds, String.valueOf(getTotalDuration() / 1000), logCategory, logSection, logDetail, videoInfo.fileType, AppPreferences.getInstance().getDeviceUuid(this));
         } else {
-            vodActionView.sendVodLog("VOUT", actionType, videoInfo.nTitleNo, videoInfo.cateNo, videoInfo.bjId, copyRight, videoInfo.date, lastLogPosition, texttt, String.valueOf(getTotalDuration() / 1000), logCategory, logSection, logDetail, videoInfo.fileType, AppPreferences.getInstance().getDeviceUuid(this));
+            vodActionView.sendVodLog("VOUT", actionType, videoInfo.nTitleNo, videoInfo.cateNo, videoInfo.bjId, copyRight, videoInfo.date, lastLogPosition, positionSeconds, String.valueOf(getTotalDuration() / 1000), logCategory, logSection, logDetail, videoInfo.fileType, AppPreferences.getInstance().getDeviceUuid(this));
         }
 
-        lastLogPosition = texttt;
+        lastLogPosition = positionSeconds;
     }
 
     /**
