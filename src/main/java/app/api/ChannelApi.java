@@ -108,8 +108,8 @@ public class ChannelApi {
         return builder.build();
     }
 
-    public Observable<ResultFavorite> getFavorite(String idx) {
-        return service.addFavorite(idx)
+    public Observable<ResultFavorite> addFavorite(String bjId) {
+        return service.addFavorite(bjId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -126,15 +126,15 @@ public class ChannelApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<VodGetPosition> getVodPosition(String media_type) {
-        // The first argument is always "station". Only the media type comes from the caller.
-        return service.getVodPosition("station", media_type)
+    public Observable<VodGetPosition> getVodPosition(String titleNo) {
+        // The first argument is always "station". Only the title number comes from the caller.
+        return service.getVodPosition("station", titleNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<VodSetPosition> setVodPosition(long start_pos, String media_type) {
-        return service.setVodPosition("station", start_pos , media_type)
+    public Observable<VodSetPosition> setVodPosition(long time, String titleNo) {
+        return service.setVodPosition("station", time , titleNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -145,8 +145,8 @@ public class ChannelApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ResultUp> up(String media_type, String broad_no, String v_no) {
-        return service.recommendVod(media_type, broad_no, v_no)
+    public Observable<ResultUp> up(String stationNo, String titleNo, String bbsNo) {
+        return service.recommendVod(stationNo, titleNo, bbsNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -192,8 +192,8 @@ public class ChannelApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Result> getResult(int media_type) {
-        return service.updateWatchLater(media_type)
+    public Observable<Result> getResult(int titleNo) {
+        return service.updateWatchLater(titleNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

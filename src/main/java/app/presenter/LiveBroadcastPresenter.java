@@ -250,8 +250,8 @@ public class LiveBroadcastPresenter extends BasePresenter implements BroadcastVi
     @Override
     public void requestChannelInfo(String bj_id) {
         activityView.showLoading();
-        // Sends getFavorite for bj_id and reports the result through onFavoriteChanged.
-        ChannelApi.getInstance().getFavorite(bj_id)
+        // Sends addFavorite for bj_id and reports the result through onFavoriteChanged.
+        ChannelApi.getInstance().addFavorite(bj_id)
                 .takeUntil(resultCallback)
                 .subscribe(
                         resultFavorite -> handleFavoriteChanged(resultFavorite),

@@ -270,9 +270,9 @@ public class VodPresenter2 extends BasePresenter implements VodActionView {
     public void requestFavoriteAdd(String videoId) {
         activityView.showLoading();
 
-        // Calls getFavorite; success reports through onVodFavoriteChanged after hiding loading.
+        // Calls addFavorite; success reports through onVodFavoriteChanged after hiding loading.
         ChannelApi.getInstance()
-                .getFavorite(videoId)
+                .addFavorite(videoId)
                 .takeUntil(resultCallback)
                 .subscribe(this::onFavoriteAdded, this::onFavoriteAddError);
     }
