@@ -414,7 +414,7 @@ public class RecentVodFragment extends BaseFragment<SectionListBinding> implemen
     }
 
     private void onRemoveFragment(EventMessage e) {
-        // Throws NullPointerException if m0() returns null.
+        // Throws NullPointerException if getParentFragmentManager() returns null.
         Objects.requireNonNull(getParentFragmentManager()).beginTransaction().remove(this).commit();
     }
 

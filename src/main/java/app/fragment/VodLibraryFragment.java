@@ -170,8 +170,8 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
             return;
         }
 
-        // These three tags must match the ones removed in m1; changing one here leaves that child
-        // behind.
+        // These three tags must match the ones removed in onDestroyView; changing one here leaves
+        // that child behind.
         getChildFragmentManager().beginTransaction().replace(R.id.watch_later_vod_view, WatchLaterVodFragment.newInstance(), "VodLibraryWatchLaterFragment").commit();
         getChildFragmentManager().beginTransaction().replace(R.id.recently_vod_view, RecentVodFragment.newInstance(), "VodLibraryRecentlyFragment").commit();
         getChildFragmentManager().beginTransaction().replace(R.id.up_vod_view, VodUpLibraryFragment.newInstance(), "VodLibraryUpFragment").commit();
@@ -318,7 +318,8 @@ public class VodLibraryFragment extends BaseFragment<FragmentVodHomeBinding> {
 
     @Override
     public void onDestroyView() {
-        // Children are removed by the tags used in showLibraryFragments, before super.m1 runs.
+        // Children are removed by the tags used in showLibraryFragments, before
+        // super.onDestroyView runs.
         removeFragmentByTag("VodLibraryWatchLaterFragment");
         removeFragmentByTag("VodLibraryRecentlyFragment");
         removeFragmentByTag("VodLibraryUpFragment");
