@@ -95,19 +95,18 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     }
 
     /**
-     * Handler names do not follow period values. periodoption3Container (total) uses
-     * onPeriodOptionOneKey, periodoption0Container (one day) uses onPeriodOptionTwoKey, and
-     * periodOption1Container (one week) uses onPeriodOptionThreeKey.
+     * periodoption3Container (total) uses onPeriodTotalKey, periodoption0Container (one day) uses
+     * onPeriodOneDayKey, and periodOption1Container (one week) uses onPeriodOneWeekKey.
      */
     private void setKeyListeners() {
-        ((SortFilterBinding) binding).firstSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onFirstSortTypeKey(v, keyCode, event));
-        ((SortFilterBinding) binding).secondSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onSecondSortTypeKey(v, keyCode, event));
-        ((SortFilterBinding) binding).thirdSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onThirdSortTypeKey(v, keyCode, event));
-        ((SortFilterBinding) binding).fourthSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onFourthSortTypeKey(v, keyCode, event));
-        ((SortFilterBinding) binding).period1monthContainer.setOnKeyListener((v, keyCode, event) -> onPeriodOneMonthKey(v, keyCode, event));
-        ((SortFilterBinding) binding).periodoption3Container.setOnKeyListener((v, keyCode, event) -> onPeriodOptionOneKey(v, keyCode, event));
-        ((SortFilterBinding) binding).periodoption0Container.setOnKeyListener((v, keyCode, event) -> onPeriodOptionTwoKey(v, keyCode, event));
-        ((SortFilterBinding) binding).periodOption1Container.setOnKeyListener((v, keyCode, event) -> onPeriodOptionThreeKey(v, keyCode, event));
+        binding.firstSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onFirstSortTypeKey(v, keyCode, event));
+        binding.secondSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onSecondSortTypeKey(v, keyCode, event));
+        binding.thirdSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onThirdSortTypeKey(v, keyCode, event));
+        binding.fourthSortTypeContainer.setOnKeyListener((v, keyCode, event) -> onFourthSortTypeKey(v, keyCode, event));
+        binding.period1monthContainer.setOnKeyListener((v, keyCode, event) -> onPeriodOneMonthKey(v, keyCode, event));
+        binding.periodoption3Container.setOnKeyListener((v, keyCode, event) -> onPeriodTotalKey(v, keyCode, event));
+        binding.periodoption0Container.setOnKeyListener((v, keyCode, event) -> onPeriodOneDayKey(v, keyCode, event));
+        binding.periodOption1Container.setOnKeyListener((v, keyCode, event) -> onPeriodOneWeekKey(v, keyCode, event));
     }
 
     /**
@@ -115,14 +114,14 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      * applyPeriodSelection uses for 2.
      */
     private void setClickListeners() {
-        ((SortFilterBinding) binding).firstSortTypeContainer.setOnClickListener(v -> onFirstSortTypeClick(v));
-        ((SortFilterBinding) binding).secondSortTypeContainer.setOnClickListener(v -> onSecondSortTypeClick(v));
-        ((SortFilterBinding) binding).thirdSortTypeContainer.setOnClickListener(v -> onThirdSortTypeClick(v));
-        ((SortFilterBinding) binding).fourthSortTypeContainer.setOnClickListener(v -> onFourthSortTypeClick(v));
-        ((SortFilterBinding) binding).periodoption0Container.setOnClickListener(v -> onPeriodOptionZeroClick(v));
-        ((SortFilterBinding) binding).periodOption1Container.setOnClickListener(v -> onPeriodOptionOneClick(v));
-        ((SortFilterBinding) binding).period1monthContainer.setOnClickListener(v -> onPeriodOptionTwoClick(v));
-        ((SortFilterBinding) binding).periodoption3Container.setOnClickListener(v -> onPeriodOptionThreeClick(v));
+        binding.firstSortTypeContainer.setOnClickListener(v -> onFirstSortTypeClick(v));
+        binding.secondSortTypeContainer.setOnClickListener(v -> onSecondSortTypeClick(v));
+        binding.thirdSortTypeContainer.setOnClickListener(v -> onThirdSortTypeClick(v));
+        binding.fourthSortTypeContainer.setOnClickListener(v -> onFourthSortTypeClick(v));
+        binding.periodoption0Container.setOnClickListener(v -> onPeriodOptionZeroClick(v));
+        binding.periodOption1Container.setOnClickListener(v -> onPeriodOptionOneClick(v));
+        binding.period1monthContainer.setOnClickListener(v -> onPeriodOptionTwoClick(v));
+        binding.periodoption3Container.setOnClickListener(v -> onPeriodOptionThreeClick(v));
 
     }
 
@@ -139,10 +138,10 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      * Clears every sort check so only the one set next stays visible.
      */
     private void hideSortTypeOptions() {
-        ((SortFilterBinding) binding).sort1Check.setVisibility(View.GONE);
-        ((SortFilterBinding) binding).sort2Check.setVisibility(View.GONE);
-        ((SortFilterBinding) binding).sort3Check.setVisibility(View.GONE);
-        ((SortFilterBinding) binding).sort4Check.setVisibility(View.GONE);
+        binding.sort1Check.setVisibility(View.GONE);
+        binding.sort2Check.setVisibility(View.GONE);
+        binding.sort3Check.setVisibility(View.GONE);
+        binding.sort4Check.setVisibility(View.GONE);
     }
 
     /**
@@ -155,49 +154,49 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
     private void applyMenuTypeLabels() {
         Bundle args = getArguments();
         Objects.requireNonNull(args);
-        switch (sortMenuType = ((Bundle) args).getInt("extra_menu_type")) {
+        switch (sortMenuType = args.getInt("extra_menu_type")) {
             // Four sort items. periodoption3Container (total) is hidden, so this menu offers only
             // day, week and month.
             case 0: {
-                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.vod_type));
-                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.total));
-                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.review));
-                ((SortFilterBinding) binding).thirdSortType.setText(getString(R.string.upload));
-                ((SortFilterBinding) binding).thirdSortTypeContainer.setVisibility(View.VISIBLE);
-                ((SortFilterBinding) binding).fourthSortType.setText(getString(R.string.user_clip));
-                ((SortFilterBinding) binding).fourthSortTypeContainer.setVisibility(View.VISIBLE);
-                ((SortFilterBinding) binding).period.setText(getString(R.string.period));
-                ((SortFilterBinding) binding).periodoption3Container.setVisibility(View.GONE);
+                binding.sortTitle.setText(getString(R.string.vod_type));
+                binding.firstSortType.setText(getString(R.string.total));
+                binding.secondSortType.setText(getString(R.string.review));
+                binding.thirdSortType.setText(getString(R.string.upload));
+                binding.thirdSortTypeContainer.setVisibility(View.VISIBLE);
+                binding.fourthSortType.setText(getString(R.string.user_clip));
+                binding.fourthSortTypeContainer.setVisibility(View.VISIBLE);
+                binding.period.setText(getString(R.string.period));
+                binding.periodoption3Container.setVisibility(View.GONE);
                 break;
             }
             case 1:
             case 2: {
                 sortEnabled = true;
-                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
-                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest));
-                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order));
+                binding.sortTitle.setText(getString(R.string.sort_by));
+                binding.firstSortType.setText(getString(R.string.newest));
+                binding.secondSortType.setText(getString(R.string.viewing_order));
                 return;
             }
             case 3: {
                 sortEnabled = true;
-                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
-                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest));
-                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order));
-                ((SortFilterBinding) binding).thirdSortType.setText(getString(R.string.up_order));
-                ((SortFilterBinding) binding).thirdSortTypeContainer.setVisibility(View.VISIBLE);
+                binding.sortTitle.setText(getString(R.string.sort_by));
+                binding.firstSortType.setText(getString(R.string.newest));
+                binding.secondSortType.setText(getString(R.string.viewing_order));
+                binding.thirdSortType.setText(getString(R.string.up_order));
+                binding.thirdSortTypeContainer.setVisibility(View.VISIBLE);
 
                 return;
             }
             // Three sort items plus a period row with the total option labelled. sortEnabled stays
             // false.
             case 4: {
-                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
-                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest));
-                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order));
-                ((SortFilterBinding) binding).thirdSortType.setText(getString(R.string.up_order));
-                ((SortFilterBinding) binding).thirdSortTypeContainer.setVisibility(View.VISIBLE);
-                ((SortFilterBinding) binding).period.setText(getString(R.string.period));
-                ((SortFilterBinding) binding).periodoption3.setText(getString(R.string.total));
+                binding.sortTitle.setText(getString(R.string.sort_by));
+                binding.firstSortType.setText(getString(R.string.newest));
+                binding.secondSortType.setText(getString(R.string.viewing_order));
+                binding.thirdSortType.setText(getString(R.string.up_order));
+                binding.thirdSortTypeContainer.setVisibility(View.VISIBLE);
+                binding.period.setText(getString(R.string.period));
+                binding.periodoption3.setText(getString(R.string.total));
                 break;
             }
             case 5:
@@ -207,11 +206,11 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             // Two sort items. setTextSize(18) is in sp, the TextView default unit.
             case 9: {
                 sortEnabled = true;
-                ((SortFilterBinding) binding).sortTitle.setText(getString(R.string.sort_by));
-                ((SortFilterBinding) binding).firstSortType.setTextSize(18);
-                ((SortFilterBinding) binding).firstSortType.setText(getString(R.string.newest2));
-                ((SortFilterBinding) binding).secondSortType.setTextSize(18);
-                ((SortFilterBinding) binding).secondSortType.setText(getString(R.string.viewing_order2));
+                binding.sortTitle.setText(getString(R.string.sort_by));
+                binding.firstSortType.setTextSize(18);
+                binding.firstSortType.setText(getString(R.string.newest2));
+                binding.secondSortType.setTextSize(18);
+                binding.secondSortType.setText(getString(R.string.viewing_order2));
                 return;
             }
             default: {
@@ -219,9 +218,9 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             }
         }
         // 기간 항목 라벨은 기간 영역을 쓰는 메뉴(0, 4)에서만 설정
-        ((SortFilterBinding) binding).periodoption0.setText(getString(R.string.one_day));
-        ((SortFilterBinding) binding).periodoption1.setText(getString(R.string.one_week));
-        ((SortFilterBinding) binding).period1month.setText(getString(R.string.one_month));
+        binding.periodoption0.setText(getString(R.string.one_day));
+        binding.periodoption1.setText(getString(R.string.one_week));
+        binding.period1month.setText(getString(R.string.one_month));
 
     }
 
@@ -234,27 +233,27 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
 
         Bundle args = getArguments();
         Objects.requireNonNull(args);
-        period = ((Bundle) args).getInt("extra_period");
+        period = args.getInt("extra_period");
 
         if (period == -1) {
-            ((SortFilterBinding) binding).periodLayer.setVisibility(View.GONE);
+            binding.periodLayer.setVisibility(View.GONE);
             return;
         }
         switch (period) {
             case 0: {
-                selectedCheckIcon = ((SortFilterBinding) binding).periodoption0Check;
+                selectedCheckIcon = binding.periodoption0Check;
                 break;
             }
             case 1: {
-                selectedCheckIcon = ((SortFilterBinding) binding).periodOption1Check;
+                selectedCheckIcon = binding.periodOption1Check;
                 break;
             }
             case 2: {
-                selectedCheckIcon = ((SortFilterBinding) binding).periodoption2Check;
+                selectedCheckIcon = binding.periodoption2Check;
                 break;
             }
             case 3: {
-                selectedCheckIcon = ((SortFilterBinding) binding).periodoption3Check;
+                selectedCheckIcon = binding.periodoption3Check;
                 break;
             }
             default: {
@@ -274,27 +273,27 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
 
         Bundle args = getArguments();
         Objects.requireNonNull(args);
-        sortType = ((Bundle) args).getInt("extra_sort_type");
+        sortType = args.getInt("extra_sort_type");
 
         switch (sortType) {
             case 0: {
-                ((SortFilterBinding) binding).sort1Check.setVisibility(View.VISIBLE);
-                selectedLayout = ((SortFilterBinding) binding).firstSortTypeContainer;
+                binding.sort1Check.setVisibility(View.VISIBLE);
+                selectedLayout = binding.firstSortTypeContainer;
                 break;
             }
             case 1: {
-                ((SortFilterBinding) binding).sort2Check.setVisibility(View.VISIBLE);
-                selectedLayout = ((SortFilterBinding) binding).secondSortTypeContainer;
+                binding.sort2Check.setVisibility(View.VISIBLE);
+                selectedLayout = binding.secondSortTypeContainer;
                 break;
             }
             case 2: {
-                ((SortFilterBinding) binding).sort3Check.setVisibility(View.VISIBLE);
-                selectedLayout = ((SortFilterBinding) binding).thirdSortTypeContainer;
+                binding.sort3Check.setVisibility(View.VISIBLE);
+                selectedLayout = binding.thirdSortTypeContainer;
                 break;
             }
             case 3: {
-                ((SortFilterBinding) binding).sort4Check.setVisibility(View.VISIBLE);
-                selectedLayout = ((SortFilterBinding) binding).fourthSortTypeContainer;
+                binding.sort4Check.setVisibility(View.VISIBLE);
+                selectedLayout = binding.fourthSortTypeContainer;
                 break;
             }
             default: {
@@ -310,7 +309,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private void onFirstSortTypeClick(View v) {
         hideSortTypeOptions();
-        ((SortFilterBinding) binding).sort1Check.setVisibility(View.VISIBLE);
+        binding.sort1Check.setVisibility(View.VISIBLE);
         sortType = 0;
         if (sortEnabled) {
             dismiss();
@@ -330,14 +329,14 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
         View dropOutLayer;
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP: {
-                if (((SortFilterBinding) binding).periodLayer.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).period1monthContainer;
-                } else if (((SortFilterBinding) binding).fourthSortTypeContainer.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).fourthSortTypeContainer;
-                } else if (((SortFilterBinding) binding).thirdSortTypeContainer.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).thirdSortTypeContainer;
+                if (binding.periodLayer.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.period1monthContainer;
+                } else if (binding.fourthSortTypeContainer.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.fourthSortTypeContainer;
+                } else if (binding.thirdSortTypeContainer.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.thirdSortTypeContainer;
                 } else  {
-                    dropOutLayer = ((SortFilterBinding) binding).secondSortTypeContainer;
+                    dropOutLayer = binding.secondSortTypeContainer;
                 }
                 dropOutLayer.requestFocus();
                 return true;
@@ -352,7 +351,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
 
     private void onSecondSortTypeClick(View v) {
         hideSortTypeOptions();
-        ((SortFilterBinding) binding).sort2Check.setVisibility(View.VISIBLE);
+        binding.sort2Check.setVisibility(View.VISIBLE);
         sortType = 1;
         if (sortEnabled) {
             dismiss();
@@ -369,20 +368,20 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             case KeyEvent.KEYCODE_DPAD_DOWN: {
                 // A visible third item is the next stop, so returning false leaves DOWN to the
                 // default focus search.
-                if (((SortFilterBinding) binding).thirdSortTypeContainer
+                if (binding.thirdSortTypeContainer
                         .getVisibility() == View.VISIBLE) {
                     return false;
                 }
                 // 기간 영역이 보이면 기간 항목으로, 아니면 첫 번째 정렬 항목으로 이동
-                if (((SortFilterBinding) binding).periodLayer.getVisibility() == View.VISIBLE
-                        && ((SortFilterBinding) binding).periodoption3Container.getVisibility() == View.VISIBLE) {
+                if (binding.periodLayer.getVisibility() == View.VISIBLE
+                        && binding.periodoption3Container.getVisibility() == View.VISIBLE) {
                     // Prefers the total option when it is shown. Menu 0 hides it, so there DOWN
                     // lands on the one-day item.
-                    dropOutLayer = ((SortFilterBinding) binding).periodoption3Container;
-                } else if (((SortFilterBinding) binding).periodLayer.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).periodoption0Container;
+                    dropOutLayer = binding.periodoption3Container;
+                } else if (binding.periodLayer.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.periodoption0Container;
                 } else  {
-                    dropOutLayer = ((SortFilterBinding) binding).firstSortTypeContainer;
+                    dropOutLayer = binding.firstSortTypeContainer;
                 }
                 dropOutLayer.requestFocus();
                 return true;
@@ -398,7 +397,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
 
     private void onThirdSortTypeClick(View v) {
         hideSortTypeOptions();
-        ((SortFilterBinding) binding).sort3Check.setVisibility(View.VISIBLE);
+        binding.sort3Check.setVisibility(View.VISIBLE);
         sortType = 2;
         if (sortEnabled) {
             dismiss();
@@ -415,18 +414,18 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             case KeyEvent.KEYCODE_DPAD_DOWN: {
                 // Same rule one row lower. A visible fourth item is left to the default focus
                 // search; otherwise focus goes to the period row or wraps to the first item.
-                if (((SortFilterBinding) binding).fourthSortTypeContainer
+                if (binding.fourthSortTypeContainer
                         .getVisibility() == View.VISIBLE
                 ) {
                     return false;
                 }
-                if (((SortFilterBinding) binding).periodLayer.getVisibility() == View.VISIBLE
-                        && ((SortFilterBinding) binding).periodoption3Container.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).periodoption3Container;
-                } else if (((SortFilterBinding) binding).periodLayer.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).periodoption0Container;
+                if (binding.periodLayer.getVisibility() == View.VISIBLE
+                        && binding.periodoption3Container.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.periodoption3Container;
+                } else if (binding.periodLayer.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.periodoption0Container;
                 } else  {
-                    dropOutLayer = ((SortFilterBinding) binding).firstSortTypeContainer;
+                    dropOutLayer = binding.firstSortTypeContainer;
                 }
                 dropOutLayer.requestFocus();
                 return true;
@@ -445,7 +444,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private void onFourthSortTypeClick(View v) {
         hideSortTypeOptions();
-        ((SortFilterBinding) binding).sort4Check.setVisibility(View.VISIBLE);
+        binding.sort4Check.setVisibility(View.VISIBLE);
         sortType = 3;
     }
 
@@ -459,13 +458,13 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
             case KeyEvent.KEYCODE_DPAD_DOWN: {
                 // The fourth item is always the last sort item, so DOWN always leaves the sort
                 // list.
-                if (((SortFilterBinding) binding).periodLayer.getVisibility() == View.VISIBLE
-                        && ((SortFilterBinding) binding).periodoption3Container.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).periodoption3Container;
-                } else if (((SortFilterBinding) binding).periodLayer.getVisibility() == View.VISIBLE) {
-                    dropOutLayer = ((SortFilterBinding) binding).periodoption0Container;
+                if (binding.periodLayer.getVisibility() == View.VISIBLE
+                        && binding.periodoption3Container.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.periodoption3Container;
+                } else if (binding.periodLayer.getVisibility() == View.VISIBLE) {
+                    dropOutLayer = binding.periodoption0Container;
                 } else  {
-                    dropOutLayer = ((SortFilterBinding) binding).firstSortTypeContainer;
+                    dropOutLayer = binding.firstSortTypeContainer;
                 }
                 dropOutLayer.requestFocus();
                 return true;
@@ -484,10 +483,10 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      * Clears every period check so only the one set next stays visible.
      */
     private void hidePeriodOptions() {
-        ((SortFilterBinding) binding).periodoption0Check.setVisibility(View.GONE);
-        ((SortFilterBinding) binding).periodOption1Check.setVisibility(View.GONE);
-        ((SortFilterBinding) binding).periodoption2Check.setVisibility(View.GONE);
-        ((SortFilterBinding) binding).periodoption3Check.setVisibility(View.GONE);
+        binding.periodoption0Check.setVisibility(View.GONE);
+        binding.periodOption1Check.setVisibility(View.GONE);
+        binding.periodoption2Check.setVisibility(View.GONE);
+        binding.periodoption3Check.setVisibility(View.GONE);
     }
 
     /**
@@ -495,7 +494,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private void onPeriodOptionZeroClick(View v) {
         hidePeriodOptions();
-        ((SortFilterBinding) binding).periodoption0Check.setVisibility(View.VISIBLE);
+        binding.periodoption0Check.setVisibility(View.VISIBLE);
         period = 0;
     }
 
@@ -504,7 +503,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private void onPeriodOptionOneClick(View v) {
         hidePeriodOptions();
-        ((SortFilterBinding) binding).periodOption1Check.setVisibility(View.VISIBLE);
+        binding.periodOption1Check.setVisibility(View.VISIBLE);
         period = 1;
     }
 
@@ -513,7 +512,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private void onPeriodOptionTwoClick(View v) {
         hidePeriodOptions();
-        ((SortFilterBinding) binding).periodoption2Check.setVisibility(View.VISIBLE);
+        binding.periodoption2Check.setVisibility(View.VISIBLE);
         period = 2;
     }
 
@@ -523,7 +522,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      */
     private void onPeriodOptionThreeClick(View v) {
         hidePeriodOptions();
-        ((SortFilterBinding) binding).periodoption3Check.setVisibility(View.VISIBLE);
+        binding.periodoption3Check.setVisibility(View.VISIBLE);
         period = 3;
     }
 
@@ -538,7 +537,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
         Logger.log("period1monthContainer.setOnKeyListener - keyCode : " + keyCode);
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_DOWN: {
-                ((SortFilterBinding) binding).firstSortTypeContainer.requestFocus();
+                binding.firstSortTypeContainer.requestFocus();
                 return true;
             }
             case KeyEvent.KEYCODE_DPAD_LEFT: {
@@ -553,7 +552,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      * 키 이벤트
      * 총누적
      */
-    private boolean onPeriodOptionOneKey(View v, int keyCode, KeyEvent event) {
+    private boolean onPeriodTotalKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             dismiss();
             return true;
@@ -566,7 +565,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      * 키 이벤트
      * 하루
      */
-    private boolean onPeriodOptionTwoKey(View v, int keyCode, KeyEvent event) {
+    private boolean onPeriodOneDayKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             dismiss();
             return true;
@@ -578,7 +577,7 @@ public class SortDialog extends BaseDialogFragment<SortFilterBinding> {
      * 키 이벤트
      * 1주
      */
-    private boolean onPeriodOptionThreeKey(View v, int keyCode, KeyEvent event) {
+    private boolean onPeriodOneWeekKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             dismiss();
             return true;
