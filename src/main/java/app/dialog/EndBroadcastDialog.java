@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -35,18 +34,18 @@ public class EndBroadcastDialog extends BaseDialogFragment<StreamEndBaseBinding>
      */
     private void bindMessage() {
         String bhName = getArguments().getString("extra_common_dialog_bh_name");
-        ((StreamEndBaseBinding) binding).bjName.setText(
+        binding.bjName.setText(
                 Html.fromHtml("<font color='#4279ff'>" + TextUtils.htmlEncode(String.valueOf(bhName))
                 + " </font>" + getString(R.string.end_broad_nick)));
         String message = getArguments().getString("extra_common_dialog_message");
-        ((StreamEndBaseBinding) binding).message.setText(message);
+        binding.message.setText(message);
         bjId = getArguments().getString("extra_common_dialog_BJ_ID");
         // The path is the first two characters, then the id, then id.jpg, so "abcd" gives
         // ab/abcd/abcd.jpg. bjId must be non-null with at least two characters, or substring
         // throws.
         String imageUrl = "http://profile.img.example/LOGO/" + (bjId.substring(0, 2)
                 + "/" + bjId + "/" + bjId + ".jpg");
-        ((RequestBuilder) requestManager.load(imageUrl).apply(RequestOptions.circleCropTransform()).error(R.drawable.bg_thumbnail_error)).into(((StreamEndBaseBinding) binding).bjProfileImg);
+        requestManager.load(imageUrl).apply(RequestOptions.circleCropTransform()).error(R.drawable.bg_thumbnail_error).into(binding.bjProfileImg);
     }
 
     /**
@@ -68,7 +67,7 @@ public class EndBroadcastDialog extends BaseDialogFragment<StreamEndBaseBinding>
     }
 
     private void setupListeners() {
-        ((StreamEndBaseBinding) binding).okButton.setOnClickListener(v -> onEndBroadcastClick(v));
+        binding.okButton.setOnClickListener(v -> onEndBroadcastClick(v));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
         // The wait time arrives as a decimal string of seconds, so "30" gives 30000 ms. A
         // non-numeric value makes Integer.valueOf throw. The first value is shown before any tick.
         remainingMillis = Integer.valueOf(getArguments().getString("extra_wait_time")) * 1000;
-        ((TimeBindingBase) binding).time.setText(AppUtils.formatDuration(remainingMillis));
+        binding.time.setText(AppUtils.formatDuration(remainingMillis));
         cancelCountdown();
         countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
             cancelCountdown();
             dismiss();
         }
-        ((TimeBindingBase) binding).time.setText(AppUtils.formatDuration(remainingMillis));
+        binding.time.setText(AppUtils.formatDuration(remainingMillis));
         remainingMillis -= 1000;
     }
 
