@@ -125,56 +125,56 @@ public class ChattingLiveItem {
                     int index = val8_temp.indexOf("|");
                     String val8_temp1 = val8_temp.substring(0, index++);
                     String val8_temp2 = val8_temp.substring(index);
-                    long l = 0;
-                    long l2 = 0;
-                    // If the first number fails to parse, both stay 0. If only the second fails, l
-                    // keeps its value and l2 stays 0.
+                    long val8_perm1 = 0;
+                    long val8_perm2 = 0;
+                    // If the first number fails to parse, both stay 0. If only the second fails,
+                    // val8_perm1 keeps its value and val8_perm2 stays 0.
                     try{
-                        l = Long.valueOf(val8_temp1);
-                        l2 = Long.valueOf(val8_temp2);
+                        val8_perm1 = Long.valueOf(val8_temp1);
+                        val8_perm2 = Long.valueOf(val8_temp2);
                     }catch (Exception e){
 
                     }
 
-                    // Example: l = 512 has the 0x200 bit, so gender is true. l2 = 32 has 0x20, so
-                    // isATag is true.
-                    if((l & (PERM_FEMALE)) == PERM_FEMALE){
+                    // Example: val8_perm1 = 512 has the 0x200 bit, so gender is true. val8_perm2 = 32
+                    // has 0x20, so isATag is true.
+                    if((val8_perm1 & (PERM_FEMALE)) == PERM_FEMALE){
                         gender = true;
                     }
 
                     // Neutral and ATag are tested on the second number, where 0x2000000 means
                     // neutral. On the first number the same bit means the 72-month tier.
-                    if((l2 & PERM_NEUTRAL) == PERM_NEUTRAL){
+                    if((val8_perm2 & PERM_NEUTRAL) == PERM_NEUTRAL){
                         neutral = true;
                     }
-                    if((l2 & PERM_ATAG) == PERM_ATAG){
+                    if((val8_perm2 & PERM_ATAG) == PERM_ATAG){
                         isATag = true;
                     }
 
                     // First match wins, in this order: BJ, manager, subscriber, top fan, fan,
                     // admin. A user with both the BJ and subscriber bits is shown as BJ.
                     personalCon = "NORMAL";
-                    if((l & (PERM_BJ)) == PERM_BJ){
+                    if((val8_perm1 & (PERM_BJ)) == PERM_BJ){
                         personalCon = "BJ";
-                    }else if((l & (PERM_SUBBJ)) == PERM_SUBBJ){
+                    }else if((val8_perm1 & (PERM_SUBBJ)) == PERM_SUBBJ){
                         personalCon = "MANAGER";
-                    }else if((l & (PERM_SUBSCRIBER)) == PERM_SUBSCRIBER){
+                    }else if((val8_perm1 & (PERM_SUBSCRIBER)) == PERM_SUBSCRIBER){
 
                         // The 72- and 84-month tiers come from the first number. All shorter tiers
                         // come from the second.
-                        if((l & (PERM_SUBSCRIB_72MONTH)) == PERM_SUBSCRIB_72MONTH || (l & (PERM_SUBSCRIB_84MONTH)) == PERM_SUBSCRIB_84MONTH){
+                        if((val8_perm1 & (PERM_SUBSCRIB_72MONTH)) == PERM_SUBSCRIB_72MONTH || (val8_perm1 & (PERM_SUBSCRIB_84MONTH)) == PERM_SUBSCRIB_84MONTH){
                             personalCon = "SUBSCRIBER";
-                            mSubTypeOf = getSubscriptionTypeMore(l);
+                            mSubTypeOf = getSubscriptionTypeMore(val8_perm1);
                         }else{
                             personalCon = "SUBSCRIBER";
-                            mSubTypeOf = getSubscriptionType(l2);
+                            mSubTypeOf = getSubscriptionType(val8_perm2);
                         }
 
-                    }else if((l & (PERM_TOP_FAN)) == PERM_TOP_FAN){
+                    }else if((val8_perm1 & (PERM_TOP_FAN)) == PERM_TOP_FAN){
                         personalCon = "TOPFAN";
-                    }else if((l & (PERM_ATAG)) == PERM_ATAG){
+                    }else if((val8_perm1 & (PERM_ATAG)) == PERM_ATAG){
                         personalCon = "FAN";
-                    }else if((l & PERM_ADMIN) == PERM_ADMIN || (l & PERM_CLEANATI) == PERM_CLEANATI){
+                    }else if((val8_perm1 & PERM_ADMIN) == PERM_ADMIN || (val8_perm1 & PERM_CLEANATI) == PERM_CLEANATI){
                         personalCon = "ADMIN";
                     }else{
                         personalCon = "NORMAL";
@@ -222,23 +222,23 @@ public class ChattingLiveItem {
 
                 case "0012" :
                     // val2 is split like val8. Only the part before the bar is read.
-                    String val12_temp = (String) val2;
-                    int val12_index = val12_temp.indexOf("|");
-                    String val12_temp1 = val12_temp.substring(0, val12_index++);
-                    String val12_temp2 = val12_temp.substring(val12_index, val12_temp.length());
-                    long l3 = 0;
+                    String val2_temp = val2;
+                    int val2_index = val2_temp.indexOf("|");
+                    String val2_temp1 = val2_temp.substring(0, val2_index++);
+                    String val2_temp2 = val2_temp.substring(val2_index, val2_temp.length());
+                    long val2_perm = 0;
                     try{
-                        l3 = Long.valueOf(val12_temp1);
+                        val2_perm = Long.valueOf(val2_temp1);
                     }catch (Exception e){
 
                     }
 
                     // Paint is checked before chat, so a value with both bits gives blindReason 2.
                     // The message colour is the same in every branch.
-                    if((l3 & PERM_BLIND_PAINT) == PERM_BLIND_PAINT){
+                    if((val2_perm & PERM_BLIND_PAINT) == PERM_BLIND_PAINT){
                         blindReason = 2;
                         messageColor = "#70a2e0";
-                    }else if((l3 & PERM_BLIND_CHAT) == PERM_BLIND_CHAT){
+                    }else if((val2_perm & PERM_BLIND_CHAT) == PERM_BLIND_CHAT){
                         blindReason = 1;
                         messageColor = "#70a2e0";
                     }else{
@@ -303,34 +303,34 @@ public class ChattingLiveItem {
                     if(!val2.equals("1")){
                         return;
                     }
-                    String val5_temp = (String) val5;
+                    String val5_temp = val5;
                     int val5_index = val5_temp.indexOf("|");
                     String val5_temp1 = val5_temp.substring(0, val5_index++);
                     String val5_temp2 = val5_temp.substring(val5_index, val5_temp.length());
-                    long l5 = 0;
+                    long val5_perm = 0;
                     try{
-                        l5 = Long.valueOf(val5_temp1);
+                        val5_perm = Long.valueOf(val5_temp1);
                     }catch (Exception e){
 
                     }
-                    if((l5 & (PERM_FEMALE)) == PERM_FEMALE){
+                    if((val5_perm & (PERM_FEMALE)) == PERM_FEMALE){
                         gender = true;
                     }
                     // Unlike "0005", no subscription tier is set here. The fan test uses
                     // PERM_FANCLUB, which has the same bit as PERM_ATAG.
                     personalCon = "NORMAL";
-                    if((l5 & (PERM_BJ)) == PERM_BJ){
+                    if((val5_perm & (PERM_BJ)) == PERM_BJ){
                         personalCon = "BJ";
-                    }else if((l5 & (PERM_SUBBJ)) == PERM_SUBBJ){
+                    }else if((val5_perm & (PERM_SUBBJ)) == PERM_SUBBJ){
                         personalCon = "MANAGER";
-                    }else if((l5 & (PERM_SUBSCRIBER)) == PERM_SUBSCRIBER){
+                    }else if((val5_perm & (PERM_SUBSCRIBER)) == PERM_SUBSCRIBER){
                         personalCon = "SUBSCRIBER";
-                    }else if((l5 & (PERM_TOP_FAN)) == PERM_TOP_FAN){
+                    }else if((val5_perm & (PERM_TOP_FAN)) == PERM_TOP_FAN){
                         personalCon = "TOPFAN";
                     }
-                    else if((l5 & (PERM_FANCLUB)) == PERM_FANCLUB){
+                    else if((val5_perm & (PERM_FANCLUB)) == PERM_FANCLUB){
                         personalCon = "FAN";
-                    }else if((l5 & PERM_ADMIN) == PERM_ADMIN || (l5 & PERM_CLEANATI) == PERM_CLEANATI){
+                    }else if((val5_perm & PERM_ADMIN) == PERM_ADMIN || (val5_perm & PERM_CLEANATI) == PERM_CLEANATI){
                         personalCon = "ADMIN";
                     }else{
                         personalCon = "NORMAL";
@@ -367,13 +367,13 @@ public class ChattingLiveItem {
                     }
                     break;
                 case "0013" :
-                    String val3_temp = (String) val3;
+                    String val3_temp = val3;
                     int val3_index = val3_temp.indexOf("|");
                     String val3_temp1 = val3_temp.substring(0, val3_index++);
                     String val3_temp2 = val3_temp.substring(val3_index, val3_temp.length());
-                    long l4 = 0;
+                    long val3_perm = 0;
                     try{
-                        l4 = Long.valueOf(val3_temp1);
+                        val3_perm = Long.valueOf(val3_temp1);
                     }catch (Exception e){
 
                     }
@@ -382,7 +382,7 @@ public class ChattingLiveItem {
 
                     // manager follows the sub-BJ bit of val3's first number. The message colour is
                     // blue either way.
-                    if((l4 & PERM_SUBBJ) == PERM_SUBBJ){
+                    if((val3_perm & PERM_SUBBJ) == PERM_SUBBJ){
                         manager = true;
                         messageColor = "#70a2e0";
                     }else{
@@ -394,49 +394,49 @@ public class ChattingLiveItem {
                 case "0109" :
                     // Same decoding as "0005", but read from val9, with the message colour taken
                     // from val12.
-                    String val9_temp = (String) val9;
+                    String val9_temp = val9;
                     int val9_index = val9_temp.indexOf("|");
                     String val9_temp1 = val9_temp.substring(0, val9_index++);
                     String val9_temp2 = val9_temp.substring(val9_index);
-                    long l6 = 0;
-                    long l7 = 0;
+                    long val9_perm1 = 0;
+                    long val9_perm2 = 0;
                     try{
-                        l6 = Long.valueOf(val9_temp1);
-                        l7 = Long.valueOf(val9_temp2);
+                        val9_perm1 = Long.valueOf(val9_temp1);
+                        val9_perm2 = Long.valueOf(val9_temp2);
                     }catch (Exception e){
 
                     }
 
-                    if((l6 & (PERM_FEMALE)) == PERM_FEMALE){
+                    if((val9_perm1 & (PERM_FEMALE)) == PERM_FEMALE){
                         gender = true;
                     }
-                    if((l7 & PERM_NEUTRAL) == PERM_NEUTRAL){
+                    if((val9_perm2 & PERM_NEUTRAL) == PERM_NEUTRAL){
                         neutral = true;
                     }
-                    if((l7 & PERM_ATAG) == PERM_ATAG){
+                    if((val9_perm2 & PERM_ATAG) == PERM_ATAG){
                         isATag = true;
                     }
 
                     personalCon = "NORMAL";
-                    if((l6 & (PERM_BJ)) == PERM_BJ){
+                    if((val9_perm1 & (PERM_BJ)) == PERM_BJ){
                         personalCon = "BJ";
-                    }else if((l6 & (PERM_SUBBJ)) == PERM_SUBBJ){
+                    }else if((val9_perm1 & (PERM_SUBBJ)) == PERM_SUBBJ){
                         personalCon = "MANAGER";
-                    }else if((l6 & (PERM_SUBSCRIBER)) == PERM_SUBSCRIBER){
+                    }else if((val9_perm1 & (PERM_SUBSCRIBER)) == PERM_SUBSCRIBER){
 
-                        if((l6 & (PERM_SUBSCRIB_72MONTH)) == PERM_SUBSCRIB_72MONTH || (l6 & (PERM_SUBSCRIB_84MONTH)) == PERM_SUBSCRIB_84MONTH){
+                        if((val9_perm1 & (PERM_SUBSCRIB_72MONTH)) == PERM_SUBSCRIB_72MONTH || (val9_perm1 & (PERM_SUBSCRIB_84MONTH)) == PERM_SUBSCRIB_84MONTH){
                             personalCon = "SUBSCRIBER";
-                            mSubTypeOf = getSubscriptionTypeMore(l6);
+                            mSubTypeOf = getSubscriptionTypeMore(val9_perm1);
                         }else{
                             personalCon = "SUBSCRIBER";
-                            mSubTypeOf = getSubscriptionType(l7);
+                            mSubTypeOf = getSubscriptionType(val9_perm2);
                         }
 
-                    }else if((l6 & (PERM_TOP_FAN)) == PERM_TOP_FAN){
+                    }else if((val9_perm1 & (PERM_TOP_FAN)) == PERM_TOP_FAN){
                         personalCon = "TOPFAN";
-                    }else if((l6 & (PERM_ATAG)) == PERM_ATAG){
+                    }else if((val9_perm1 & (PERM_ATAG)) == PERM_ATAG){
                         personalCon = "FAN";
-                    }else if((l6 & PERM_ADMIN) == PERM_ADMIN || (l6 & PERM_CLEANATI) == PERM_CLEANATI){
+                    }else if((val9_perm1 & PERM_ADMIN) == PERM_ADMIN || (val9_perm1 & PERM_CLEANATI) == PERM_CLEANATI){
                         personalCon = "ADMIN";
                     }else{
                         personalCon = "NORMAL";
