@@ -376,13 +376,11 @@ public class AppUtils {
      * @return boolean
      */
     public static boolean isNetworkConnected(Context context) {
-        boolean result;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = Objects.requireNonNull(cm).getActiveNetworkInfo();
         // False when there is no active network. A missing ConnectivityManager throws from
         // requireNonNull above.
-        result = ni != null && ni.isConnected();
-        return result;
+        return ni != null && ni.isConnected();
     }
 
     /**

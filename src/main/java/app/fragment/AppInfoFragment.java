@@ -38,8 +38,7 @@ public class AppInfoFragment extends BaseFragment<AppVersionBinding> {
     }
 
     public static AppInfoFragment newInstance() {
-        AppInfoFragment eventFragment = new AppInfoFragment();
-        return eventFragment;
+        return new AppInfoFragment();
     }
 
     @Override

@@ -79,8 +79,7 @@ public class FavoriteEmptyFragment extends BaseFragment<ButtonTextBinding> {
     }
 
     public static FavoriteEmptyFragment newInstance() {
-        FavoriteEmptyFragment result = new FavoriteEmptyFragment();
-        return result;
+        return new FavoriteEmptyFragment();
     }
 
     private void bindKeyListener() {

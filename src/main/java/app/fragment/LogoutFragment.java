@@ -97,8 +97,7 @@ public class LogoutFragment extends BaseFragment<AbstractUserProfileBinding> imp
     }
 
     public static LogoutFragment newInstance() {
-        LogoutFragment result = new LogoutFragment();
-        return result;
+        return new LogoutFragment();
     }
 
     private void bindClickListener() {

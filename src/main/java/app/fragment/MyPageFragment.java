@@ -262,8 +262,7 @@ public class MyPageFragment extends BaseFragment<MyPageBinding> {
   }
 
   public static MyPageFragment newInstance() {
-    MyPageFragment fragment = new MyPageFragment();
-    return fragment;
+    return new MyPageFragment();
   }
 
   private void clearTabSelection() {
