@@ -212,8 +212,8 @@ public class GiftManager {
             AppPreferences.getInstance().setGiftEffectPrefixBalloon(activity, itemDataBalloon.getImage_prefix());
 
             GiftData giftData = new GiftData();
-            giftData.setDownloadFileType(1);
-            giftData.setType(0);
+            giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_ZIP);
+            giftData.setType(GiftData.TYPE_BALLOON);
             // Below JELLY_BEAN_MR2 the plain archive name is used, otherwise the webp one.
             // getUrl() and the file name are joined with nothing in between.
             if (AppUtils.getSdkVersion() < Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -237,8 +237,8 @@ public class GiftManager {
             AppPreferences.getInstance().setGiftEffectPrefixSticker(activity, itemDataSticker.getImage_prefix());
 
             GiftData giftData = new GiftData();
-            giftData.setDownloadFileType(1);
-            giftData.setType(1);
+            giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_ZIP);
+            giftData.setType(GiftData.TYPE_STICKER);
             if (AppUtils.getSdkVersion() < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 giftData.setDownloadFileName(itemDataSticker.getArchive());
                 giftData.setDownloadUrl(itemDataSticker.getUrl() + itemDataSticker.getArchive());
@@ -259,8 +259,8 @@ public class GiftManager {
             AppPreferences.getInstance().setChocolateEndTime(activity, itemDataChocolate.getEnd_time());
 
             GiftData giftData = new GiftData();
-            giftData.setDownloadFileType(1);
-            giftData.setType(2);
+            giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_ZIP);
+            giftData.setType(GiftData.TYPE_CHOCOLATE);
             // Chocolate and subscribe archives have a single name, whatever the SDK level.
             giftData.setDownloadFileName(itemDataChocolate.getArchive());
             giftData.setDownloadUrl(itemDataChocolate.getUrl() + itemDataChocolate.getArchive());
@@ -275,8 +275,8 @@ public class GiftManager {
             AppPreferences.getInstance().setGiftEffectPrefixChocolateCopy(activity, itemDataSubscribe.getImage_prefix());
 
             GiftData giftData = new GiftData();
-            giftData.setDownloadFileType(1);
-            giftData.setType(3);
+            giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_ZIP);
+            giftData.setType(GiftData.TYPE_SUBSCRIBE);
             giftData.setDownloadFileName(itemDataSubscribe.getArchive());
             giftData.setDownloadUrl(itemDataSubscribe.getUrl() + itemDataSubscribe.getArchive());
             giftData.setVersion(itemDataSubscribe.getVersion());
@@ -329,8 +329,8 @@ public class GiftManager {
 
                     GiftData giftData = new GiftData();
                     giftData.setVersion(version_balloon);
-                    giftData.setDownloadFileType(0);
-                    giftData.setType(0);
+                    giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_IMAGE);
+                    giftData.setType(GiftData.TYPE_BALLOON);
                     giftData.setGiftNo(code);
                     String url;
                     // Below JELLY_BEAN_MR2 png files are requested, otherwise webp. The file name
@@ -368,8 +368,8 @@ public class GiftManager {
 
                     GiftData giftData = new GiftData();
                     giftData.setVersion(version_sticker);
-                    giftData.setDownloadFileType(0);
-                    giftData.setType(1);
+                    giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_IMAGE);
+                    giftData.setType(GiftData.TYPE_STICKER);
                     giftData.setGiftNo(code);
                     String url;
                     if (AppUtils.getSdkVersion() < Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -410,8 +410,8 @@ public class GiftManager {
 
                     GiftData giftData = new GiftData();
                     giftData.setVersion(version_chocolate);
-                    giftData.setDownloadFileType(0);
-                    giftData.setType(2);
+                    giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_IMAGE);
+                    giftData.setType(GiftData.TYPE_CHOCOLATE);
                     giftData.setGiftNo(code);
                     giftData.setDownloadFileName(prefix_chocolate + code + ".png");
                     String url = itemDataChocolate.getUrl() + prefix_chocolate + code + ".png";
@@ -448,8 +448,8 @@ public class GiftManager {
 
                     GiftData giftData = new GiftData();
                     giftData.setVersion(version_chocolate);
-                    giftData.setDownloadFileType(0);
-                    giftData.setType(3);
+                    giftData.setDownloadFileType(GiftData.DOWNLOAD_FILE_TYPE_IMAGE);
+                    giftData.setType(GiftData.TYPE_SUBSCRIBE);
                     giftData.setGiftNo(code);
                     // Subscribe images are always png, whatever the SDK level.
                     giftData.setDownloadFileName(prefix_subscribe + code + ".png");
@@ -485,7 +485,7 @@ public class GiftManager {
             String[] split = item.split("_");
             if (split != null) {
                 GiftData giftData = new GiftData();
-                giftData.setType(0);
+                giftData.setType(GiftData.TYPE_BALLOON);
                 giftData.setGiftCount(split[0]);
                 giftData.setName(String.format(countStr, split[0]));
                 giftData.setDownloadFileName(item);

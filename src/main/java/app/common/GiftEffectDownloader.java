@@ -294,30 +294,30 @@ public class GiftEffectDownloader implements Runnable {
                             Logger.log(TAG, "다운로드 완료 :: " + downloadFile);
 
                             // 1: zip archive that is extracted into the effect folder
-                            if (giftData.getDownloadFileType() == 1) {
+                            if (giftData.getDownloadFileType() == GiftData.DOWNLOAD_FILE_TYPE_ZIP) {
                                 // For archives, the version is stored unconditionally, even if it
                                 // is lower, and only when extraction succeeds.
                                 if(unzip(downloadFile, dirPath)) {
                                     Logger.log(TAG, "압축해제 완료");
                                     AppPreferences.getInstance().setGiftEffectFirstDownload(context, true);
                                     switch (giftData.getType()) {
-                                        case 0:
+                                        case GiftData.TYPE_BALLOON:
                                             AppPreferences.getInstance().setGiftEffectBalloonVersion(context, giftData.getVersion());
                                             break;
-                                        case 1:
+                                        case GiftData.TYPE_STICKER:
                                             AppPreferences.getInstance().setGiftEffectStickerVersion(context, giftData.getVersion());
                                             break;
-                                        case 2:
+                                        case GiftData.TYPE_CHOCOLATE:
                                             AppPreferences.getInstance().setGiftEffectChocolateVersion(context, giftData.getVersion());
                                             break;
-                                        case 3:
+                                        case GiftData.TYPE_SUBSCRIBE:
                                             AppPreferences.getInstance().setGiftEffectSubscribeVersion(context, giftData.getVersion());
                                             break;
                                     }
                                 }
                             }
                             else
-                            if (giftData.getDownloadFileType() == 0) {
+                            if (giftData.getDownloadFileType() == GiftData.DOWNLOAD_FILE_TYPE_IMAGE) {
                                 // For single files, the stored version is only ever raised. The
                                 // miss key is the version followed by the gift number, e.g.
                                 // version 3 and gift "17" give "317", which matches the key that
@@ -327,7 +327,7 @@ public class GiftEffectDownloader implements Runnable {
                                 String idxStr = giftData.getGiftNo();
 
                                 switch (giftData.getType()) {
-                                    case 0:
+                                    case GiftData.TYPE_BALLOON:
                                         if (version > AppPreferences.getInstance().getGiftEffectBalloonVersion(context))
                                             AppPreferences.getInstance().setGiftEffectBalloonVersion(context, version);
 
@@ -335,7 +335,7 @@ public class GiftEffectDownloader implements Runnable {
                                             AppPreferences.getInstance().removeMissBalloon(context, versionStr + idxStr);
 
                                         break;
-                                    case 1:
+                                    case GiftData.TYPE_STICKER:
                                         if (version > AppPreferences.getInstance().getGiftEffectStickerVersion(context))
                                             AppPreferences.getInstance().setGiftEffectStickerVersion(context, version);
 
@@ -343,13 +343,13 @@ public class GiftEffectDownloader implements Runnable {
                                             AppPreferences.getInstance().removeMissSticker(context, versionStr + idxStr);
 
                                         break;
-                                    case 2:
+                                    case GiftData.TYPE_CHOCOLATE:
                                         if (version > AppPreferences.getInstance().getGiftEffectChocolateVersion(context))
                                             AppPreferences.getInstance().setGiftEffectChocolateVersion(context, version);
 
                                         // Type 2 has no miss list, so there is nothing to remove.
                                         break;
-                                    case 3:
+                                    case GiftData.TYPE_SUBSCRIBE:
                                         if (version > AppPreferences.getInstance().getGiftEffectSubscribeVersion(context))
                                             AppPreferences.getInstance().setGiftEffectSubscribeVersion(context, version);
 
@@ -395,13 +395,13 @@ public class GiftEffectDownloader implements Runnable {
         // The key is the int version concatenated with the gift number string. Type 2 and unknown
         // types record nothing.
         switch (giftData.getType()) {
-            case 0:
+            case GiftData.TYPE_BALLOON:
                 AppPreferences.getInstance().addMissBalloon(context, giftData.getVersion()+giftData.getGiftNo());
                 break;
-            case 1:
+            case GiftData.TYPE_STICKER:
                 AppPreferences.getInstance().addMissSticker(context, giftData.getVersion()+giftData.getGiftNo());
                 break;
-            case 3:
+            case GiftData.TYPE_SUBSCRIBE:
                 AppPreferences.getInstance().addMissSubscribe(context, giftData.getVersion()+giftData.getGiftNo());
                 break;
         }

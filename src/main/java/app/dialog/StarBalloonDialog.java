@@ -210,7 +210,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
             for (SignatureBalloonData.SignatureData data : signatureDataList) {
                 GiftData giftData = new GiftData();
                 giftData.setGiftCount(data.getNumber());
-                giftData.setType(0);
+                giftData.setType(GiftData.TYPE_BALLOON);
                 giftData.setDownloadFileName(fullFileName + data.getNumber());
                 giftData.setIsSignatureBalloon(true);
                 giftList.add(giftData);
@@ -229,7 +229,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
                         )) { // 이벤트 이미지는 33, 100, 200개 선물에만 사용
                     GiftData giftData = new GiftData();
                     giftData.setGiftCount(data.getNumber());
-                    giftData.setType(0);
+                    giftData.setType(GiftData.TYPE_BALLOON);
                     giftData.setDownloadFileName(data.getFilename());
                     giftData.setEventBalloon(true);
                     giftList.add(giftData);
@@ -257,7 +257,7 @@ public class StarBalloonDialog extends BaseDialogFragment<DialogStarBalloonBindi
                 } else {
                     // 선물 정보가 없으면 기본 GiftData 생성
                     giftData = new GiftData();
-                    giftData.setType(0);
+                    giftData.setType(GiftData.TYPE_BALLOON);
                     String count = String.valueOf(gits[i]);
                     giftData.setGiftCount(count);
                     String name = String.format(STRING_GIFT_TOTAL_COUNT, count);
