@@ -436,7 +436,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     // ev_subscribeType : 0=일반 구독, 1=3개월, 2=6개월, 3=12개월, 4~6=선물서비스 1/3/6개월, 7=1개월
-    private void setSubscriptionImage(int ev_subscribeType, ImageView subsImg, String subsID, String subsPath, ArrayList<String> searchHistory) {
+    private void setSubscriptionImage(int ev_subscribeType, ImageView subsImg, String subsID, String subsPath, ArrayList<String> subscriptionEffectList) {
 
         // The path is subsPath + "/" + prefix + name. Korean gets the base name and every other
         // language gets the "_en_US" variant. Only type 0 uses subsID: prefix "s_" and id "12"
@@ -446,7 +446,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The download check compares subsID against the list even for types 1–7, whose file name
         // does not contain subsID.
-        boolean isDown = containsString(String.valueOf(subsID), searchHistory);
+        boolean isDown = containsString(String.valueOf(subsID), subscriptionEffectList);
         if (!TextUtils.isEmpty(subsPath) && !TextUtils.isEmpty(imgFileName)) {
             if (ev_subscribeType == 0) {   //  일반 구독 처리
                 // Any language other than Korean ("ko") takes the en_US file; there is no other
@@ -520,13 +520,13 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * A null list returns false. TextUtils.equals treats two nulls as equal, so a null s matches a
-     * null entry.
+     * A null list returns false. TextUtils.equals treats two nulls as equal, so a null value
+     * matches a null entry.
      */
-    private boolean containsString(String s, ArrayList<String> a) {
-        if (a != null) {
-            for (int i = 0; i < a.size(); i++) {
-                if (TextUtils.equals(s, a.get(i))) {
+    private boolean containsString(String value, ArrayList<String> list) {
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (TextUtils.equals(value, list.get(i))) {
                     return true;
                 }
             }

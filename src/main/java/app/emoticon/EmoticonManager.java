@@ -579,11 +579,11 @@ public class EmoticonManager {
      * 채팅 텍스트에 이모티콘을 합성하여 반환한다.
      *
      * @param s         키값이 포함된 텍스트
-     * @param keywormFG 키값 강조 여부 (false:이모티콘/ true:구독자 또는 시그니처)
+     * @param highlightKey 키값 강조 여부 (false:이모티콘/ true:구독자 또는 시그니처)
      * @param listType  0: 채팅기본, 1: 채팅 리스트 adapter
      * @return SpannableStringBuilder
      */
-    public SpannableStringBuilder buildEmoticonText(String s, boolean keywormFG, int listType) {
+    public SpannableStringBuilder buildEmoticonText(String s, boolean highlightKey, int listType) {
         if (TextUtils.isEmpty(s)) {
             s = "";
         }
@@ -604,7 +604,7 @@ public class EmoticonManager {
             // must be stored in that form to be found.
             Emoticon emoticon = getEmoticon(m.group());
             if (emoticon != null) {
-                if (keywormFG && (isSubscribeKeyword(emoticon.getKey()) || isSignatureKeyword(emoticon.getKey()))) {
+                if (highlightKey && (isSubscribeKeyword(emoticon.getKey()) || isSignatureKeyword(emoticon.getKey()))) {
                     // 키값 강조해야할 경우
                     if (emoticon.getKey() != null && idx <= maxLength) {
                         // For subscription and signature keys, the key string itself is attached

@@ -137,11 +137,11 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
             this.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
-    protected void startActivityWithAnimation(Intent intent, int i, int j) {
+    protected void startActivityWithAnimation(Intent intent, int inAnimation, int outAnimation) {
         // Must call super. startActivity in this class routes here, so calling it would recurse.
         super.startActivity(intent);
         // Has to follow startActivity so the transition applies to that launch.
-        requireActivity().overridePendingTransition(i, j);
+        requireActivity().overridePendingTransition(inAnimation, outAnimation);
     }
 
     protected abstract int getLayoutResId();

@@ -318,12 +318,12 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
     /**
      * While false, no menu item can take focus until selectMenu turns it back on.
      */
-    private void setMenuFocusable(boolean b) {
-        binding.vMenuHome.setFocusable(b);
-        binding.vMenuPopular.setFocusable(b);
-        binding.vMenuFavorite.setFocusable(b);
-        binding.vMenuLibrary.setFocusable(b);
-        binding.vMenuCategory.setFocusable(b);
+    private void setMenuFocusable(boolean focusable) {
+        binding.vMenuHome.setFocusable(focusable);
+        binding.vMenuPopular.setFocusable(focusable);
+        binding.vMenuFavorite.setFocusable(focusable);
+        binding.vMenuLibrary.setFocusable(focusable);
+        binding.vMenuCategory.setFocusable(focusable);
     }
 
     private void clearMenuSelection() {
@@ -335,11 +335,11 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
     }
 
     private void bindFocusListeners() {
-        binding.vMenuHome.setOnFocusChangeListener((view, b) -> onHomeFocusChange(view, b));
-        binding.vMenuPopular.setOnFocusChangeListener((view, b) -> onPopularFocusChange(view, b));
-        binding.vMenuFavorite.setOnFocusChangeListener((view, b) -> onFavoriteFocusChange(view, b));
-        binding.vMenuLibrary.setOnFocusChangeListener((view, b) -> onLibraryFocusChange(view, b));
-        binding.vMenuCategory.setOnFocusChangeListener((view, b) -> onCategoryFocusChange(view, b));
+        binding.vMenuHome.setOnFocusChangeListener((view, hasFocus) -> onHomeFocusChange(view, hasFocus));
+        binding.vMenuPopular.setOnFocusChangeListener((view, hasFocus) -> onPopularFocusChange(view, hasFocus));
+        binding.vMenuFavorite.setOnFocusChangeListener((view, hasFocus) -> onFavoriteFocusChange(view, hasFocus));
+        binding.vMenuLibrary.setOnFocusChangeListener((view, hasFocus) -> onLibraryFocusChange(view, hasFocus));
+        binding.vMenuCategory.setOnFocusChangeListener((view, hasFocus) -> onCategoryFocusChange(view, hasFocus));
     }
 
     private void bindKeyListeners() {
@@ -353,57 +353,57 @@ public class VodMenuFragment extends BaseFragment<VodMenuBinding> {
     /**
      * Swaps the unselected and selected icons. Gaining focus also shows the matching tab.
      */
-    private void onHomeFocusChange(View view, boolean b) {
+    private void onHomeFocusChange(View view, boolean hasFocus) {
         // unselected image
-        binding.vHome.setVisibility(b ? View.GONE : View.VISIBLE);
+        binding.vHome.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         // selected image
-        binding.vHomeSelected.setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.vHomeSelected.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
 
-        if (b) {
+        if (hasFocus) {
             showTab(0);
         }
     }
 
-    private void onPopularFocusChange(View view, boolean b) {
+    private void onPopularFocusChange(View view, boolean hasFocus) {
         // unselected image
-        binding.vPopular.setVisibility(b ? View.GONE : View.VISIBLE);
+        binding.vPopular.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         // selected image
-        binding.vPopularSelected.setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.vPopularSelected.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
 
-        if (b) {
+        if (hasFocus) {
             showTab(1);
         }
     }
 
-    private void onFavoriteFocusChange(View view, boolean b) {
+    private void onFavoriteFocusChange(View view, boolean hasFocus) {
         // unselected image
-        binding.vFavorite.setVisibility(b ? View.GONE : View.VISIBLE);
+        binding.vFavorite.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         // selected image
-        binding.vFavoriteSelected.setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.vFavoriteSelected.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
 
-        if (b) {
+        if (hasFocus) {
             showTab(2);
         }
     }
 
-    private void onLibraryFocusChange(View view, boolean b) {
+    private void onLibraryFocusChange(View view, boolean hasFocus) {
         // unselected image
-        binding.vLibrary.setVisibility(b ? View.GONE : View.VISIBLE);
+        binding.vLibrary.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         // selected image
-        binding.vLibrarySelected.setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.vLibrarySelected.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
 
-        if (b) {
+        if (hasFocus) {
             showTab(3);
         }
     }
 
-    private void onCategoryFocusChange(View view, boolean b) {
+    private void onCategoryFocusChange(View view, boolean hasFocus) {
         // unselected image
-        binding.vCategory.setVisibility(b ? View.GONE : View.VISIBLE);
+        binding.vCategory.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
         // selected image
-        binding.vCategorySelected.setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.vCategorySelected.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
 
-        if (b) {
+        if (hasFocus) {
             showTab(4);
         }
     }

@@ -1692,11 +1692,11 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      */
     private int getFileRemainder(int currentPosition) {
         currentPosition *= 1000;
-        int temp = 0;
-        for (VodVideoInfoDataFile fileTemp : vodVideoInfo.data.files) {
-            temp += fileTemp.duration;
-            if (currentPosition <= temp) {
-                return fileTemp.duration - (temp - currentPosition);
+        int fileEnd = 0;
+        for (VodVideoInfoDataFile file : vodVideoInfo.data.files) {
+            fileEnd += file.duration;
+            if (currentPosition <= fileEnd) {
+                return file.duration - (fileEnd - currentPosition);
             }
         }
         return 0;
@@ -1708,24 +1708,24 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      * 0 for the first file or when no URL matches, and with repeated URLs the first match wins.
      */
     private int getCurrentFileStartTime() {
-        int temp = 0;
-        int temp2 = 0;
+        int fileStart = 0;
+        int startTime = 0;
         for (int i = 0; i < fileUrls.size(); i++) {
             if (i != 0) {
-                temp += fileDurations.get(i - 1);
+                fileStart += fileDurations.get(i - 1);
             }
             if (fileUrls.get(i).equals(currentUrl)) {
                 if (i == 0) {
-                    temp2 = 0;
+                    startTime = 0;
                 } else {
-                    temp2 = temp;
-                    Logger.debug("tomek_test_log - duration : " + temp);
+                    startTime = fileStart;
+                    Logger.debug("tomek_test_log - duration : " + fileStart);
 
                 }
                 break;
             }
         }
-        return temp2;
+        return startTime;
     }
 
     /**
@@ -1733,13 +1733,13 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      * bar maximum and the duration label use this one.
      */
     private int getTotalFileDuration() {
-        int temp = 0;
-        for (VodVideoInfoDataFile tempFile : vodVideoInfo.data.files) {
-            if (!TextUtils.isEmpty(tempFile.file)) {
-                temp += tempFile.duration;
+        int total = 0;
+        for (VodVideoInfoDataFile file : vodVideoInfo.data.files) {
+            if (!TextUtils.isEmpty(file.file)) {
+                total += file.duration;
             }
         }
-        return temp;
+        return total;
     }
 
     /**
@@ -1772,19 +1772,19 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      */
     private String buildChatUrl() {
         int currentPosition = seekBar.getProgress() * 1000;
-        int temp = 0;
-        for (VodVideoInfoDataFile fileTemp : vodVideoInfo.data.files) {
-            temp += fileTemp.duration;
-            if (currentPosition <= temp && player != null) {
-                if (lastChatKey.equals(fileTemp.chat + (int) player.getCurrentPosition() / 3600000)) {
+        int fileEnd = 0;
+        for (VodVideoInfoDataFile file : vodVideoInfo.data.files) {
+            fileEnd += file.duration;
+            if (currentPosition <= fileEnd && player != null) {
+                if (lastChatKey.equals(file.chat + (int) player.getCurrentPosition() / 3600000)) {
                     Logger.debug("getVodChattingXmlUrl: 중복 XML파일");
                     return "same";
                 }
-                String url = fileTemp.chat + "&startTime=" + (int) player.getCurrentPosition() / 1000;
+                String url = file.chat + "&startTime=" + (int) player.getCurrentPosition() / 1000;
                 // The key is stored before the download finishes, so calling this twice without
                 // the position moving returns "same" the second time. onDocumentLoaded clears it
                 // when the XML has no root.
-                lastChatKey = fileTemp.chat + (int) player.getCurrentPosition() / 3600000;
+                lastChatKey = file.chat + (int) player.getCurrentPosition() / 3600000;
                 Logger.debug("getVodChattingXmlUrl: GET VOD XML URL 새로 가져오기: " + url);
                 return url;
             }
@@ -2347,9 +2347,9 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      * is cleared here.
      */
     private void loadFileList() {
-        for (VodVideoInfoDataFile tempFile : vodVideoInfo.data.files) {
-            fileUrls.add(tempFile.file);
-            fileDurations.add(tempFile.duration);
+        for (VodVideoInfoDataFile file : vodVideoInfo.data.files) {
+            fileUrls.add(file.file);
+            fileDurations.add(file.duration);
         }
     }
 
@@ -2505,10 +2505,10 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
      */
     private void seekToTime(int currentPosition) {
         currentPosition = currentPosition * 1000;
-        int temp = 0;
+        int fileEnd = 0;
         for (int i = 0; i < vodVideoInfo.data.files.size(); i++) {
-            temp += vodVideoInfo.data.files.get(i).duration;
-            if (currentPosition <= temp) {
+            fileEnd += vodVideoInfo.data.files.get(i).duration;
+            if (currentPosition <= fileEnd) {
                 currentFileIndex = i + 1;
                 break;
             }
