@@ -57,7 +57,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
     }
 
     /**
-     * Emits true when the view is destroyed. Late subscribers get it at once.
+     * Emits true when the view is destroyed. Each new view gets a new subject.
      */
     public Observable<Boolean> bindToLifecycle() {
         return destroySubject;

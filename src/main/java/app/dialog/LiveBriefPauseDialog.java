@@ -30,8 +30,8 @@ public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
         // non-numeric value makes Integer.valueOf throw. The first value is shown before any tick.
         remainingMillis = Integer.valueOf(getArguments().getString("extra_wait_time")) * 1000;
         binding.time.setText(AppUtils.formatDuration(remainingMillis));
-        cancelCountdown();
         countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .takeUntil(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onCountdownTick(aLong));
     }
@@ -95,11 +95,5 @@ public class LiveBriefPauseDialog extends BaseDialogFragment<TimeBindingBase> {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         startCountdown();
         return v;
-    }
-
-    @Override
-    public void onDestroyView() {
-        cancelCountdown();
-        super.onDestroyView();
     }
 }

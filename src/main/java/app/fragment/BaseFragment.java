@@ -72,7 +72,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     public BaseFragment() {
         super();
-        // Created with the fragment instance. The subject is renewed in onDestroyView.
+        // Created once per fragment instance and disposed in onDestroyView, which also gives
+        // each new view a new loadingSubject.
         this.disposables = new CompositeDisposable();
         this.loadingSubject = BehaviorSubject.create();
     }
