@@ -806,7 +806,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     showStickerMessage(item, effectDir, holder);
                     if (!(item.val11 == null || Long.valueOf(item.val11) <= 0)) {
                         ((BalloonHolder) holder).binding.messageBalloon.setVisibility(View.VISIBLE);
-                        AppUtils.setStyledText(((BalloonHolder) holder).binding.messageBalloon, String.format(context.getString(R.string.chat_msg_add_supporter), item.val5, item.val4, item.val10), item.messageColor, 0);
+                        AppUtils.setStyledText(((BalloonHolder) holder).binding.messageBalloon, String.format(context.getString(R.string.chat_msg_add_supporter), item.val5, item.val4, item.val11), item.messageColor, 0);
                     }
                     break;
 
@@ -1036,7 +1036,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (TextUtils.equals(item.personalCon, "TOPFAN")) {
                             AppUtils.setStyledText(((SystemHolder) holder).binding.messageNotify, String.format(context.getString(R.string.chat_msg_info_join_broadcast_big_fan), item.val4, item.val3), item.messageColor, 0);
                         } else {
-                            AppUtils.setStyledText(((SystemHolder) holder).binding.messageNotify, String.format(context.getString(R.string.chat_msg_info_join_broadcast_big_fan), item.val4, item.val3), item.messageColor, 0);
+                            AppUtils.setStyledText(((SystemHolder) holder).binding.messageNotify, String.format(context.getString(R.string.chat_msg_info_join_broadcast), item.val4, item.val3), item.messageColor, 0);
                         }
                     } else if (TextUtils.equals(item.val2, "-1")) {
                         if (item.val5 != null) {
@@ -1119,7 +1119,7 @@ public class ChattingAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (item.isDraw()) {
                         AppUtils.setStyledText(((SystemHolder) holder).binding.messageNotify, context.getString(R.string.live_battle_mission_finish_draw), "#ffffff", 0);
                     } else {
-                        AppUtils.setStyledText(((SystemHolder) holder).binding.messageNotify, String.format(context.getString(R.string.live_battle_mission_finish_draw), item.getWinner()), "#ffffff", 0);
+                        AppUtils.setStyledText(((SystemHolder) holder).binding.messageNotify, String.format(context.getString(R.string.live_battle_mission_finish_winner), item.getWinner()), "#ffffff", 0);
                     }
                     break;
                 // A val3 of "0" shows the stop message, and any other value is inserted as the
