@@ -105,7 +105,7 @@ public class AtvApi {
 
     private Retrofit createAtvRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://api.example/api/")
+                .baseUrl("https://api.example/api/")
                 .client(createHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

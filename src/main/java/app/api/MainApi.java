@@ -93,7 +93,7 @@ public interface MainApi {
     Observable<Search> searchVods(@QueryMap final Map<String, Object> map);
 
     @FormUrlEncoded
-    @POST("http://board.example/api/set_vod_list.php")
+    @POST("https://board.example/api/set_vod_list.php")
     Observable<ResultWatchLater> setVodList(@Field("szWork") final String szWork,
                                         @Field("szDataType") final String szDataType);
 
@@ -121,7 +121,7 @@ public interface MainApi {
     @POST("my/get_fanclub_live_list.php")
     Observable<FavoriteLive> getFanclubLives(@FieldMap final Map<String, Object> map);
 
-    @GET("http://search.example/api.php")
+    @GET("https://search.example/api.php")
     Observable<CheckSearch> getCheckSearch(@QueryMap final Map<String, Object> requestMap);
 
     @POST("vod/get_vod_list.php")
@@ -266,7 +266,7 @@ public interface MainApi {
     @POST("vod/get_vod_list.php")
     Observable<FavoriteVOD> getFavoriteVodsByPage(@FieldMap final Map<String, Object> map);
 
-    @GET("http://search.example/api.php")
+    @GET("https://search.example/api.php")
     Observable<PopularSearchWord> getPopularSearchWords(@QueryMap final Map<String, Object> map);
 
     @FormUrlEncoded

@@ -20,10 +20,10 @@ import stubs.http.StandIns.Call;
 import stubs.http.Store.User;
 
 /**
- * Stand-in for the service's main API at http://api.example/api/ (the app's MainApi: sign-in by
+ * Stand-in for the service's main API at https://api.example/api/ (the app's MainApi: sign-in by
  * OTP, maintenance check, live and VOD lists, categories, e-sports, search, My lists, VOD info,
- * star-balloon billing, usage logs), for http://board.example/api/set_vod_list.php,
- * http://search.example/api.php (stop words, popular words) and
+ * star-balloon billing, usage logs), for https://board.example/api/set_vod_list.php,
+ * https://search.example/api.php (stop words, popular words) and
  * http://resourcemanager.example:9090/broad_stream_assign.html.
  * Star-balloon billing answers unpaid: every user has no balance, so gifts are refused.
  */

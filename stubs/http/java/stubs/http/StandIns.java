@@ -49,12 +49,11 @@ import javax.net.ssl.TrustManagerFactory;
  * -Dexec.classpathScope=test -Dexec.args="-classpath %classpath stubs.http.StandIns"}.
  */
 public final class StandIns {
-    static final List<String> HTTP_HOSTS = List.of("api.example", "board.example", "search.example",
-            "images.example", "profile.img.example", "assets.example", "cache.items.example",
-            "liveimg.streaming.example", "android_ott.example", "android_ott.streaming.example", "play.example");
+    static final List<String> HTTP_HOSTS = List.of("images.example", "profile.img.example", "assets.example",
+            "cache.items.example", "liveimg.streaming.example", "android_ott.example", "android_ott.streaming.example", "play.example");
     static final List<String> RESOURCE_HOSTS = List.of("resourcemanager.example");
-    static final List<String> HTTPS_HOSTS = List.of("api.m.streaming.example", "www.streaming.example",
-            "static.file.streaming.example", "live.streaming.example", "storage.googleapis.com");
+    static final List<String> HTTPS_HOSTS = List.of("api.example", "board.example", "search.example", "api.m.streaming.example",
+            "www.streaming.example", "static.file.streaming.example", "live.streaming.example", "storage.googleapis.com");
     static final String STORE_PASSWORD = "stand-in";
     private static final String RUNNING = "stubs.http.address";
 
