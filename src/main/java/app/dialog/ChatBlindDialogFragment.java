@@ -114,7 +114,7 @@ public class ChatBlindDialogFragment extends BaseDialogFragment<ChatNoticeBindin
 		if (waitTime <= 0) {
 			disposeCountdown();
 			EventBus.getInstance().postType(EventType.PLAYER_CONTINUE_VIEW_CHAT_BLIND);
-			dismiss();
+			dismissAllowingStateLoss();
 		}
 		waitTime -= 1000;
 	}
