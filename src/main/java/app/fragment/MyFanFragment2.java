@@ -93,8 +93,9 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // endReached is only cleared by a non-empty response that reports more pages, so
-                // this stops paging after the last page.
+                // endReached is set while a page is loading and only cleared by a non-empty response
+                // that reports more pages, so this stops paging while a page loads and after the
+                // last page.
                 if (endReached) {
                     return;
                 }
@@ -107,6 +108,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
                 if (!recyclerView.canScrollHorizontally(1)) {
                     // Pages start at 1; the pre-increment moves to the next page before asking for
                     // it.
+                    endReached = true;
                     presenter.requestFavoriteLive(sortKey, ++pageIndex);
                 }
             }
@@ -206,8 +208,8 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
 
         Logger.log("responseLiveList : " + responseLiveList);
 
-        // A failed result or an empty page reports false and leaves the list and endReached
-        // unchanged.
+        // A failed result or an empty page reports false, leaves the list unchanged and, with
+        // endReached still set, ends paging.
         if (responseLiveList.result == 1 && responseLiveList.data.list.size() > 0) {
             EventBus.getInstance().postEvent(new EventMessage(EventType.MY_FAN_API_STATE, 1, true));
 
@@ -243,6 +245,7 @@ public class MyFanFragment2 extends BaseFragment<SortRecyclerBinding> implements
         // Start on view count order, matching the title set in setupViews.
         sortKey = "view_cnt";
         pageIndex = 0;
+        endReached = true;
         presenter.requestFavoriteLive(sortKey, ++pageIndex);
 
         final MyFanFragment2 fragment = this;
