@@ -1667,12 +1667,13 @@ public class VodVideoActivity extends BaseBindingActivity<AutoNextPlayBinding> i
     }
 
     /**
-     * Also restarts the trim subscription through startReplayTimer, which cancels its previous one
-     * first.
+     * Also restarts the trim subscription through startReplayTimer. Each cancels its previous
+     * subscription first.
      */
     private void startVodChatting() {
         Logger.debug("startVodChatting");
         startReplayTimer();
+        cancelChattingTimer();
         chattingTimer = Observable.interval(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::appendChatItem);
