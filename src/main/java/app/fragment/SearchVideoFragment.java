@@ -150,9 +150,10 @@ public class SearchVideoFragment extends BaseFragment<ContentListBinding> implem
 
     private void onLiveEndBroadcast(EventMessage msg) {
         isNewSearch = true;
-        // Page 0 with firstPage false, so no VOD search follows. isNewSearch makes the
-        // response replace the live list.
-        searchPresenter.searchLive(searchWord, 0, 40, false);
+        // Page 1 again with firstPage false, so no VOD search follows. isNewSearch makes the
+        // response replace the live list, and paging goes on from it.
+        livePage = 0;
+        searchPresenter.searchLive(searchWord, ++livePage, 40, false);
     }
 
     private void showResultsFocus(Long i) {
