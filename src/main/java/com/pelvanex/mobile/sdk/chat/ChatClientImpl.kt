@@ -275,8 +275,8 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
         var fanTicket = ""
         var flag: Int
 
-        // Repeats stop's streamer teardown inline, without stop's clearing of the two worker
-        // threads' queues, so commands queued behind this Start still run.
+        // Repeats stop's streamer teardown inline, without stop's clearing of the SDK-to-app
+        // thread's queue; commands queued behind this Start still run, as they do after stop.
         if (isConnected) {
             AppLog.log(TAG, "already connected")
             callback.removeCallbacksAndMessages(null)
@@ -324,10 +324,11 @@ class ChatClientImpl(val id: String) : ChatClient, ChatStreamer.ChattingCallback
         streamer.disconnectChat()
         streamer.uninit()
 
-        // Clears pending work on all three handlers, so queued app commands and undelivered events
-        // are dropped, not sent after the disconnect.
+        // Clears pending work on the callback and SDK-to-app handlers, so undelivered events are
+        // dropped, not sent after the disconnect. Stop runs on the AppToSDK thread, whose queue
+        // holds what the app asked for after the stop (a new Start, or release's teardown), so
+        // that queue is left to run.
         callback.removeCallbacksAndMessages(null)
-        appToSDKHandler?.removeCallbacksAndMessages(null)
         sdkToAppHandler?.removeCallbacksAndMessages(null)
 
         AppLog.log(TAG, "out")
