@@ -406,9 +406,14 @@ class LiveTalkOn : JanusRTCInterface, PeerConnectionClient.PeerConnectionEvents 
     override fun onFullRoom() {
         AppLog.log(TAG, "onFullRoom")
         // Same pattern as onDisconnect: the 1015 message from stop carries isFull, so a full room
-        // can be told apart from other endings.
-        talkOnInfoMap[myHandleId]?.also {
-            it.isFull = true
+        // can be told apart from other endings. A room found full before the publisher joined has
+        // no local entry yet, so one is made around localRender for stop to send and release.
+        synchronized(lock) {
+            if (isPlaying) {
+                talkOnInfoMap.getOrPut(myHandleId) {
+                    LiveTalkOnInfo(myHandleId, localRender, "", "", enableVideo, enableAudio, true)
+                }.isFull = true
+            }
         }
         stop(true)
     }
