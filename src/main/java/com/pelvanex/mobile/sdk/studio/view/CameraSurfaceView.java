@@ -1,11 +1,11 @@
 /*
  * Displays a camera feed and can also send it to an encoder, drawing both with a dedicated render
  * thread. startRendering starts that thread and blocks until it has made a GL surface on this
- * view's holder and initialised ManagerRender. The thread then draws one frame per frame period to
- * the preview. Once start() has attached an encoder surface, it draws the same frame again to that
- * surface with a timestamp. Filters queued from any thread are applied on the render thread, and
- * the sizes must be set before startRendering because initGl reads them only once. The shared lock
- * guards the encoder surface and the thread handle.
+ * view's holder and initialised ManagerRender, or has failed to. The thread then draws one frame
+ * per frame period to the preview. Once start() has attached an encoder surface, it draws the same
+ * frame again to that surface with a timestamp. Filters queued from any thread are applied on the
+ * render thread, and the sizes must be set before startRendering because initGl reads them only
+ * once. The shared lock guards the encoder surface and the thread handle.
  */
 package com.pelvanex.mobile.sdk.studio.view;
 
@@ -54,7 +54,8 @@ public class CameraSurfaceView extends SurfaceView implements Runnable {
      */
     private final BlockingQueue<Filter> filterQueue = new LinkedBlockingQueue<>();
     /**
-     * Starts at zero permits so startRendering blocks until run releases one after initGl.
+     * Starts at zero permits so startRendering blocks until run releases one after initGl, or
+     * after a failed setup.
      */
     private final Semaphore semaphore = new Semaphore(0);
     private Thread thread = null;
@@ -253,7 +254,8 @@ public class CameraSurfaceView extends SurfaceView implements Runnable {
             AppLog.debug(TAG, "in thread.start out");
 
             AppLog.debug(TAG, "semaphore.acquire in");
-            // Returns only after run has created the preview surface and called initGl.
+            // Returns only after run has created the preview surface and called initGl, or has
+            // failed to.
             semaphore.acquireUninterruptibly();
             AppLog.debug(TAG, "semaphore.acquire out");
         }
@@ -267,6 +269,7 @@ public class CameraSurfaceView extends SurfaceView implements Runnable {
             return;
         }
 
+        Thread renderThread;
         synchronized (this.lock) {
             running = false;
 
@@ -276,17 +279,18 @@ public class CameraSurfaceView extends SurfaceView implements Runnable {
             thread.interrupt();
             AppLog.debug(TAG, "in interrupt out");
 
-            try {
-                AppLog.debug(TAG, "thread.join in");
-                // Waits at most 300 ms; the handle is cleared even if the thread is still
-                // finishing its release.
-                thread.join(300);
-                AppLog.debug(TAG, "thread.join out");
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-
+            renderThread = thread;
             thread = null;
+        }
+
+        try {
+            AppLog.debug(TAG, "thread.join in");
+            // Joined outside the lock, so a thread waiting on it for the encoder draw can finish
+            // its frame and its release. Waits at most 300 ms.
+            renderThread.join(300);
+            AppLog.debug(TAG, "thread.join out");
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
 
         AppLog.debug(TAG, "out");
@@ -295,6 +299,7 @@ public class CameraSurfaceView extends SurfaceView implements Runnable {
     @Override
     public void run() {
         long interval;
+        boolean initDone = false;
 
         AppLog.debug(TAG, "run frameRate:" + config.videoFramerate);
 
@@ -307,6 +312,7 @@ public class CameraSurfaceView extends SurfaceView implements Runnable {
             this.managerRender.initGl(getContext(), this.encoderWidth, this.encoderHeight, this.previewWidth, this.previewHeight, this.cameraWidth, this.cameraHeight);
             AppLog.debug(TAG, "semaphore.release in");
             this.semaphore.release();
+            initDone = true;
             AppLog.debug(TAG, "semaphore.release out");
 
             // The frame interval in nanoseconds, for example 1,000,000,000 / 30 = 33,333,333.
@@ -362,6 +368,10 @@ public class CameraSurfaceView extends SurfaceView implements Runnable {
         } catch (Exception e) {
             AppLog.error(TAG, "Exception during initialization or rendering", e);
         } finally {
+            // A failed setup still releases the permit, so startRendering does not wait forever.
+            if (!initDone) {
+                this.semaphore.release();
+            }
             // Cleanup runs on the render thread; the preview surface is released after the
             // renderer.
             try {
