@@ -6,7 +6,7 @@
  * case whose analyzer turns each frame into a rotated, mirrored bitmap for detectAsync. Results
  * come back through listener callbacks that build one JSON message per landmark group, and isStop
  * gates those callbacks. release stops the thread, camera, executor and landmarkers, and calls
- * onComplete once the camera reports it has closed.
+ * onComplete once the camera reports it has closed, or at once if the camera never opened.
  */
 package com.pelvanex.mobile.sdk.studio.virtual
 
@@ -119,8 +119,9 @@ class MediapipeManager(context: Context) : LifecycleOwner {
      */
     private var backgroundExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     /**
-     * Completed by the camera-state observer when the camera closes after having opened. release
-     * chains onComplete on it. A CompletableFuture stays completed once done.
+     * Completed by the camera-state observer when the camera closes after having opened, or by
+     * release when the camera never opened. release chains onComplete on it. A CompletableFuture
+     * stays completed once done.
      */
     private val closeFuture = CompletableFuture<Void>()
     private var camera: Camera? = null
@@ -179,16 +180,22 @@ class MediapipeManager(context: Context) : LifecycleOwner {
                 // write.
                 taskFile.delete() 
                 // The download copies the whole response body into the task file. Exceptions from
-                // the connection or the copy are not caught here, so they reach runCatching.
+                // the connection or the copy delete the partial file and are rethrown, so they
+                // reach runCatching and the next start downloads again instead of reusing it.
                 withContext(k0_2.c()) {
                     val url = URL(if(isFaceTrakingMode) FACE_TASK_FILE_URL else HOLISTIC_TASK_FILE_URL)
                     val connection = url.openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
 
-                    connection.inputStream.use { input ->
-                        FileOutputStream(taskFile).use { output ->
-                            input.copyTo(output)
+                    try {
+                        connection.inputStream.use { input ->
+                            FileOutputStream(taskFile).use { output ->
+                                input.copyTo(output)
+                            }
                         }
+                    } catch (e: Exception) {
+                        taskFile.delete()
+                        throw e
                     }
                 }
             }
@@ -317,7 +324,7 @@ class MediapipeManager(context: Context) : LifecycleOwner {
                     landmarkObj.put("x", landmark.x())
                     landmarkObj.put("y", landmark.y())
                     landmarkObj.put("z", landmark.z())
-                    landmarkObj.put("visibility", landmark.visibility())
+                    landmarkObj.put("visibility", landmark.visibility().orElse(0f))
                     jsonDataArray.put(landmarkObj)
                 }
                 jsonData.put("facelandmark", jsonDataArray)
@@ -353,7 +360,7 @@ class MediapipeManager(context: Context) : LifecycleOwner {
                     landmarkObj.put("x", landmark.x())
                     landmarkObj.put("y", landmark.y())
                     landmarkObj.put("z", landmark.z())
-                    landmarkObj.put("visibility", landmark.visibility())
+                    landmarkObj.put("visibility", landmark.visibility().orElse(0f))
                     jsonDataArray.put(landmarkObj)
                 }
                 jsonData.put("facelandmark", jsonDataArray)
@@ -399,7 +406,7 @@ class MediapipeManager(context: Context) : LifecycleOwner {
                     landmarkObj.put("x", landmark.x())
                     landmarkObj.put("y", landmark.y())
                     landmarkObj.put("z", landmark.z())
-                    landmarkObj.put("visibility", landmark.visibility())
+                    landmarkObj.put("visibility", landmark.visibility().orElse(0f))
 
                     handPoseDataArray.put(landmarkObj)
                 }
@@ -429,7 +436,7 @@ class MediapipeManager(context: Context) : LifecycleOwner {
                     landmarkObj.put("x", landmark.x())
                     landmarkObj.put("y", landmark.y())
                     landmarkObj.put("z", landmark.z())
-                    landmarkObj.put("visibility", landmark.visibility())
+                    landmarkObj.put("visibility", landmark.visibility().orElse(0f))
 
                     handPoseDataArray.put(landmarkObj)
                 }
@@ -790,6 +797,12 @@ class MediapipeManager(context: Context) : LifecycleOwner {
             modelBuffer = null
 
             currentRotation = -1
+
+            // A camera that never opened (binding failed, or release came before OPEN) sends no
+            // CLOSED state the observer acts on, so closeFuture is completed here.
+            if (!isRunning) {
+                closeFuture.complete(null)
+            }
 
             // onComplete runs once the camera observer has completed closeFuture, on the thread
             // that completes it, or at once if it is already complete. The exceptionally branch
