@@ -230,8 +230,8 @@ object VirtualHelper {
 
     /**
      * Chooses the limit box from the orientation. A square image counts as portrait. The output
-     * size comes from the limits, not from the source's proportions. For example, 4000x3000
-     * becomes 2560 wide and about 1440 high after toInt truncation. 3000x3000 becomes 1440x2560.
+     * fits inside the limits and keeps the source's proportions. For example, 4000x3000 becomes
+     * 1920x1440. 3000x3000 becomes 1440x1440.
      */
     private fun scaleDownBitmap(bitmap: Bitmap): Bitmap {
         val width = bitmap.width
@@ -252,10 +252,10 @@ object VirtualHelper {
 
         // 비율을 유지하면서 스케일 계산
         val (scaledWidth, scaledHeight) = if (width > height) {
-            // 가로가 긴 경우 - 16:9 비율 유지
-            val targetRatio = 16f / 9f
-            // maxWidth/maxHeight equals 16/9 here, so the comparison falls through to the
-            // width-based branch.
+            // 가로가 긴 경우 - 원본 비율 유지
+            val targetRatio = width.toFloat() / height.toFloat()
+            // A source wider than the 16:9 limit box takes the width-based branch, a narrower one
+            // the height-based branch.
             val currentRatio = maxWidth.toFloat() / maxHeight.toFloat()
 
             if (currentRatio > targetRatio) {
@@ -270,10 +270,10 @@ object VirtualHelper {
                 Pair(newWidth, newHeight)
             }
         } else {
-            // 세로가 긴 경우 - 9:16 비율 유지
-            val targetRatio = 9f / 16f
-            // 1440/2560 is exactly 0.5625, the same as targetRatio, so the else branch gives
-            // exactly 1440x2560.
+            // 세로가 긴 경우 - 원본 비율 유지
+            val targetRatio = width.toFloat() / height.toFloat()
+            // A source narrower than the 9:16 limit box takes the height-based branch, a wider
+            // one, such as a square, the width-based branch.
             val currentRatio = maxWidth.toFloat() / maxHeight.toFloat()
 
             if (currentRatio > targetRatio) {
