@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
-import java.io.IOException;
 import java.util.List;
 
 import kr.co.pelvanex.atv.AppRunner;
@@ -14,10 +13,6 @@ import kr.co.pelvanex.atv.ScreenTestBase;
 import kr.co.pelvanex.atv.TvResources;
 import kr.co.pelvanex.atv.activity.LiveVideoActivity;
 import kr.co.pelvanex.atv.model.VideoInfo;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +32,6 @@ public class LiveMenuTest extends ScreenTestBase {
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT).run(300);
         for (int i = 0; i < downs; i++) app.key(KeyEvent.KEYCODE_DPAD_DOWN).run(300);
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT).settle();
-    }
-
-    private static void standIn(String path) throws IOException {
-        Request request = new Request.Builder().url("http://api.example/stand-in/" + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertEquals(200, response.code());
-        }
     }
 
     @Test

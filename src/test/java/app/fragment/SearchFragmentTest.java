@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +33,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.LiveSearchResultAdapter;
 import app.dialog.VoiceDialogFragment;
+import app.event.EventBus;
+import app.event.EventType;
 import app.preferences.AppPreferences;
 import kr.co.pelvanex.atv.AppRunner;
 import kr.co.pelvanex.atv.R;
@@ -115,6 +119,42 @@ public class SearchFragmentTest extends ScreenTestBase {
         assertEquals("live", info.broadType);
         assertEquals("5004", info.broadNo);
         assertEquals("kai_esports", info.bjId);
+    }
+
+    @Test
+    public void afterABroadcastEndsTheLiveRowPagesOnFromItsFirstPage() throws Exception {
+        standIn("lives?broad_no=5004&copies=50");
+        try {
+            openSearch();
+            search("league");
+            RecyclerView lives = rowOf(app.activity().getWindow().getDecorView(), LiveSearchResultAdapter.class);
+            int allPages = scrollToTheEnd(lives);
+            assertTrue(allPages > 42);
+
+            // the end dialog of a live screen tells the lists that a broadcast ended
+            EventBus.getInstance().postType(EventType.LIVE_END_BROADCAST);
+            app.settle();
+            assertEquals(allPages, scrollToTheEnd(lives));
+        } finally {
+            standIn("lives?broad_no=5004&copies=0");
+        }
+    }
+
+    private int scrollToTheEnd(RecyclerView row) {
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+        app.settle();
+        return row.getAdapter().getItemCount();
+    }
+
+    private static RecyclerView rowOf(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = rowOf(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

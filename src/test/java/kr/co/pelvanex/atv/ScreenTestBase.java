@@ -1,8 +1,14 @@
 package kr.co.pelvanex.atv;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Context;
 
 import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,5 +32,13 @@ public abstract class ScreenTestBase {
     @After
     public void closeApp() {
         app.close();
+    }
+
+    /** Asks the stand-in's own test entry, such as copies of a live, and checks that it answered. */
+    protected static void standIn(String path) throws IOException {
+        Request request = new Request.Builder().url("http://api.example/stand-in/" + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 }

@@ -26,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.api.AtvApi;
@@ -138,6 +139,8 @@ public class LiveVideoActivityTest {
         app.until(() -> chatServer.users(5001).contains("tvtester"));
         List<Message> atOther = joinAs("guest2");
         app.until(() -> chatServer.users(5001).contains("guest2"));
+        // an ordinary viewer's join is not announced as a top fan's
+        app.until(() -> app.texts().contains("guest2 (guest2) has joined."));
 
         otherViewer.processCommand(new ChatCommand.Message("hello from the sofa", 0));
         app.until(() -> app.texts().contains("hello from the sofa"));
@@ -196,6 +199,7 @@ public class LiveVideoActivityTest {
 
     @Test
     public void leavingTheScreenLeavesTheRoom() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         app = AppRunner.launch(liveItem("5001", "mira_live", "Mira"));
         app.until(() -> chatServer.users(5001).size() == 1);
         awaitControllerClosed(app);
@@ -208,6 +212,11 @@ public class LiveVideoActivityTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!chatServer.users(5001).isEmpty()) {
             assertTrue("still in the room", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        // the release queued behind the Stop ends the chat client's own threads
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("AppToSDK_Chat_") && !before.contains(t))) {
+            assertTrue("the chat client's thread still runs", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
     }
