@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,16 +64,18 @@ public class SearchFragmentTest extends ScreenTestBase {
 
     /** Clicks the item that shows the text, as the remote's centre key does. */
     private void click(String text) {
-        View view = find(app.activity().getWindow().getDecorView(), text);
+        View view = find(app.activity().getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString()));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+    /** The first view of the tree, in drawing order, that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
@@ -127,7 +130,8 @@ public class SearchFragmentTest extends ScreenTestBase {
         try {
             openSearch();
             search("league");
-            RecyclerView lives = rowOf(app.activity().getWindow().getDecorView(), LiveSearchResultAdapter.class);
+            RecyclerView lives = (RecyclerView) find(app.activity().getWindow().getDecorView(),
+                    v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof LiveSearchResultAdapter);
             int allPages = scrollToTheEnd(lives);
             assertTrue(allPages > 42);
 
@@ -144,17 +148,6 @@ public class SearchFragmentTest extends ScreenTestBase {
         row.scrollToPosition(row.getAdapter().getItemCount() - 1);
         app.settle();
         return row.getAdapter().getItemCount();
-    }
-
-    private static RecyclerView rowOf(View view, Class<?> adapter) {
-        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = rowOf(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
